@@ -1,0 +1,44 @@
+package unnamed;
+
+import cn.zhui.client3783507.BaseActivity;
+import cn.zhui.client3783507.view.WeShopDetailPageView;
+
+/**
+ * Sends the add-to-cart request and posts the result to the UI thread.
+ */
+final class AddToCartRunnable implements Runnable {
+    final ExpandToggleClickListener toggleListener;
+
+    AddToCartRunnable(ExpandToggleClickListener paramExpandToggleClickListener) {
+        this.toggleListener = paramExpandToggleClickListener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            BaseActivity localBaseActivity = WeShopDetailPageView.getActivity(this.toggleListener.detailView);
+            long l1 = WeShopDetailPageView.getItemId(this.toggleListener.detailView);
+            long l2 = WeShopDetailPageView.getSelectedSkuId(this.toggleListener.detailView);
+            int i = WeShopDetailPageView.getQuantityPicker(this.toggleListener.detailView).getValue();
+            // SkuId may be -1 when no full selection was made; how the server handles that is its
+            // own concern.
+            String str = ApiConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsShopCartAdd." + ApiConfig.apiExtension + "?ItemID=" + l1 + "&SkuId=" + l2 + "&Num=" + i + ApiConfig.getCommonParams(localBaseActivity);
+            CartResult localCartResult = new CartResult(HttpHelper.request(localBaseActivity, str, 0, true, false));
+            if (localCartResult.status.success) {
+                // A success with count 0 shows nothing to the user.
+                if (localCartResult.count > 0)
+                    WeShopDetailPageView.getHandler(this.toggleListener.detailView).post(new AddToCartSuccessRunnable(this, localCartResult));
+            } else {
+                WeShopDetailPageView.getHandler(this.toggleListener.detailView).post(new AddToCartFailedRunnable(this, localCartResult));
+            }
+            // Dismissed from this worker thread. The success runnable dismisses it again on the UI
+            // thread.
+            WeShopDetailPageView.getLoadingDialog(this.toggleListener.detailView).dismiss();
+        } catch (Exception localException) {
+            localException.printStackTrace();
+            WeShopDetailPageView.getLoadingDialog(this.toggleListener.detailView).dismiss();
+            // The dialog is closed before the error message is posted.
+            WeShopDetailPageView.getHandler(this.toggleListener.detailView).post(new AddToCartErrorRunnable(this, localException));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3783507.MyApplication;
+import cn.zhui.client3783507.view.WeShopDetailPageView;
+
+/**
+ * Shows the added toast and updates the cart badge on the UI thread.
+ */
+final  class AddToCartSuccessRunnable implements Runnable {
+    private AddToCartRunnable cartRunnable;
+    private CartResult cartResult;
+
+    AddToCartSuccessRunnable(AddToCartRunnable paramAddToCartRunnable, CartResult paramCartResult) {
+        this.cartRunnable = paramAddToCartRunnable;
+        this.cartResult = paramCartResult;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(WeShopDetailPageView.getActivity(this.cartRunnable.toggleListener.detailView), WeShopDetailPageView.getActivity(this.cartRunnable.toggleListener.detailView).getResources().getString(2131165640), 0).show();
+        WeShopDetailPageView.getCartBadge(this.cartRunnable.toggleListener.detailView).setVisibility(0);
+        WeShopDetailPageView.getCartBadge(this.cartRunnable.toggleListener.detailView).setText(this.cartResult.count + "");
+        // The new count is also stored globally so other screens can show it.
+        MyApplication.cartCount = this.cartResult.count;
+        WeShopDetailPageView.getLoadingDialog(this.cartRunnable.toggleListener.detailView).dismiss();
+    }
+}

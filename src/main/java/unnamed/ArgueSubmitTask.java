@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3783507.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Background send of the argue message; the response is read from its StatusInfo node.
+ */
+final class ArgueSubmitTask implements Runnable {
+	
+	private ArgueSubmitListener parent;
+	
+	ArgueSubmitTask(ArgueSubmitListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			WeShopArgueActivity act = this.parent.activity;
+			String n = WeShopArgueActivity.getOrder(this.parent.activity).queryString;
+			String msg = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
+			// The message is URL-encoded; the order query string comes first, unencoded, joined
+			// with &.
+			String url = ApiConfig.getBaseUrl(act, "") + "/weshop/order/WsOrderArgue." + ApiConfig.pageExt + "?" + n + "&msg=" + URLEncoder.encode(msg) + ApiConfig.getQuerySuffix(act);
+			ResponseNode elements = HttpRequester.request(act, url, 0, true, false);
+			ApiResponse rsp = new ApiResponse(elements.child("StatusInfo"));
+			// The dialog is dismissed and a Toast is shown from this worker thread, not the UI
+			// thread.
+			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
+			if (!rsp.success) {
+				Toast.makeText(this.parent.activity, rsp.message, Toast.LENGTH_SHORT).show();
+			} else {
+				// Result 60235 tells the caller the argument was sent.
+				this.parent.activity.setResult(60235);
+				this.parent.activity.finish();
+			}
+		}
+		catch (Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+}

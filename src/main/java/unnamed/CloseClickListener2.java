@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3783507.ImageViewerActivity;
+
+/**
+ * Closes the image viewer.
+ */
+public final class CloseClickListener2 implements View.OnClickListener {
+	private ImageViewerActivity activity;
+	
+	public CloseClickListener2(ImageViewerActivity a) {
+		this.activity=a;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		this.activity.finish();
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3783507.view.WeShopCommentListView;
+
+import java.util.Iterator;
+
+/**
+ * Toggles between all comments and the user's own comments, fetching page 1 of 20. UI work is
+ * posted back through the view's handler.
+ */
+public final class CommentLoadTask implements Runnable {
+	public CommentLoadTask(WeShopCommentListView commentListView) {
+		this.commentListView = commentListView;
+	}
+	final WeShopCommentListView commentListView;
+	@Override
+	public final void run() {
+		try {
+			CommentPage commentPage;
+			// The self-only flag is read before it is flipped, so each run switches the filter. If
+			// it was set, the base URL is used; otherwise "&self=1" is appended.
+			if (WeShopCommentListView.isSelfOnly(commentListView)) {
+				WeShopCommentListView.getCommentAction(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
+				commentPage = AppUtils.fetchComments(WeShopCommentListView.getHostContext(commentListView), WeShopCommentListView.getCommentAction(commentListView).url, 1, 20);
+				WeShopCommentListView.setSelfOnly(commentListView, false);
+			} else {
+				// The URL is stored on the action before fetching so later submits parse the same
+				// query string.
+				WeShopCommentListView.getCommentAction(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView)+"&self=1";
+				commentPage = AppUtils.fetchComments(WeShopCommentListView.getHostContext(commentListView), WeShopCommentListView.getCommentAction(commentListView).url, 1, 20);
+				WeShopCommentListView.setSelfOnly(commentListView, true);
+			}
+			if (commentPage.status.success) {
+				WeShopCommentListView.setPageCount(commentListView, commentPage.paging.pageCount);
+				WeShopCommentListView.setCurrentPage(commentListView, commentPage.paging.pageIndex);
+				// Example: pageIndex 3 of pageCount 3 marks the list fully loaded, so no further
+				// pages are requested.
+				if (WeShopCommentListView.getCurrentPage(commentListView) == WeShopCommentListView.getPageCount(commentListView)) {
+					WeShopCommentListView.getCommentList(commentListView).allLoaded = true;
+				} else {
+					WeShopCommentListView.getCommentList(commentListView).allLoaded = false;
+				}
+				// An empty result leaves the old comments in place and resets the URL to the base
+				// one. The self-only flag has already been flipped at this point.
+				if (commentPage.comments.size() > 0) {
+					WeShopCommentListView.getComments(commentListView).clear();
+					Iterator<CommentItem> it = commentPage.comments.iterator(); 
+					while (it.hasNext()) {
+						WeShopCommentListView.getComments(commentListView).add(it.next());
+					}
+					// Without an adapter there is nothing to refresh, so no UI update is posted.
+					if (WeShopCommentListView.getCommentAdapter(commentListView) != null) {
+						WeShopCommentListView.getUiHandler(commentListView).post(new CommentLoadSuccessRunnable(this));
+					}
+				} else {
+					WeShopCommentListView.getCommentAction(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
+					Toast.makeText(WeShopCommentListView.getHostContext(commentListView), WeShopCommentListView.getHostContext(commentListView).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
+				}
+			} 
+		} catch (Exception e) {
+			e.printStackTrace();
+			WeShopCommentListView.getUiHandler(commentListView).post(new CommentLoadFailureRunnable(this));
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.zhui.client3783507.MyCouponActivity;
+
+/**
+ * Closes the dialog. The activity argument is accepted but not kept.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+	
+	private Dialog dialog;
+	
+	public DialogDismissListener(MyCouponActivity activity, Dialog dialog) {
+		super();
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3783507.view.WeShopMyOrderView;
+
+/**
+ * Only dismisses the dialog; the view passed in is not kept.
+ */
+public final class DismissMyOrderDialogListener
+  implements DialogInterface.OnClickListener
+{
+  public DismissMyOrderDialogListener(WeShopMyOrderView paramWeShopMyOrderView)
+  {
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

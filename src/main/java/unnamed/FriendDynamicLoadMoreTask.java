@@ -1,0 +1,49 @@
+package unnamed;
+
+import cn.zhui.client3783507.view.WeShopFriendDynamicView;
+
+/**
+ * Fetches the page stored as current, filters it and appends it after 2 seconds.
+ */
+public final class FriendDynamicLoadMoreTask implements Runnable {
+
+	final WeShopFriendDynamicView view;
+
+	public FriendDynamicLoadMoreTask(final WeShopFriendDynamicView view) {
+		this.view = view;
+	}
+
+	public final void run() {
+		try {
+			// Requests the stored current page number; any increment is assumed to happen
+			// elsewhere.
+			final FriendDynamicPage page = ApiClient.getFriendDynamics(WeShopFriendDynamicView
+					.getActivity(view), WeShopFriendDynamicView.getCurrentPage(view), 20);
+			if (page.status.success) {
+				WeShopFriendDynamicView.setCurrentPage(view, page.pageInfo.current);
+				WeShopFriendDynamicView.setTotalPages(view, page.pageInfo.total);
+
+				if (WeShopFriendDynamicView.getCurrentPage(view) == WeShopFriendDynamicView.getTotalPages(view)) {
+					WeShopFriendDynamicView.getDynamicListView(view).noMoreData = true;
+				} else {
+					WeShopFriendDynamicView.getDynamicListView(view).noMoreData = false;
+				}
+
+				// drop type 4 entries that carry no payload
+				for (int i = 0; i < page.items.size(); i++) {
+					if (((FriendDynamic) page.items.get(i)).type == 4) {
+						if (((FriendDynamic) page.items.get(i)).detail.payload == null) {
+							page.items.remove(i);
+							i--;
+						}
+					}
+				}
+
+				WeShopFriendDynamicView.getUiHandler(view).postDelayed(new FriendDynamicAppendTask(this, page),2000);
+			}
+		} catch (final Exception e) {
+			e.printStackTrace();
+
+		}
+	}
+}

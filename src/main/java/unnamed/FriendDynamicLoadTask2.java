@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.zhui.client3783507.view.WeShopFriendDynamicView;
+
+/**
+ * Reloads the first page of 20 friend dynamics and posts a refresh after a 2 second delay.
+ */
+public final class FriendDynamicLoadTask2 implements Runnable {
+	final WeShopFriendDynamicView view;
+	
+	public FriendDynamicLoadTask2(final WeShopFriendDynamicView view) {
+		this.view = view;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			final FriendDynamicPage page = ApiClient.getFriendDynamics(WeShopFriendDynamicView
+					.getActivity(view), 1, 20);
+
+			if (page.status.success) {
+				WeShopFriendDynamicView.setCurrentPage(view, page.pageInfo.current);
+				WeShopFriendDynamicView.setTotalPages(view, page.pageInfo.total);
+				// More data is allowed whenever the current page differs from the total.
+				if (WeShopFriendDynamicView.getCurrentPage(view) == WeShopFriendDynamicView.getTotalPages(view)) {
+					WeShopFriendDynamicView.getDynamicListView(view).noMoreData = true;
+				} else {
+					WeShopFriendDynamicView.getDynamicListView(view).noMoreData = false;
+				}
+
+				WeShopFriendDynamicView.getUiHandler(view).postDelayed(new FriendDynamicRefreshTask(this, page), 2000);
+			}
+		} catch (final Exception e) {
+			e.printStackTrace();
+
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3783507.main;
+
+final class IconClickListener2
+  implements View.OnClickListener
+{
+  private IconLoadTask2 owner;
+
+  IconClickListener2(IconLoadTask2 paramIconLoadTask2)
+  {
+    this.owner = paramIconLoadTask2;
+  }
+
+  public final void onClick(View paramView)
+  {
+    if (this.owner.items.size() > 0)
+    {
+      ActionItem localActionItem = (ActionItem)this.owner.items.get(0);
+      ActionLauncher.launch(this.owner.activity, localActionItem, null);
+      main.getHandler().removeCallbacks(main.getHideTask(this.owner.activity));
+      main.getLoadingView(this.owner.activity).setVisibility(8);
+    }
+  }
+}

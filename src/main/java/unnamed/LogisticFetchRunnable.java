@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client3783507.view.WeShopLogisticView;
+
+/**
+ * Fetches logistics for the selected item off the UI thread and posts the update back.
+ */
+final class LogisticFetchRunnable implements Runnable {
+	LogisticFetchRunnable(LogisticItemClickListener logisticItemClickListener) {
+		this.parent = logisticItemClickListener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			LogisticResponse response = ApiClient.getLogistics(
+					(Context) WeShopLogisticView.getActivity(this.parent.logisticView),
+					this.parent.request.actionParam);
+			// The dialog is dismissed on both success and failure; on failure nothing is posted.
+			WeShopLogisticView.getLoadingDialog(this.parent.logisticView).dismiss();
+			WeShopLogisticView.getPostHandler(this.parent.logisticView).post(
+					new LogisticUpdateTask(this, response));
+		} catch (Exception e) {
+			WeShopLogisticView.getLoadingDialog(this.parent.logisticView).dismiss();
+			e.printStackTrace();
+		}
+	}
+
+	final LogisticItemClickListener parent;
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client3783507.OptionListActivity;
+
+/**
+ * Only the "StatusInfo" object of the reply is read. An exception is only printed, so the progress
+ * dialog shown before this task stays up.
+ */
+final class LogoutTask implements Runnable {
+
+	final LogoutConfirmListener parent;
+	
+	LogoutTask(LogoutConfirmListener parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			OptionListActivity context = parent.parent.owner.activity;
+			String url = ApiConfig.getServerUrl(context, "");
+			url += "/weshop/login/WsUserLogout." + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(context);
+			ApiResponse response = new ApiResponse(HttpClient.fetch(context, url, 0, true, false).getObject("StatusInfo"));
+			if (response.success) {
+				parent.parent.owner.activity.handler.post(new LogoutSuccessTask(this));
+			} else {
+				parent.parent.owner.activity.handler.post(new LogoutFailureTask(this));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

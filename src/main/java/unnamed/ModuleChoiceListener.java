@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3783507.view.ModulePageView;
+
+/**
+ * 响应弹出选择框的点击事件
+ *
+ */
+public final class ModuleChoiceListener implements DialogInterface.OnClickListener {
+	
+	private ModulePageView view;
+	private ApiResponse loadResult;
+	private Context context;
+	private CharSequence[] items;
+	
+	public ModuleChoiceListener(ModulePageView view, ApiResponse loadResult, Context context, CharSequence[] items) {
+		this.view = view;
+		this.loadResult = loadResult;
+		this.context = context;
+		this.items = items;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Indices below the item count launch that item. With 3 items, index 3 reloads only when
+		// hasMore is false, and other indices do nothing.
+		if (which < loadResult.items.size()) {
+			ActionLauncher.launch(context, (ActionItem)loadResult.items.get(which), null);
+        } else if (which == loadResult.items.size() && !loadResult.hasMore) {
+        	new Thread(ModulePageView.getLoadTask(view)).start();
+        } else {
+        	CharSequence[] items = this.items;
+        }
+	}
+
+}

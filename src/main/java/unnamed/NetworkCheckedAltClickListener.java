@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3783507.view.WeShopDetailPageView;
+
+public final class NetworkCheckedAltClickListener implements View.OnClickListener {
+	private WeShopDetailPageView detailView;
+	public NetworkCheckedAltClickListener(WeShopDetailPageView detailView) {
+		this.detailView = detailView;
+	}
+	@Override
+	public final void onClick(View view) {
+		// Launches the same linkAction as NetworkCheckedLinkClickListener, and only when a network
+		// is available.
+		if (AppUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(detailView))) {
+			ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getDetail(detailView).shop.linkAction, null);
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3783507.main;
+import cn.zhui.client3783507.view.WeShopMyOrderView;
+
+/**
+ * Returns to the main screen from the order list.
+ */
+public final class OpenMainClickListener
+  implements View.OnClickListener
+{
+  private WeShopMyOrderView view;
+
+  public OpenMainClickListener(WeShopMyOrderView paramWeShopMyOrderView)
+  {
+    this.view = paramWeShopMyOrderView;
+  }
+
+  public final void onClick(View paramView)
+  {
+    Intent intent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
+    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an
+    // existing main screen is reused and the screens above it are closed.
+    intent.setFlags(67108864);
+    intent.addFlags(536870912);
+    WeShopMyOrderView.getActivity(this.view).startActivity(intent);
+  }
+}

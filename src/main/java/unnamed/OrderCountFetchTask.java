@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client3783507.BaseActivity;
+import cn.zhui.client3783507.view.WeShopUserInfoView;
+
+/**
+ * Requests the per-status order counts and posts them to the UI thread. A failed status shows the
+ * server message instead; exceptions are only logged.
+ */
+public final class OrderCountFetchTask implements Runnable {
+    public OrderCountFetchTask(WeShopUserInfoView para) {
+        userInfoView = para;
+    }
+
+    final WeShopUserInfoView userInfoView;
+
+
+    @Override
+    public final void run() {
+        try {
+            BaseActivity activity = WeShopUserInfoView.getActivity(userInfoView);
+            // The URL is the server base, then the order count path with the configured extension,
+            // then the common query parameters.
+            String str = new StringBuilder().append(ApiConfig.getServerUrl(activity, "")).append("/weshop/order/wsordernumber.").append(ApiConfig.extension).append("?").append(ApiConfig.getCommonParams(activity)).toString();
+            OrderCountResponse bonResponse = new OrderCountResponse(HttpClient.request(activity, str, 0, true, false));
+            if (bonResponse.status.success) {
+                WeShopUserInfoView.getUiHandler(userInfoView).post(new OrderCountUpdateTask(this, bonResponse));
+            } else {
+                WeShopUserInfoView.showMessage(userInfoView, WeShopUserInfoView.getActivity(userInfoView), bonResponse.status.message);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

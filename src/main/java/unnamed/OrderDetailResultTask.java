@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client3783507.view.WeShopOrderDetailPage;
+
+/**
+ * The Class OrderDetailResultTask.
+ */
+final class OrderDetailResultTask
+  implements Runnable
+{
+  private OrderDetailActivityResultListener outer;
+  private int requestCode;
+
+  OrderDetailResultTask(OrderDetailActivityResultListener listener, int code)
+  {
+    this.outer = listener;
+    this.requestCode = code;
+  }
+
+  public final void run()
+  {
+    // Acts only when the stored code is 60235, so a task built from 60234 does nothing.
+    if (this.requestCode == 60235)
+      new Thread(WeShopOrderDetailPage.createLoadRunnable(this.outer.page)).start();
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.zhui.client3783507.view.WeShopMyOrderView;
+
+/**
+ * Fetches one page of orders, 20 per page, for the page index held by the view.
+ */
+public final class OrderLoadRunnable
+  implements Runnable
+{
+  final WeShopMyOrderView view;
+
+  public OrderLoadRunnable(WeShopMyOrderView paramWeShopMyOrderView)
+  {
+    this.view = paramWeShopMyOrderView;
+  }
+
+  public final void run()
+  {
+    // The loading flag stays set on success and on a failed status, and is cleared only when an
+    // exception is thrown.
+    WeShopMyOrderView.setLoading(this.view, true);
+    try
+    {
+      WeShopMyOrderView.setOrderResult(this.view, ApiClient.fetchMyOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).actionItem.actionParam, 20, WeShopMyOrderView.getPageIndex(this.view)));
+      if (!WeShopMyOrderView.getOrderResult(this.view).status.success)
+      {
+        // Despite its name this posts the server's failure message to the UI thread.
+        WeShopMyOrderView.getUiHandler(this.view).post(new OrderLoadSuccessRunnable(this));
+        return;
+      }
+      WeShopMyOrderView.onOrdersLoaded(this.view);
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      WeShopMyOrderView.setLoading(this.view, false);
+      WeShopMyOrderView.getUiHandler(this.view).post(new OrderLoadErrorRunnable(this, localException));
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3783507.view.WeShopMyOrderView;
+
+/**
+ * Shows the status message of a failed order response on the UI thread.
+ */
+final class OrderLoadSuccessRunnable
+  implements Runnable
+{
+  private OrderLoadRunnable task;
+
+  OrderLoadSuccessRunnable(OrderLoadRunnable paramOrderLoadRunnable)
+  {
+    this.task = paramOrderLoadRunnable;
+  }
+
+  public final void run()
+  {
+    WeShopMyOrderView.showMessage(this.task.view, WeShopMyOrderView.getActivity(this.task.view), WeShopMyOrderView.getOrderResult(this.task.view).status.message);
+  }
+}

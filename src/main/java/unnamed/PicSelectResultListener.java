@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3783507.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class PicSelectResultListener implements ActivityResultListener {
+    private WeShopEvaluationView view;
+
+    public PicSelectResultListener(WeShopEvaluationView wesevaluationview) {
+        view = wesevaluationview;
+    }
+
+    @Override
+    public final void onActivityResult(int requestType, int resultCode, Intent data) {
+        ArrayList pictures;
+        // Only a picker result with result code 50000 is handled.
+        if (requestType != 60234 || resultCode != 50000) {
+            return;
+        }
+        pictures = data.getParcelableArrayListExtra("SelectedPics");
+        // A missing list keeps the earlier selection.
+        if (pictures != null) {
+            WeShopEvaluationView.setSelectedPics(view, pictures);
+        }
+        // Zero or one picture shows the single view; more switch to the grid.
+        if (WeShopEvaluationView.getSelectedPics(view).size() <= 1) {
+            WeShopEvaluationView.getSinglePicView(view).setVisibility(View.VISIBLE);
+            WeShopEvaluationView.getPicGrid(view).setVisibility(View.GONE);
+        } else {
+            WeShopEvaluationView.getSinglePicView(view).setVisibility(View.GONE);
+            WeShopEvaluationView.getPicGrid(view).setVisibility(View.VISIBLE);
+            WeShopEvaluationView.setPicAdapter(view, new EvaluationImageAdapter(view, WeShopEvaluationView.getSelectedPics(view)));
+            WeShopEvaluationView.getPicGrid(view).setAdapter(WeShopEvaluationView.getPicAdapter(view));
+            RelativeLayout.LayoutParams parentRule = (RelativeLayout.LayoutParams)WeShopEvaluationView.getBottomLayout(view).getLayoutParams();
+            // Places the bottom layout below the grid by resource id.
+            parentRule.addRule(RelativeLayout.BELOW, 2131362402);
+            WeShopEvaluationView.getBottomLayout(view).setLayoutParams(parentRule);
+            // The last grid item is skipped by the loop bound, and only items under 100 progress
+            // are uploaded.
+            for (int i = 0; i < WeShopEvaluationView.getPicAdapter(view).getCount() - 1; i++) {
+                if (WeShopEvaluationView.getPicAdapter(view).getItemAt(i).progress != 100) {
+                    PhotoUploadTask photoUploadTask = new PhotoUploadTask(view, i);
+                    if (Build.VERSION.SDK_INT >= 11) {
+                        // Each upload gets its own pool so uploads run in parallel.
+                        photoUploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+                    } else {
+                        photoUploadTask.execute(new Void[0]);
+                    }
+                }
+            }
+        }
+    }
+}

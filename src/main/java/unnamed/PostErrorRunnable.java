@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3783507.view.WeShopEvaluationView;
+
+final class PostErrorRunnable implements Runnable {
+    private SubmitRunnable task;
+    private PostResponse result;
+
+    PostErrorRunnable(SubmitRunnable psubmitrunnable, PostResponse ppostresponse) {
+        task = psubmitrunnable;
+        result = ppostresponse;
+    }
+
+    @Override
+    public final void run() {
+        // Shows the server status message from the failed post.
+        WeShopEvaluationView.showMessage(task.listener.view, WeShopEvaluationView.getActivity(task.listener.view), result.status.message);
+    }
+}

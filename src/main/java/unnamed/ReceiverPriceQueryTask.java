@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3783507.view.WeShopOrderSubmitView;
+
+/**
+ * Queries the price again for a new receiver area, using the confirmed count.
+ */
+final class ReceiverPriceQueryTask implements Runnable {
+    final ReceiverAddressResultListener parent;
+
+    ReceiverPriceQueryTask(ReceiverAddressResultListener parent) {
+        this.parent = parent;
+    }
+
+    public final void run() {
+        try {
+            // The confirmed count is used because no quantity change is pending on this path.
+            OrderSubmitResult result = ApiClient.queryOrderPrice(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopOrderSubmitView.getBuyInfo(this.parent.view).itemKey, WeShopOrderSubmitView.getConfirmedCount(this.parent.view), WeShopOrderSubmitView.getReceiverId(this.parent.view), WeShopOrderSubmitView.getBuyInfo(this.parent.view).skuId);
+            WeShopOrderSubmitView.getHandler(this.parent.view).post(new OrderSubmitRefreshTask(this, result));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

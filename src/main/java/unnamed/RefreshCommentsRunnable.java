@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client3783507.view.WeShopCommentListView;
+
+public final class RefreshCommentsRunnable implements Runnable {
+	private WeShopCommentListView commentListView;
+	public RefreshCommentsRunnable(WeShopCommentListView commentListView) {
+		this.commentListView = commentListView;
+	}
+	@Override
+	public final void run() {
+		try {
+			// Always reloads page 1 with 20 items.
+			CommentPage result = ApiClient.loadApprovalComments(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getAction(commentListView).params, 1, 20);
+			// Checks the success flag of the page that was stored earlier, not of the result just
+			// fetched.
+			if (WeShopCommentListView.getCommentPage(commentListView).status.success) {
+				WeShopCommentListView.getComments(commentListView).clear();
+				WeShopCommentListView.setCommentPage(commentListView, result);
+				WeShopCommentListView.refreshList(commentListView);
+			}
+		} catch (Exception e) {
+			// Any failure is only logged and the list is left unchanged.
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import cn.zhui.client3783507.main;
+
+public final class RegisterTask extends AsyncTask
+{
+  Context context;
+  RegisterResponse response;
+  private String title;
+  private boolean success = false;
+
+  public RegisterTask(Context paramContext)
+  {
+    this.context = paramContext;
+  }
+
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    try
+    {
+      Context localContext = this.context;
+      String str = new StringBuilder().append(ApiConfig.getBaseUrl(localContext, "")).append("/passport/UserRegAuto.").append(ApiConfig.extension).append("?DevName=").append(localContext.getString(2131165724)).append(ApiConfig.getParams(localContext)).toString();
+      this.response = new RegisterResponse(HttpClient.get(localContext, str, 0, false, true));
+      this.success = this.response.result.success;
+      this.title = this.response.result.message;
+      return this.success;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    return false;
+  }
+
+  protected final void onPostExecute(Object paramObject)
+  {
+    if (this.success)
+    {
+      ApiConfig.token = this.response.token;
+      String str1 = this.response.password;
+      if (this.context.getString(2131165719).equals(""))
+      {
+        String str2 = this.context.getString(2131165268);
+        String str3 = this.context.getString(2131165256);
+        String str4 = this.response.username;
+        String str5 = this.context.getString(2131165249);
+        new AlertDialog.Builder(this.context).setIcon(2130837672).setTitle(this.title).setMessage(str2 + "：\n\n" + str3 + "：" + str4 + str5 + "：" + str1 + "\n\n" + this.context.getString(2131165404)).show();
+      }
+      SharedPreferences.Editor localEditor = this.context.getSharedPreferences("login", 0).edit();
+      localEditor.putString("loginstr", this.response.token);
+      localEditor.putString("username", this.response.username);
+      localEditor.putString("password", str1);
+      localEditor.commit();
+      main.loaded = true;
+      ApiClient.log("reg success");
+      main.startMain(this.context);
+      main.getLatch().countDown();
+      ApiClient.logDebug("ZhuiDebug", "latch.countDown()");
+    }
+    else if (this.response != null)
+    {
+      main.getHandler().post(new RegisterFailureRunnable(this));
+    }
+    super.onPostExecute(paramObject);
+  }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3783507.component.MyBorderTextView;
+import cn.zhui.client3783507.view.WeShopDetailPageView;
+
+/**
+ * Click on a size option. Mirrors the color listener with the roles swapped.
+ */
+public final class SkuOptionPrimaryClickListener implements View.OnClickListener {
+    private WeShopDetailPageView detailView;
+
+    public SkuOptionPrimaryClickListener(WeShopDetailPageView paramWeShopDetailPageView) {
+        this.detailView = paramWeShopDetailPageView;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        MyBorderTextView localMyBorderTextView1 = (MyBorderTextView) paramView;
+        if (localMyBorderTextView1.isChecked()) {
+            localMyBorderTextView1.setChecked(false);
+            WeShopDetailPageView.setSelectedSizeIndex(this.detailView, -1);
+            WeShopDetailPageView.getSkuSummary(this.detailView).setText("");
+            localMyBorderTextView1.invalidate();
+            // Clearing the size makes every color selectable again.
+            MyBorderTextView[] arrayOfMyBorderTextView2 = WeShopDetailPageView.getColorViews(this.detailView);
+            for (MyBorderTextView localMyBorderTextView2 : arrayOfMyBorderTextView2) {
+                localMyBorderTextView2.setEnabled(true);
+            }
+        } else {
+            for (int j = 0; j < WeShopDetailPageView.getSizeViews(this.detailView).length; j++) {
+                if (paramView != WeShopDetailPageView.getSizeViews(this.detailView)[j]) {
+                    WeShopDetailPageView.getSizeViews(this.detailView)[j].setChecked(false);
+                    WeShopDetailPageView.getSizeViews(this.detailView)[j].invalidate();
+                } else {
+                    WeShopDetailPageView.getSizeViews(this.detailView)[j].setChecked(true);
+                    WeShopDetailPageView.setSelectedSizeIndex(this.detailView, j);
+                    WeShopDetailPageView.getSizeViews(this.detailView)[j].invalidate();
+                }
+            }
+        }
+        if (WeShopDetailPageView.getSelectedSizeIndex(this.detailView) != -1) {
+            // only colors that have a SKU for the chosen size stay selectable
+            for (int i4 = 0; i4 < WeShopDetailPageView.getDetailData(this.detailView).product.rows.size(); i4++) {
+                // Index is color times column count plus size, e.g. color 1, size 2 with 3 columns
+                // gives 5. A null slot means no SKU exists.
+                if (WeShopDetailPageView.getDetailData(this.detailView).product.skus[(WeShopDetailPageView.getDetailData(this.detailView).product.columns.size() * i4 + WeShopDetailPageView.getSelectedSizeIndex(this.detailView))] == null) {
+                    WeShopDetailPageView.getColorViews(this.detailView)[i4].setEnabled(false);
+                } else {
+                    WeShopDetailPageView.getColorViews(this.detailView)[i4].setEnabled(true);
+                }
+            }
+            // Price and stock can be set only once a color is also chosen.
+            if (WeShopDetailPageView.getSelectedColorIndex(this.detailView) != -1) {
+                int i5 = WeShopDetailPageView.getDetailData(this.detailView).product.skus[(WeShopDetailPageView.getSelectedColorIndex(this.detailView) * WeShopDetailPageView.getDetailData(this.detailView).product.columns.size() + WeShopDetailPageView.getSelectedSizeIndex(this.detailView))].stock;
+                WeShopDetailPageView.getSkuSummary(this.detailView).setText(WeShopDetailPageView.getActivity(this.detailView).getString(2131165610).replace("#", String.valueOf(i5)));
+                // Caps the quantity at this SKU's stock.
+                WeShopDetailPageView.getQuantityPicker(this.detailView).setMax(i5);
+                WeShopDetailPageView.setUnitPrice(this.detailView, Double.parseDouble(WeShopDetailPageView.getDetailData(this.detailView).product.skus[(WeShopDetailPageView.getSelectedColorIndex(this.detailView) * WeShopDetailPageView.getDetailData(this.detailView).product.columns.size() + WeShopDetailPageView.getSelectedSizeIndex(this.detailView))].price));
+                WeShopDetailPageView.getTotalPriceView(this.detailView).setText(WeShopDetailPageView.getDetailData(this.detailView).product.priceInfo.symbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(this.detailView) * WeShopDetailPageView.getQuantityPicker(this.detailView).getValue())}));
+                // The same index is computed again; skus, columns and selection must stay
+                // consistent between these reads.
+                long l = WeShopDetailPageView.getDetailData(this.detailView).product.skus[(WeShopDetailPageView.getSelectedColorIndex(this.detailView) * WeShopDetailPageView.getDetailData(this.detailView).product.columns.size() + WeShopDetailPageView.getSelectedSizeIndex(this.detailView))].id;
+                WeShopDetailPageView.setSelectedSkuId(this.detailView, l);
+            }
+        } else {
+            // No size means the base price and the 99999 cap are restored.
+            WeShopDetailPageView.getQuantityPicker(this.detailView).setMax(99999);
+            WeShopDetailPageView.setUnitPrice(this.detailView, Double.parseDouble(WeShopDetailPageView.getDetailData(this.detailView).product.priceInfo.basePrice));
+            WeShopDetailPageView.getTotalPriceView(this.detailView).setText(WeShopDetailPageView.getDetailData(this.detailView).product.priceInfo.symbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(this.detailView) * WeShopDetailPageView.getQuantityPicker(this.detailView).getValue())}));
+            WeShopDetailPageView.setSelectedSkuId(this.detailView, -1L);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client3783507.LocalSettingsActivity;
+
+public final class StartTimePreferenceListener implements Preference.OnPreferenceChangeListener {
+    private LocalSettingsActivity activity;
+    private ListPreference preference;
+
+    public StartTimePreferenceListener(LocalSettingsActivity activity, ListPreference preference) {
+        super();
+        this.activity = activity;
+        this.preference = preference;
+    }
+
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        // 更新起始时间偏好摘要
+        this.preference.setSummary((String) newValue + activity.getString(2131165205));
+        // 保存到共享偏好
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("cn.zhui.client3783507_preferences", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("starttime", (String) newValue);
+        editor.commit();
+        return true;
+    }
+}

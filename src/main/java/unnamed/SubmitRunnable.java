@@ -1,0 +1,53 @@
+package unnamed;
+
+import cn.zhui.client3783507.BaseActivity;
+import cn.zhui.client3783507.view.WeShopEvaluationView;
+
+import java.net.URLEncoder;
+
+final class SubmitRunnable implements  Runnable {
+    final SubmitClickListener listener;
+    private String picIds;
+
+    SubmitRunnable(SubmitClickListener psubmitclicklistener, String pids) {
+        listener = psubmitclicklistener;
+        picIds = pids;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String msg = WeShopEvaluationView.getInputView(listener.view).getText().toString();
+            // Text left empty with pictures attached is replaced by a string resource.
+            if (msg.equals("") && !picIds.equals("")) {
+                msg = WeShopEvaluationView.getActivity(listener.view).getString(2131165316);
+            }
+            // directPost goes through postMessage; other cases call the order-finish URL.
+            if (listener.actionItem.directPost) {
+                PostResponse pr = ApiClient.postMessage(WeShopEvaluationView.getActivity(listener.view), 0L, msg, 0L, 0L, 0L, picIds, WeShopEvaluationView.getOrderParams(listener.view));
+                if (!pr.status.success) {
+                    WeShopEvaluationView.getHandler(listener.view).post(new PostErrorRunnable(this, pr));
+                } else {
+                    WeShopEvaluationView.getHandler(listener.view).post(new PostFailedFinishRunnable(this));
+                }
+            } else {
+                BaseActivity activity = WeShopEvaluationView.getActivity(listener.view);
+                String strdata = WeShopEvaluationView.getOrderParams(listener.view);
+                String picId = picIds;
+                String http = (new StringBuilder(String.valueOf(ApiConfig.getServer(activity, ""))))
+                        .append("/weshop/order/WsOrderFinish.").append(ApiConfig.extension)
+                        .append("?").append(strdata).append("&msg=")
+                        .append(URLEncoder.encode(msg)).append("&PicIds=")
+                        .append(URLEncoder.encode(picId)).append(ApiConfig.getCommonParams(activity)).toString();
+                ApiResponse response = new ApiResponse(HttpClient.request(activity, http, 0, true, false).getJson("StatusInfo"));
+                if (!response.success) {
+                    WeShopEvaluationView.getHandler(listener.view).post(new PostErrorMessageRunnable(this, response));
+                } else {
+                    WeShopEvaluationView.getHandler(listener.view).post(new PostSucceededFinishRunnable(this));
+                }
+            }
+        } catch (Exception exception) {
+            WeShopEvaluationView.getHandler(listener.view).post(new ExceptionMessageRunnable(this, exception));
+        }
+    }
+}

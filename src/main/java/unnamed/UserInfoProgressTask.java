@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.os.Process;
+
+import cn.zhui.client3783507.view.WeShopUserInfoView;
+
+public final class UserInfoProgressTask extends AsyncTask {
+    private WeShopUserInfoView view;
+
+    UserInfoProgressTask(WeShopUserInfoView view) {
+        this.view = view;
+    }
+
+    protected final Object doInBackground(Object[] objArr) {
+        return simulateProgress((Integer[]) objArr);
+    }
+
+    /**
+     * Values are total, step size and step index. Each step moves by the step size, except the
+     * last, which moves only the remainder. The sign follows the step size. For example, total 25,
+     * step 10 gives 10, 10, then 5.
+     */
+    protected final void onProgressUpdate(Object[] objArr) {
+        Integer[] values = (Integer[]) objArr;
+        int user_points = 0;
+        int threadNumber = values[0].intValue() - (Math.abs(values[1].intValue()) * values[2].intValue());
+        if (values[1].intValue() < 0) {
+            if (threadNumber > 0) {
+                user_points = values[1].intValue();
+            } else {
+                user_points = -(Math.abs(values[1].intValue()) - Math.abs(threadNumber));
+            }
+        } else if (threadNumber > 0) {
+            user_points = values[1].intValue();
+        } else {
+            user_points = Math.abs(values[1].intValue()) - Math.abs(threadNumber);
+        }
+        this.view.applyScrollStep(this.view, user_points);
+    }
+
+    protected final void onPreExecute() {
+        Process.setThreadPriority(-19);
+        super.onPreExecute();
+    }
+
+    /**
+     * The step count is the total divided by the step size's magnitude, rounded up. For example,
+     * 25 and 10 give 3 steps. Each step is published about 10 ms apart.
+     */
+    private Void simulateProgress(Integer... integers) {
+        int i;
+        int item = integers[0].intValue() / Math.abs(integers[1].intValue());
+        if (integers[0].intValue() % Math.abs(integers[1].intValue()) != 0) {
+            i = item + 1;
+        } else {
+            i = item;
+        }
+        for (item = 0; item < i; item++) {
+            publishProgress(new Integer[]{integers[0], integers[1], Integer.valueOf(item + 1)});
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+}

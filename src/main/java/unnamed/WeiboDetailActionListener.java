@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.zhui.client3783507.view.WeiboDetailPageView;
+
+public final class WeiboDetailActionListener implements Loadable {
+    private WeiboDetailPageView view;
+
+    public WeiboDetailActionListener(WeiboDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onAction() {
+        WeiboDetailPageView.getHostActivity(this.view).showPageData(WeiboDetailPageView.getPageData(this.view));
+    }
+}
