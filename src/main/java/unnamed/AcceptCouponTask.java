@@ -22,10 +22,10 @@ public final class AcceptCouponTask implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
-			String url = ApiConfig.getBaseUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + this.logId + ApiConfig.getQueryParams(context);
+			String url = ApiConfig.getServerUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + this.logId + ApiConfig.getCommonParams(context);
 			// Only the StatusInfo part of the reply is read. A failed status sends nothing, so the
 			// list is left as it was.
-			ApiResponse r = new ApiResponse(HttpClient.request(context, url, 0, true, false).getValue("StatusInfo"));
+			ApiResponse r = new ApiResponse(HttpClient.request(context, url, 0, true, false).getJsonObject("StatusInfo"));
 			if (r.success) {
 				Message msg = new Message();
 				msg.what=1;

@@ -24,8 +24,8 @@ public final class ActionChoiceClickListener implements DialogInterface.OnClickL
 		// Indices in range map directly onto the actions list, so labels must list actions first
 		// in the same order.
 		if (which < choices.actions.size()) {
-			ActionUtils.runAction(ActionView.getActivity(actionView), (ActionItem) choices.actions.get(which), null);
-		} else if (which == choices.actions.size() && !choices.lastPage) {
+			ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) choices.actions.get(which), null);
+		} else if (which == choices.actions.size() && !choices.hideRetry) {
 			ActionView.getLoadingDialog(actionView).show();
 			new Thread(ActionView.getLoadMoreRunnable(actionView)).start();
 		} else if (which == labels.length - 1) {

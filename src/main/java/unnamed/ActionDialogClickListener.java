@@ -7,7 +7,7 @@ import cn.zhui.client3783507.view.ContentShowView;
 
 /**
  * Dialog choices: the first actions.size() entries launch those actions, and the entry after them
- * reloads unless noReload is set.
+ * reloads unless hideRetry is set.
  */
 public final class ActionDialogClickListener implements
 		android.content.DialogInterface.OnClickListener {
@@ -32,7 +32,7 @@ public final class ActionDialogClickListener implements
 			ActionLauncher.launch(context,
 					(ActionItem) info.actions.get(which),
 					null);
-		} else if (which == info.actions.size() && !info.noReload) {
+		} else if (which == info.actions.size() && !info.hideRetry) {
 			// The entry after the actions reloads the content
 			new Thread(view.loadContent).start();
 		} else {

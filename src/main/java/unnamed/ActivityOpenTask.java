@@ -66,10 +66,10 @@ public final class ActivityOpenTask extends AsyncTask {
 					container.addView(modulePageView);
 				}
 			} else {
-				ActionUtils.showMessage((Activity) context, this.result.status.message, this.result.status);
+				ActionLauncher.showError((Activity) context, this.result.status.message, this.result.status);
 			}
 		} else {
-			ActionUtils.showMessage((Activity) context, context.getString(2131165199), null);
+			ActionLauncher.showError((Activity) context, context.getString(2131165199), null);
 		}
 		// The dialog is dismissed on every path, including failures.
 		dialog.dismiss();

@@ -22,8 +22,8 @@ final class AddToCartRunnable implements Runnable {
             int i = WeShopDetailPageView.getQuantityPicker(this.toggleListener.detailView).getValue();
             // SkuId may be -1 when no full selection was made; how the server handles that is its
             // own concern.
-            String str = ApiConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsShopCartAdd." + ApiConfig.apiExtension + "?ItemID=" + l1 + "&SkuId=" + l2 + "&Num=" + i + ApiConfig.getCommonParams(localBaseActivity);
-            CartResult localCartResult = new CartResult(HttpHelper.request(localBaseActivity, str, 0, true, false));
+            String str = ApiConfig.getServerUrl(localBaseActivity, "") + "/weshop/order/WsShopCartAdd." + ApiConfig.extension + "?ItemID=" + l1 + "&SkuId=" + l2 + "&Num=" + i + ApiConfig.getCommonParams(localBaseActivity);
+            CartResult localCartResult = new CartResult(HttpClient.request(localBaseActivity, str, 0, true, false));
             if (localCartResult.status.success) {
                 // A success with count 0 shows nothing to the user.
                 if (localCartResult.count > 0)

@@ -25,9 +25,9 @@ final class ArgueSubmitTask implements Runnable {
 			String msg = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
 			// The message is URL-encoded; the order query string comes first, unencoded, joined
 			// with &.
-			String url = ApiConfig.getBaseUrl(act, "") + "/weshop/order/WsOrderArgue." + ApiConfig.pageExt + "?" + n + "&msg=" + URLEncoder.encode(msg) + ApiConfig.getQuerySuffix(act);
-			ResponseNode elements = HttpRequester.request(act, url, 0, true, false);
-			ApiResponse rsp = new ApiResponse(elements.child("StatusInfo"));
+			String url = ApiConfig.getServerUrl(act, "") + "/weshop/order/WsOrderArgue." + ApiConfig.extension + "?" + n + "&msg=" + URLEncoder.encode(msg) + ApiConfig.getCommonParams(act);
+			ResponseNode elements = HttpClient.request(act, url, 0, true, false);
+			ApiResponse rsp = new ApiResponse(elements.getJsonObject("StatusInfo"));
 			// The dialog is dismissed and a Toast is shown from this worker thread, not the UI
 			// thread.
 			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();

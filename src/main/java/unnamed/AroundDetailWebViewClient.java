@@ -50,7 +50,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
  public final boolean shouldOverrideUrlLoading(WebView view, String url) 
  {
 	 // handleLink runs before the redirect check, so it also runs for redirect URLs.
-	 LinkInfo linkInfo = AppUtils.handleLink(WeShopAroundDetailView.getHostActivity(detailView), url);
+	 LinkInfo linkInfo = ApiClient.parseLink(WeShopAroundDetailView.getHostActivity(detailView), url);
 	 // URLs with this prefix open in the one matching installed package, if it is present. The
 	 // WebView still loads the URL too, because false is returned.
 	 if (url.startsWith("http://redirect.simba.taobao.com")){
@@ -72,11 +72,11 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 	     super.shouldOverrideUrlLoading(view, url);
 	    return false;
 	} else {
-		 if(linkInfo.type == ActionType.ACTIONGROUP){
+		 if(linkInfo.actionType == ActionType.ACTIONGROUP){
 			 // For action groups, param must be an integer or parseInt throws; the group is
 			 // reopened as an "actionitems:" link.
-			 int actionGroup = Integer.parseInt(linkInfo.param);
-				 AppUtils.handleLink(WeShopAroundDetailView.getHostActivity(detailView), "actionitems:"+actionGroup);				 
+			 int actionGroup = Integer.parseInt(linkInfo.value);
+				 ApiClient.parseLink(WeShopAroundDetailView.getHostActivity(detailView), "actionitems:"+actionGroup);				 
 		 }		
 	 }
   return true;

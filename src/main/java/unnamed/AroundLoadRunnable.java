@@ -13,7 +13,7 @@ public final class AroundLoadRunnable implements Runnable {
 	private WeShopAroundView aroundView;
 	@Override
 	public final void run() {
-		AppUtils.debugLog("AppDebug", "aroundShops.size()="+WeShopAroundView.getShops(aroundView).size());
+		ApiClient.logDebug("AppDebug", "aroundShops.size()="+WeShopAroundView.getShops(aroundView).size());
 		if (WeShopAroundView.getShopResult(aroundView).status.success) {
 			// Paging is optional here, so a result without it keeps the current page values.
 			if (WeShopAroundView.getShopResult(aroundView).paging != null) {

@@ -16,7 +16,7 @@ public final class AroundScrollListener implements ScrollCallback {
 	@Override
 	public final void onScroll(int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		AppUtils.debugLog("AppDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(aroundView).getScrollState());
+		ApiClient.logDebug("AppDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(aroundView).getScrollState());
 		// A scroll state above 0 means the list is moving. An empty box gets its hint and icon
 		// back so it reads as idle.
 		if(WeShopAroundView.getScrollListener(aroundView).getScrollState()>0){

@@ -19,6 +19,6 @@ public final class CartActionClickListener
 
   public final void onClick(View paramView)
   {
-    ActionLauncher.openAction(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCartInfo(this.view).action, null);
+    ActionLauncher.launch(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCartInfo(this.view).action, null);
   }
 }

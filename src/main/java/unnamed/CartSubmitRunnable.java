@@ -54,7 +54,7 @@ final class CartSubmitRunnable
       long l = WeShopOrderCartView.getReceiverId(this.launcher.listener.view);
       String orderIdentity = WeShopOrderCartView.getCartInfo(this.launcher.listener.view).orderIdentity;
 
-      String host = ApiConfig.getHost(localBaseActivity, "");
+      String host = ApiConfig.getServerUrl(localBaseActivity, "");
       String baseUrl = host + "/weshop/order/WsOrderCartSubmit." + ApiConfig.extension;
       // Only CartID has no "&" before it, so each helper string must begin with "&".
       String params = "?CartID=" + str1 + str2 + str3 + "&ReceiverId=" + l + "&OrderIdentity=" + orderIdentity + ApiConfig.getCommonParams(localBaseActivity);

@@ -31,7 +31,7 @@ public final class CouponDrawTask implements Runnable {
 			// A null key is appended as the text "null".
 			url += "/weshop/coupon/WsDrawCoupon.json?key=" + key + ApiConfig.getCommonParams(context);
 
-			DrawCouponResponse rsp = new DrawCouponResponse(HttpClient.fetch(context, url, 0, true, false));
+			DrawCouponResponse rsp = new DrawCouponResponse(HttpClient.request(context, url, 0, true, false));
 			if (rsp.status.success) {
 				MyCouponActivity.getHandler(activity).post(new CouponDrawSuccessTask(this, rsp));
 			} else { MyCouponActivity.getHandler(activity).post(new CouponDrawFailureTask(this, rsp)); }

@@ -24,7 +24,7 @@ public final class CouponLoadTask implements Runnable {
 			Context context = MyCouponActivity.getContext(activity);
 			String url = ApiConfig.getServerUrl(context, "");
 			url += "/weshop/coupon/wsusercouponlist.json?ft=-2" + ApiConfig.getCommonParams(context);
-			CouponListResponse couponRsp = new CouponListResponse(HttpClient.fetch(context, url, 0, true, false));
+			CouponListResponse couponRsp = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
 			// On failure, or on an exception, nothing is posted and the views keep their current
 			// state.
 			if (couponRsp.status.success) {

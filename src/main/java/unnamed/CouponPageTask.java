@@ -26,7 +26,7 @@ public final class CouponPageTask implements Runnable {
 			String url = ApiConfig.getServerUrl(context, "");
 			url += "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + CurrentPage + "&PageSize=" + 20;
 			url += ApiConfig.getCommonParams(context);
-			CouponListResponse operationRsp = new CouponListResponse(HttpClient.fetch(context, url, 0, true, false));
+			CouponListResponse operationRsp = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
 			
 			MyCouponActivity.setCouponListResponse(activity, operationRsp);
 			if (MyCouponActivity.getCouponListResponse(activity).status.success) {

@@ -30,7 +30,7 @@ public final class DetailUpdater implements Runnable {
 			}
 			
 			if (!WeShopAroundDetailView.getShopInfo(view).imageUrl.equals("")) {
-				WeShopAroundDetailView.getActivity(view).imageLoader.loadSized(
+				WeShopAroundDetailView.getActivity(view).imageLoader.loadImage(
 						WeShopAroundDetailView.getActivity(view), 
 						WeShopAroundDetailView.getShopInfo(view).imageUrl, 
 						WeShopAroundDetailView.getPlaceholder(view), 70, 70, "", 0);

@@ -82,7 +82,7 @@ public final class EvaluationImageAdapter extends BaseAdapter {
                 // Only type 1 items load an image by id; other types keep whatever the recycled
                 // view last showed.
                 if (localEvaluationPicItem.type == 1)
-                    WeShopEvaluationView.getActivity(this.evaluationView).imageLoader.display(WeShopEvaluationView.getActivity(this.evaluationView), localEvaluationPicItem.id + "", localEvaluationViewHolder.image, null, 0, 0, null, 5);
+                    WeShopEvaluationView.getActivity(this.evaluationView).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.evaluationView), localEvaluationPicItem.id + "", localEvaluationViewHolder.image, null, 0, 0, null, 5);
                 // Any progress other than 100 counts as still uploading and shows the overlay.
                 if (localEvaluationPicItem.progress != 100) {
                     localEvaluationViewHolder.progressText.setVisibility(0);

@@ -28,7 +28,7 @@ final class FreightCalcRunnable
       int i = this.receiverInfo.cityId;
       long l = WeShopOrderCartView.getReceiverId(this.listener.view);
 
-      String baseUrl = ApiConfig.getHost(localBaseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ApiConfig.extension;
+      String baseUrl = ApiConfig.getServerUrl(localBaseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ApiConfig.extension;
       // "?&" leaves an empty first parameter, which the query still tolerates.
       String requestParams = "?&cartId=" + str1 + "&cityId=" + i + "&receiverId=" + l + ApiConfig.getCommonParams(localBaseActivity);
 

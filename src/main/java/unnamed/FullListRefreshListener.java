@@ -13,7 +13,7 @@ public final class FullListRefreshListener implements Loadable {
 	}
 
 	@Override
-	public final void onLoad() {
+	public final void load() {
 		CListFullView.finishRefresh(fullView);
 	}
 }

@@ -15,7 +15,7 @@ public final class FullListScrollListener implements ScrollCallback {
 	}
 
 	@Override
-	public final void onScrolled(final int first, final int visibleItemCount, final int totalItemCount) {
+	public final void onScroll(final int first, final int visibleItemCount, final int totalItemCount) {
 		// Fires only when the list overflows the screen, the last item is visible, and the first
 		// position differs from last time.
 		if (visibleItemCount < totalItemCount && (first + visibleItemCount == totalItemCount) && first != CListFullView.getLastFirstVisible(fullView)) {

@@ -13,14 +13,14 @@ public final class GeneralNetworkListener implements MKGeneralListener {
 	
 	@Override
 	public final void onGetNetworkState(int iError) {
-		ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + iError);
+		ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is " + iError);
 		Toast.makeText(MyApplication.instance.getApplicationContext(),
 		MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
 	}
 
 	@Override
 	public final void onGetPermissionState(int iError) {
-		ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + iError);
+		ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is " + iError);
 		// Only error code 0 clears the permission flag; every other code is just logged.
 		if (iError == 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(),

@@ -55,7 +55,7 @@ public final class GridItemAdapter extends BaseAdapter
   {
     // The inner content is the column width minus 20dp of padding. With a 200px column at 2.0
     // density this gives 200 - 40 = 160px.
-    int width = CListGridImgTxtView.getColumnWidth(this.view) - AppUtils.dpToPx(this.activity, 20.0F);
+    int width = CListGridImgTxtView.getColumnWidth(this.view) - AppUtils.dipToPx(this.activity, 20.0F);
     GridItem item = (GridItem)this.items.get(position);
     View tempView = null;
     boolean isRer = false;
@@ -102,7 +102,7 @@ public final class GridItemAdapter extends BaseAdapter
           if (!item.layout.product.image.equals(""))
           {
               holder.image.setVisibility(View.VISIBLE);
-              activity.imageLoader.load(activity, ApiClient.imageUrl(activity, item.image, width, width), holder.image, activity.defaultImage, width, width, null, 0);
+              activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.image, width, width), holder.image, activity.defaultImage, width, width, null, 0);
           }
           else
           {
@@ -122,7 +122,7 @@ public final class GridItemAdapter extends BaseAdapter
           if (item.layout.product.tabStyle != 0)
           {
               // A tab style without a bundled drawable is fetched in the background by name.
-              int tabid = AppUtils.getResourceId(activity, "tab_" + item.layout.product.tabStyle);
+              int tabid = AppUtils.getDrawableId(activity, "tab_" + item.layout.product.tabStyle);
               if(tabid == 0) 
               {
                 TabBackgroundLoader t = new TabBackgroundLoader(activity, holder.tab, "tab_" + item.layout.product.tabStyle);
@@ -248,7 +248,7 @@ public final class GridItemAdapter extends BaseAdapter
         GridItem grid = item;
         // The image is requested at 90% of the content width, so 160px becomes 144px, and the
         // height is left at 0.
-        activity.imageLoader.load(this.activity, ApiClient.imageUrl(this.activity, grid.image, (int)(width * 0.9D)), vh.image, this.activity.defaultImage, (int)(width * 0.9D), 0, null, 0);
+        activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, grid.image, (int)(width * 0.9D)), vh.image, this.activity.defaultImage, (int)(width * 0.9D), 0, null, 0);
         vh.image.setOnClickListener(new GridImageClickListener(this, grid));
         tempView = convertView;
       }

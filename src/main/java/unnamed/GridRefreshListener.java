@@ -13,7 +13,7 @@ public final class GridRefreshListener implements Loadable {
 	}
 
 	@Override
-	public final void onLoad() {
+	public final void load() {
 		CListGridImgTxtView.getListAdapter(gridView).update(CListGridImgTxtView.getItems(gridView));
 	}
 

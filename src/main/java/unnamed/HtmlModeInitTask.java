@@ -101,6 +101,6 @@ final class HtmlModeInitTask implements Runnable {
         // 加载当前URL
         host.activity.webView.loadUrl(host.activity.currentUrl);
         // 输出日志
-        ApiClient.log("ZhuiDebug", host.activity.currentUrl);
+        ApiClient.logDebug("ZhuiDebug", host.activity.currentUrl);
     }
 }

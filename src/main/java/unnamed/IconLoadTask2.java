@@ -54,7 +54,7 @@ protected final Object doInBackground(Object[] paramArrayOfObject)
       String str2 = "ZHUI_ICONCACHE_" + AppUtils.hash(str1) + ".png";
       if (this.activity.getFileStreamPath(str2).exists())
         return BitmapFactory.decodeFile(this.activity.getFileStreamPath(str2).getAbsolutePath());
-      Bitmap localBitmap2 = HttpClient.download(this.context, str1);
+      Bitmap localBitmap2 = HttpClient.downloadBitmap(this.context, str1);
       int i = localBitmap2.getHeight();
       int j = localBitmap2.getWidth();
       int k = 60 * this.activity.getWindowManager().getDefaultDisplay().getWidth() / 100;

@@ -52,7 +52,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 			}
 			// Only type 1 items load an image; other types keep whatever the recycled view showed.
 			if (item.type == 1) {
-				WeShopAlbumView.getActivity(albumView).imageLoader.load(WeShopAlbumView.getActivity(albumView), item.path + "", imageView, null, 0, 0, null, 5);
+				WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView), item.path + "", imageView, null, 0, 0, null, 5);
 			}
 			view.setOnClickListener(new ImageRemoveListener(this, position));
 			return view;

@@ -69,7 +69,7 @@ public final class ImageItemAdapter extends BaseAdapter
     
     ImageEntry item = (ImageEntry)this.images.get(position);
     
-    this.activity.imageLoader.load(this.activity, ApiClient.imageUrl(this.activity, item.image, CListGridImgTxtView.getColumnWidth(this.view)), imageView, this.activity.defaultImage, CListGridImgTxtView.getColumnWidth(this.view), 0, null, 0);
+    this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.image, CListGridImgTxtView.getColumnWidth(this.view)), imageView, this.activity.defaultImage, CListGridImgTxtView.getColumnWidth(this.view), 0, null, 0);
     imageView.setClickable(true);
     imageView.setOnClickListener(new ImageItemClickListener(this, item));
     return imageView;

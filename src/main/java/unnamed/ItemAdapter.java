@@ -88,7 +88,7 @@ public final class ItemAdapter extends BaseAdapter
     {
       if (paramInt != this.items.size() - 1)
       {
-        this.activity.imageLoader.display(this.context, ApiClient.buildImageUrl(this.context, str, 0, 0), localItemViewHolder.icon, null, 0, 0, null, 0);
+        this.activity.imageLoader.loadImage(this.context, ApiClient.buildImageUrl(this.context, str, 0, 0), localItemViewHolder.icon, null, 0, 0, null, 0);
         paramView.setOnClickListener(new ActionItemClickListener(this, localActionItem));
       }
       else
@@ -100,7 +100,7 @@ public final class ItemAdapter extends BaseAdapter
     }
     else
     {
-      this.activity.imageLoader.display(this.context, ApiClient.buildImageUrl(this.context, str, 0, 0), localItemViewHolder.icon, null, 0, 0, null, 0);
+      this.activity.imageLoader.loadImage(this.context, ApiClient.buildImageUrl(this.context, str, 0, 0), localItemViewHolder.icon, null, 0, 0, null, 0);
       if ((main.showBadge(this.activity)) && (localActionItem.type == 250) && (MyApplication.badgeCount > 0))
       {
         localItemViewHolder.badge.setVisibility(0);

@@ -98,7 +98,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
             Context context = this.context;
             // actionParam is appended raw after the question mark, so it must already be a
             // URL-encoded query string.
-            strBuilder1.append(ApiConfig.getServerUrl(context, "")).append("/weshop/item/WsItemDetails.").append(ApiConfig.pageSuffix).append("?").append(actionItem.actionParam).append(ApiConfig.getCommonParams(context));
+            strBuilder1.append(ApiConfig.getServerUrl(context, "")).append("/weshop/item/WsItemDetails.").append(ApiConfig.extension).append("?").append(actionItem.actionParam).append(ApiConfig.getCommonParams(context));
             String url = strBuilder1.toString();
             itemInfo = new ItemInfo(HttpClient.request(context, url, 0, true, false));
         } catch (Exception localException) {

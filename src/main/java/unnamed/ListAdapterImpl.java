@@ -84,7 +84,7 @@ public final class ListAdapterImpl extends OrderBaseAdapter {
 			itemholder.icon.setVisibility(0);
 			// The icon is requested as a 95 dp square, converted to pixels for this screen.
 			int j = AppUtils.dipToPx(activity, 95F);
-			activity.imageLoader.displayImage(activity, ApiClient.getImageUrl(
+			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(
 					activity, (String) personalcentermenu.images.get(0), j, j), itemholder.icon, activity.defaultImage, j, j, null,0);
 		} else {
 			itemholder.icon.setVisibility(8);

@@ -22,12 +22,12 @@ public final class LocationUpdateListener
     ApiConfig.location = main.getLastLocation(this.activity).getLatitude() + "," + main.getLastLocation(this.activity).getLongitude();
     if (main.getShopHome(this.activity) == null)
     {
-      ApiClient.log("locationManager.removeUpdates");
+      ApiClient.logDebug("locationManager.removeUpdates");
       if ("network".equals(paramLocation.getProvider()))
         main.getLocationManager(this.activity).removeUpdates(this);
       if (!main.isLoading(this.activity))
       {
-        ApiClient.log("loadContent 3");
+        ApiClient.logDebug("loadContent 3");
         main.setLoading(this.activity, true);
         new Thread(main.getLoadTask(this.activity)).start();
       }
@@ -54,13 +54,13 @@ public final class LocationUpdateListener
     default:
       return;
     case 0:
-      ApiClient.logStatus("GPS", "当前GPS状态为服务区外状态");
+      ApiClient.logDebug("GPS", "当前GPS状态为服务区外状态");
       return;
     case 1:
-      ApiClient.logStatus("GPS", "当前GPS状态为暂停服务状态");
+      ApiClient.logDebug("GPS", "当前GPS状态为暂停服务状态");
       return;
     case 2:
     }
-    ApiClient.logStatus("GPS", "当前GPS状态为可见状态");
+    ApiClient.logDebug("GPS", "当前GPS状态为可见状态");
   }
 }

@@ -34,7 +34,7 @@ final class LoginRunnable implements Runnable {
 			StringBuilder stringBuilder = new StringBuilder(ApiConfig
 					.getServerUrl(activity, ""));
 			stringBuilder.append("/weshop/login/WsUserLoginByPhone.");
-			stringBuilder.append(ApiConfig.suffix);
+			stringBuilder.append(ApiConfig.extension);
 			stringBuilder.append("?phone=").append(URLEncoder.encode(phone, "UTF-8"));
 			stringBuilder.append("&code=").append(URLEncoder.encode(verificationCode, "UTF-8"));
 			stringBuilder.append(ApiConfig.getCommonParams(activity));

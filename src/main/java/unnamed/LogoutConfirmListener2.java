@@ -17,7 +17,7 @@ final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		ApiConfig.loginStr = "";
+		ApiConfig.loginString = "";
 		SharedPreferences sp = this.parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		SharedPreferences.Editor sEd = sp.edit();
 		sEd.putString("loginstr", "");

@@ -19,8 +19,8 @@ final class LogoutTask implements Runnable {
 		try {
 			OptionListActivity context = parent.parent.owner.activity;
 			String url = ApiConfig.getServerUrl(context, "");
-			url += "/weshop/login/WsUserLogout." + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(context);
-			ApiResponse response = new ApiResponse(HttpClient.fetch(context, url, 0, true, false).getObject("StatusInfo"));
+			url += "/weshop/login/WsUserLogout." + ApiConfig.extension + "?" + ApiConfig.getCommonParams(context);
+			ApiResponse response = new ApiResponse(HttpClient.request(context, url, 0, true, false).getJsonObject("StatusInfo"));
 			if (response.success) {
 				parent.parent.owner.activity.handler.post(new LogoutSuccessTask(this));
 			} else {

@@ -48,7 +48,7 @@ public final class MainWebViewClient extends WebViewClient
   {
     ApiClient.logDebug("ZhuiDebug", "shouldOverrideUrlLoading:" + paramString);
     LinkInfo localLinkInfo = ApiClient.parseLink(this.activity, paramString);
-    if (localLinkInfo.type == ActionType.ACTION)
+    if (localLinkInfo.actionType == ActionType.ACTION)
     {
       if (main.getShopHome(this.activity).items.size() > Integer.parseInt(localLinkInfo.value))
       {
@@ -56,7 +56,7 @@ public final class MainWebViewClient extends WebViewClient
         ActionLauncher.launch(this.activity, localActionItem, null);
       }
     }
-    else if (localLinkInfo.type == ActionType.ACTIONGROUP)
+    else if (localLinkInfo.actionType == ActionType.ACTIONGROUP)
     {
       int j = Integer.parseInt(localLinkInfo.value);
       int i = 0;
@@ -82,7 +82,7 @@ public final class MainWebViewClient extends WebViewClient
       if (i == 0)
         ApiClient.parseLink(this.activity, "actionitems:" + j);
     }
-    else if (localLinkInfo.external)
+    else if (localLinkInfo.openInWebView)
     {
       super.shouldOverrideUrlLoading(paramWebView, paramString);
       return false;

@@ -13,7 +13,7 @@ public final class MapResumeListener
   }
 
   @Override
-  public final void onResume2()
+  public final void load()
   {
     CListMapView.getMapView().onResume();
   }

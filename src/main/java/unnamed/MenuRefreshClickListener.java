@@ -17,7 +17,7 @@ final class MenuRefreshClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (BaseMenuBar.getRefreshCallback(adapter.menuBar) != null) {
-			BaseMenuBar.getRefreshCallback(adapter.menuBar).refresh();
+			BaseMenuBar.getRefreshCallback(adapter.menuBar).onRefresh();
 		}
 	}
 

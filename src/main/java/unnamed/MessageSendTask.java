@@ -26,10 +26,10 @@ public final class MessageSendTask implements Runnable {
 			// The message is URL-encoded before being appended as the Msg parameter; the common
 			// params go last.
 			final String sendUrl = ApiConfig.getServerUrl(activity, "")
-			+ "/weshop/user/WsMsgAdd." + ApiConfig.suffix + "?" + query + "&Msg="
+			+ "/weshop/user/WsMsgAdd." + ApiConfig.extension + "?" + query + "&Msg="
 			+ URLEncoder.encode(msg) + ApiConfig.getCommonParams(activity);
 
-			final SendResult response = new SendResult(HttpHelper.request(
+			final SendResult response = new SendResult(HttpClient.request(
 					activity, sendUrl, 0, true, false));
 			if (response.status.success) {
 				WeShopMessageHistroyListView.getUiHandler(owner.historyView).post(

@@ -14,7 +14,7 @@ public final class ModuleBackCallback implements WeiboPageRefreshCallback {
 	}
 	
 	@Override
-	public final void refresh() {
+	public final void onRefresh() {
 		ModulePageView.back(view);
 	}
 }

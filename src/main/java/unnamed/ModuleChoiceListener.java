@@ -26,10 +26,10 @@ public final class ModuleChoiceListener implements DialogInterface.OnClickListen
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indices below the item count launch that item. With 3 items, index 3 reloads only when
-		// hasMore is false, and other indices do nothing.
-		if (which < loadResult.items.size()) {
-			ActionLauncher.launch(context, (ActionItem)loadResult.items.get(which), null);
-        } else if (which == loadResult.items.size() && !loadResult.hasMore) {
+		// hideRetry is false, and other indices do nothing.
+		if (which < loadResult.actions.size()) {
+			ActionLauncher.launch(context, (ActionItem)loadResult.actions.get(which), null);
+        } else if (which == loadResult.actions.size() && !loadResult.hideRetry) {
         	new Thread(ModulePageView.getLoadTask(view)).start();
         } else {
         	CharSequence[] items = this.items;

@@ -19,7 +19,7 @@ public final class ModuleContentUpdater implements Runnable {
 			ModulePageView.getBodyView(view).setVisibility(View.GONE);
 			ModulePageView.getWebView(view).setVisibility(View.VISIBLE);
 			// The base URL lets relative links and assets in the HTML resolve.
-			ModulePageView.getWebView(view).loadDataWithBaseURL(ApiConfig.getBaseUrl(ModulePageView.getActivity(view), ""), 
+			ModulePageView.getWebView(view).loadDataWithBaseURL(ApiConfig.getServerUrl(ModulePageView.getActivity(view), ""), 
 					                                    ModulePageView.getData(view).html, "text/html", "utf-8", ""); 
 		} else {
 			ModulePageView.getWebView(view).setVisibility(View.GONE);

@@ -50,17 +50,17 @@ public final class ModuleWebViewClient extends WebViewClient {
 			ModulePageView.getActivity(view).startActivity(intent);
 		}
 		else {
-			LinkInfo link = ApiClient.resolveLink(ModulePageView.getActivity(view), url);
-			if (link.isLocal) {
+			LinkInfo link = ApiClient.parseLink(ModulePageView.getActivity(view), url);
+			if (link.openInWebView) {
 				super.shouldOverrideUrlLoading(v, url);
 				// False lets the WebView load local links itself, while all other URLs return
 				// true.
 				return false;
 			} else {
-				if (link.type == ActionType.ACTIONGROUP) {
+				if (link.actionType == ActionType.ACTIONGROUP) {
 					// Action group values must parse as an int, or this throws.
 					int actionId = Integer.parseInt(link.value);
-					ApiClient.resolveLink(ModulePageView.getActivity(view), "actionitems:" + actionId);
+					ApiClient.parseLink(ModulePageView.getActivity(view), "actionitems:" + actionId);
 				}
 			}
 		}

@@ -43,7 +43,7 @@ final class OrderSubmitTask implements Runnable {
             String baseUrl = ApiConfig.getServerUrl(activity,"");
 
             // Only BuyComment is URL-encoded; orderIdentity and deliver are appended as they are.
-            String url = sb.append(baseUrl).append("/weshop/order/WsOrderSubmit.").append(ApiConfig.pageSuffix).append("?").append("BuyCount=").append(quantity)
+            String url = sb.append(baseUrl).append("/weshop/order/WsOrderSubmit.").append(ApiConfig.extension).append("?").append("BuyCount=").append(quantity)
                     .append("&").append("ItemId=").append(itemId).append("&").append("SkuId=").append(skuId).append("&").append("BuyComment=").append(URLEncoder.encode(comment))
                     .append("&").append("ReceiverId=").append(receiverId).append("&").append("OrderIdentity=").append(orderIdentity).append("&").append("deliver=").append(deliver)
                     .append(ApiConfig.getCommonParams(activity)).toString();

@@ -25,8 +25,8 @@ final class PayCheckTask implements Runnable {
 			long tid = WeShopPayActivity.getTid(this.parent.activity);
 			String tids = WeShopPayActivity.getTids(this.parent.activity);
 			// TID and TIDs are added without URL encoding.
-			String url = ApiConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderPayCheck." + ApiConfig.pageExt + "?TID=" + tid + "&TIDs=" + tids + ApiConfig.getQuerySuffix(context);
-			ResponseNode items = HttpRequester.request(context, url, 0, true, false);
+			String url = ApiConfig.getServerUrl(context, "") + "/weshop/order/WsOrderPayCheck." + ApiConfig.extension + "?TID=" + tid + "&TIDs=" + tids + ApiConfig.getCommonParams(context);
+			ResponseNode items = HttpClient.request(context, url, 0, true, false);
 			PayCheckResponse response = new PayCheckResponse(items);
 			// Both a successful status and a paid flag are needed; anything else goes to the
 			// failure runnable.

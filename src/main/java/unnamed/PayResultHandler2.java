@@ -44,7 +44,7 @@ public final class PayResultHandler2 extends Handler {
 					int r = result.verify(sign);
 					
 					if (r == 1) {
-						ApiClient.showDialog(this.activity,
+						ApiClient.showAlert(this.activity,
 								this.activity.getString(R.string.note_title),
 								activity.getResources().getString(
 										R.string.alipay_error_invalid_param),
@@ -65,7 +65,7 @@ public final class PayResultHandler2 extends Handler {
 						intent.putExtra("ActionItem", rg);
 						this.activity.startActivityForResult(intent, 60234);
 					} else {
-						ApiClient.showDialog(this.activity,
+						ApiClient.showAlert(this.activity,
 								this.activity.getString(R.string.note_title),
 								this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + status.substring(1, status.length() - 1), "string", this.activity.getPackageName())),
 								R.drawable.ab_question_mark);
@@ -73,7 +73,7 @@ public final class PayResultHandler2 extends Handler {
 				}
 				catch (Exception e) {
 					e.printStackTrace();
-					ApiClient.showDialog(this.activity, this.activity.getString(R.string.note_title), text, R.drawable.ab_question_mark);
+					ApiClient.showAlert(this.activity, this.activity.getString(R.string.note_title), text, R.drawable.ab_question_mark);
 				}
 			}
 			super.handleMessage(msg);

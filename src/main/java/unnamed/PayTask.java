@@ -86,11 +86,11 @@ public final class PayTask extends AsyncTask {
 			String apiPath = ApiConfig.getServerUrl(context, action.serverUrl);
 			int pType = payType;
 			
-			String qo = "/pay/PayGet." + ApiConfig.pageExtension + "?ActionID=" + action.actionId + "&SourceID=" + action.sourceId;
+			String qo = "/pay/PayGet." + ApiConfig.extension + "?ActionID=" + action.actionId + "&SourceID=" + action.sourceId;
 			qo += "&ZID=" + action.zid + action.zidSuffix + "&PayType=" + pType + "&UIControl=" + action.uiControl;
 			String url = apiPath + qo + ApiConfig.getCommonParams(context);
 			// A negative cacheTime turns the fetch's caching flag off.
-			PayResponse pr = new PayResponse(HttpClient.fetch(context, url, action.cacheTime, action.cacheTime >= 0, false));
+			PayResponse pr = new PayResponse(HttpClient.request(context, url, action.cacheTime, action.cacheTime >= 0, false));
 			// The response is stored on the activity so the payment step and the result handler
 			// can read its order info and sign key.
 			PaylistActivity.setPayResponse(activity, pr);

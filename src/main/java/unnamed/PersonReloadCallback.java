@@ -14,7 +14,7 @@ public final class PersonReloadCallback implements WeiboPageRefreshCallback {
 	}
 	
 	@Override
-	public final void refresh() {
+	public final void onRefresh() {
 		// Reloads the person page through the view with its activity.
 		PersonDetailPageView.reload(view, PersonDetailPageView.getActivity(view));
 	}

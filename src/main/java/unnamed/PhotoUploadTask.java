@@ -41,7 +41,7 @@ public final class PhotoUploadTask extends AsyncTask {
             UploadFilePart[] arrayOfUploadFilePart = {new UploadFilePart("Camera.jpg", (byte[]) localObject, WeShopEvaluationView.getImageAdapter(this.evaluationView).getPicItem(this.position).id + "", "image/jpeg")};
             BaseActivity localBaseActivity = WeShopEvaluationView.getActivity(this.evaluationView);
             Handler localHandler = WeShopEvaluationView.getHandler(this.evaluationView);
-            String str = "http://www.photo-host.example/api/PicUpload." + ApiConfig.apiExtension;
+            String str = "http://www.photo-host.example/api/PicUpload." + ApiConfig.extension;
             StringBuilder localStringBuilder = new StringBuilder("itemId=0&picType=2").append(ApiConfig.getCommonParams(localBaseActivity));
             // The adapter and item are passed on so the helper can update progress while sending.
             this.result = new UploadResult(HttpHelper.upload(localBaseActivity, str, localStringBuilder.toString(), arrayOfUploadFilePart, localHandler, WeShopEvaluationView.getImageAdapter(this.evaluationView), WeShopEvaluationView.getImageAdapter(this.evaluationView).getPicItem(this.position)));

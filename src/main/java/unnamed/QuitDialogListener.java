@@ -15,7 +15,7 @@ final class QuitDialogListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // 设置结果为确定后退出进程
         owner.task.host.activity.setResult(-1);
-        MyApplication.instance.clearAll();
+        MyApplication.instance.shutdown();
         System.exit(0);
     }
 }

@@ -14,7 +14,7 @@ final class QuitDialogOkListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialog, int which) {
         owner.task.host.activity.setResult(-1);
-        MyApplication.instance.clearAll();
+        MyApplication.instance.shutdown();
         System.exit(0);
     }
 }

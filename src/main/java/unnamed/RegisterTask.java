@@ -24,8 +24,8 @@ public final class RegisterTask extends AsyncTask
     try
     {
       Context localContext = this.context;
-      String str = new StringBuilder().append(ApiConfig.getBaseUrl(localContext, "")).append("/passport/UserRegAuto.").append(ApiConfig.extension).append("?DevName=").append(localContext.getString(2131165724)).append(ApiConfig.getParams(localContext)).toString();
-      this.response = new RegisterResponse(HttpClient.get(localContext, str, 0, false, true));
+      String str = new StringBuilder().append(ApiConfig.getServerUrl(localContext, "")).append("/passport/UserRegAuto.").append(ApiConfig.extension).append("?DevName=").append(localContext.getString(2131165724)).append(ApiConfig.getCommonParams(localContext)).toString();
+      this.response = new RegisterResponse(HttpClient.request(localContext, str, 0, false, true));
       this.success = this.response.result.success;
       this.title = this.response.result.message;
       return this.success;
@@ -41,7 +41,7 @@ public final class RegisterTask extends AsyncTask
   {
     if (this.success)
     {
-      ApiConfig.token = this.response.token;
+      ApiConfig.loginString = this.response.token;
       String str1 = this.response.password;
       if (this.context.getString(2131165719).equals(""))
       {
@@ -57,7 +57,7 @@ public final class RegisterTask extends AsyncTask
       localEditor.putString("password", str1);
       localEditor.commit();
       main.loaded = true;
-      ApiClient.log("reg success");
+      ApiClient.logDebug("reg success");
       main.startMain(this.context);
       main.getLatch().countDown();
       ApiClient.logDebug("ZhuiDebug", "latch.countDown()");

@@ -16,7 +16,7 @@ final class RetryLoadClickListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    ApiClient.log("loadContent Start 4");
+    ApiClient.logDebug("loadContent Start 4");
     main.setLoading(this.owner.activity, true);
     new Thread(main.getLoadTask(this.owner.activity)).start();
   }

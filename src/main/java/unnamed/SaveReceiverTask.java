@@ -29,7 +29,7 @@ final class SaveReceiverTask implements Runnable {
                         .getReceiverInfo(outer.view);
 
                 String serverUrl = ApiConfig.getServerUrl(activity, "")
-                        + "/weshop/user/WsReceiverAdd." + ApiConfig.pageExtension;
+                        + "/weshop/user/WsReceiverAdd." + ApiConfig.extension;
                 StringBuilder urlBuilder = new StringBuilder(String
                         .valueOf(serverUrl));
                 // Only the postal code, address, name and mobile are URL-encoded. The other values

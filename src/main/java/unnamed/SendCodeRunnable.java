@@ -26,7 +26,7 @@ final class SendCodeRunnable implements Runnable {
 			StringBuilder stringBuilder = new StringBuilder(ApiConfig
 					.getServerUrl(activity, ""));
 			stringBuilder.append("/weshop/login/WsUserLoginSendPhoneCode.");
-			stringBuilder.append(ApiConfig.suffix);
+			stringBuilder.append(ApiConfig.extension);
 			// The phone number is URL-encoded before being put into the query string.
 			stringBuilder.append("?phone=").append(URLEncoder.encode(phone, "UTF-8"));
 			stringBuilder.append(ApiConfig.getCommonParams(activity));

@@ -40,7 +40,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
         // A null result, or one without shop detail, only shows an error message.
         AroundShopResult res = (AroundShopResult) obj;
         if (res == null || res.shopDetail == null) {
-            ActionLauncher.showMessage((Activity) this.context,
+            ActionLauncher.showError((Activity) this.context,
                     this.context.getString(2131165199), null);
         } else if (this.actionType >= 0) {
             ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...."
@@ -107,13 +107,13 @@ public final class ShopDetailLoadTask extends AsyncTask {
                 String param = this.actionItem.param;
                 int locId = this.locId;
                 String url = ApiConfig.getServerUrl(context, "")
-                        + "/weshop/shoploc/wslocdetails." + ApiConfig.pageExtension
+                        + "/weshop/shoploc/wslocdetails." + ApiConfig.extension
                         + "?locId=" + locId + ApiConfig.getCommonParams(context);
                 this.result = new AroundShopResult(HttpClient.request(
                         context, url, 0, true, false));
             } else {
                 // This message is requested from the background thread.
-                ActionLauncher.showMessage((Activity) this.context,
+                ActionLauncher.showError((Activity) this.context,
                         this.context.getString(2131165639), null);
             }
         } catch (Exception e) {

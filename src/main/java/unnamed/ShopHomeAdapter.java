@@ -102,7 +102,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
             // The image is requested at half of (screen width minus 15dp) square, a little larger
             // than the box, and the URL asks the server for that size. Only the first image URL is
             // used, so imageUrls must not be empty.
-            activity.imageLoader.displayImage(activity, ApiClient.getImageUrl(activity, (String)psm.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2), viewholder.leftImage, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, null, 0);
+            activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String)psm.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2), viewholder.leftImage, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, null, 0);
             viewholder.leftTitle.setText(psm.title);
             viewholder.leftPrice.setText(psm.price.getDisplayText());
             viewholder.leftRow.setOnClickListener(new ShopLeftItemClickListener(this,psm));
@@ -120,7 +120,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
                 lpImage_right.height=(WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)30))/2;
                 viewholder.rightImageBox.setLayoutParams(((LinearLayout.LayoutParams)viewholder.rightImageBox.getLayoutParams()));
                 viewholder.rightImage.setLayoutParams(lpImage_right);
-                activity.imageLoader.displayImage(activity, ApiClient.getImageUrl(activity, (String)psm2.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2), viewholder.rightImage, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, null, 0);
+                activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String)psm2.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2), viewholder.rightImage, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, null, 0);
                 viewholder.rightTitle.setText(psm2.title);
                 viewholder.rightPrice.setText(psm2.price.getDisplayText());
                 viewholder.rightRow.setOnClickListener(new ShopRightItemClickListener(this,psm2));

@@ -55,7 +55,7 @@ public final class ShopHomeLoadTask extends AsyncTask
     {
       Context localContext = this.context;
       String paramsAndTs = this.actionItem.actionParam;
-      String host = ApiConfig.getHost(localContext, "");
+      String host = ApiConfig.getServerUrl(localContext, "");
       // The action parameters are put straight after "?", so they are expected to carry no leading
       // "&", while the common parameters are appended after them.
       String url = host + "/weshop/shop/wsindex." + ApiConfig.extension + "?" + paramsAndTs + ApiConfig.getCommonParams(localContext);

@@ -13,7 +13,7 @@ public final class ShowInfoCallback implements Loadable {
 	}
 
 	@Override
-	public final void onLoaded() {
+	public final void load() {
 		view.context.showContent(view.contentshowInfo);
 	}
 

@@ -34,12 +34,12 @@ final class SubmitRunnable implements  Runnable {
                 BaseActivity activity = WeShopEvaluationView.getActivity(listener.view);
                 String strdata = WeShopEvaluationView.getOrderParams(listener.view);
                 String picId = picIds;
-                String http = (new StringBuilder(String.valueOf(ApiConfig.getServer(activity, ""))))
+                String http = (new StringBuilder(String.valueOf(ApiConfig.getServerUrl(activity, ""))))
                         .append("/weshop/order/WsOrderFinish.").append(ApiConfig.extension)
                         .append("?").append(strdata).append("&msg=")
                         .append(URLEncoder.encode(msg)).append("&PicIds=")
                         .append(URLEncoder.encode(picId)).append(ApiConfig.getCommonParams(activity)).toString();
-                ApiResponse response = new ApiResponse(HttpClient.request(activity, http, 0, true, false).getJson("StatusInfo"));
+                ApiResponse response = new ApiResponse(HttpClient.request(activity, http, 0, true, false).getJsonObject("StatusInfo"));
                 if (!response.success) {
                     WeShopEvaluationView.getHandler(listener.view).post(new PostErrorMessageRunnable(this, response));
                 } else {

@@ -19,8 +19,8 @@ final class UpdateCheckTask implements Runnable {
 		try {
 			OptionListActivity context = wrapper.owner.activity;
 			String url = ApiConfig.getServerUrl(context, "");
-			url = url + "/utility/Update." + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(context);
-			UpdateResponse response = new UpdateResponse(HttpClient.fetch(context, url, 0, true, true));
+			url = url + "/utility/Update." + ApiConfig.extension + "?" + ApiConfig.getCommonParams(context);
+			UpdateResponse response = new UpdateResponse(HttpClient.request(context, url, 0, true, true));
 			// On success the dialog text joins the current version, the latest version and the
 			// update notes as labelled lines.
 			if (response.status.success) {

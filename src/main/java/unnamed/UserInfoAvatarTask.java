@@ -16,6 +16,6 @@ public final class UserInfoAvatarTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopUserInfoView.getActivity(userInfoView).imageLoader.displayImage(WeShopUserInfoView.getActivity(userInfoView), ApiClient.getImageUrl(WeShopUserInfoView.getActivity(userInfoView), WeShopUserInfoView.getUserInfo(userInfoView).avatarUrl, AppUtils.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F)), WeShopUserInfoView.getAvatarView(userInfoView), AppUtils.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F), AppUtils.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F), null, 0);
+        WeShopUserInfoView.getActivity(userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(userInfoView), ApiClient.buildImageUrl(WeShopUserInfoView.getActivity(userInfoView), WeShopUserInfoView.getUserInfo(userInfoView).avatarUrl, AppUtils.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F)), WeShopUserInfoView.getAvatarView(userInfoView), AppUtils.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F), AppUtils.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F), null, 0);
     }
 }

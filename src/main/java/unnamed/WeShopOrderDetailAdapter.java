@@ -86,7 +86,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
             }
             this.activity.imageLoader.loadImage(
                     this.activity,
-                    ApiClient.getImageUrl(this.activity, item.imagePath, 0),
+                    ApiClient.buildImageUrl(this.activity, item.imagePath, 0),
                     holder.image, 0, 0, null, 0);
             // The recommend label stays hidden for null or empty text. 8 is GONE and 0 is VISIBLE.
             if (item.recommendText == null || item.recommendText.equals("")) {

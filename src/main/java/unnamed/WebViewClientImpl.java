@@ -69,7 +69,7 @@ public final class WebViewClientImpl extends WebViewClient {
 		boolean flag = true;
 
 		// Parsed before the redirect check, so this runs for every URL.
-		LinkInfo linkInfo = ApiClient.parseUrl(webView.context, url);
+		LinkInfo linkInfo = ApiClient.parseLink(webView.context, url);
 		// Such links open in the app whose package matches below if it is installed; either way
 		// the web view does not load them.
 		if (url.startsWith("http://redirect.simba.taobao.com")) {			
@@ -97,8 +97,8 @@ public final class WebViewClientImpl extends WebViewClient {
 		} else {
 			if (linkInfo.actionType == ActionType.ACTIONGROUP) {
 				// actionId must be numeric, or parseInt throws out of this callback.
-				int ActionID = Integer.parseInt(linkInfo.actionId);
-				ApiClient.parseUrl(webView.context, "actionitems:" + ActionID);
+				int ActionID = Integer.parseInt(linkInfo.value);
+				ApiClient.parseLink(webView.context, "actionitems:" + ActionID);
 			}
 		}
 		return flag;

@@ -10,7 +10,7 @@ public final class WeiboDetailActionListener implements Loadable {
     }
 
     @Override
-    public final void onAction() {
+    public final void load() {
         WeiboDetailPageView.getHostActivity(this.view).showPageData(WeiboDetailPageView.getPageData(this.view));
     }
 }

@@ -16,10 +16,10 @@ public final class WeiboDetailLoadTask implements Runnable {
     public final void run() {
         if (!WeiboDetailPageView.isLoading(this.view)) {
             WeiboDetailPageView.setLoading(this.view, true);
-            ApiClient.debug("ZhuiDebug", "StartLoadingHtml");
+            ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
             try {
                 WeiboDetailPageView.setPageData(this.view, ApiClient.loadPage(WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getActionItem(this.view).contentId, WeiboDetailPageView.getActionItem(this.view).actionId, "", WeiboDetailPageView.getActionItem(this.view).params, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.view), true));
-                ApiClient.debug("ZhuiDebug", "EndLoadingHtml");
+                ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 // A response without success is shown on the handler's thread, so the UI work
                 // happens there rather than on this thread.
                 if (!WeiboDetailPageView.getPageData(this.view).response.success) {

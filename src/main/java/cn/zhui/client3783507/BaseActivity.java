@@ -1,0 +1,117 @@
+package cn.zhui.client3783507;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ActivityResultListener;
+import unnamed.ActivityTouchListener;
+import unnamed.ImageLoader;
+import unnamed.InnerItem;
+import unnamed.SelectItemClickListener;
+
+/**
+ * The host activity of the screens: it picks the view from its extras, shows the other actions of
+ * the group it was opened from, and hands activity results on to the view's listener.
+ */
+public class BaseActivity extends Activity {
+	public ImageLoader imageLoader = new ImageLoader();
+	public int defaultImage = R.drawable.default_image;
+	public int screenWidth;
+	public ActionItem actionItem;
+	public InnerItem innerItem;
+	private ActivityResultListener resultListener;
+	private ProgressBar progressBar;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.base_activity);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		progressBar = (ProgressBar) findViewById(R.id.base_progress);
+		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+		View content = createView(getIntent());
+		if (content == null) {
+			Toast.makeText(this, getString(R.string.action_unsupported), Toast.LENGTH_SHORT).show();
+			finish();
+			return;
+		}
+		FrameLayout container = (FrameLayout) findViewById(R.id.base_container);
+		container.addView(content);
+		container.setOnTouchListener(new ActivityTouchListener(this));
+		showGroup();
+	}
+
+	/** The view for the data extra or the actionType; each screen adds its line here. */
+	private View createView(Intent intent) {
+		return null;
+	}
+
+	/** A tab for each action of the group this screen was opened from. */
+	private void showGroup() {
+		if (innerItem == null || !innerItem.showGroup || innerItem.group == null
+				|| innerItem.group.items.size() < 2) {
+			return;
+		}
+		LinearLayout tabs = (LinearLayout) findViewById(R.id.base_tabs);
+		for (int i = 0; i < innerItem.group.items.size(); i++) {
+			ActionItem item = innerItem.group.items.get(i);
+			Button tab = new Button(this);
+			tab.setText(item.title);
+			tab.setEnabled(actionItem == null || actionItem.actionType != item.actionType
+					|| !actionItem.actionParam.equals(item.actionParam));
+			tab.setOnClickListener(new SelectItemClickListener(this, i));
+			tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1F));
+		}
+		tabs.setVisibility(View.VISIBLE);
+	}
+
+	/** Opens the group's action at position in place of this one. */
+	public void selectItem(int position, boolean replace) {
+		ActionLauncher.launch(this, innerItem.group.items.get(position), innerItem);
+		if (replace) {
+			finish();
+		}
+	}
+
+	public void setActivityResultListener(ActivityResultListener listener) {
+		resultListener = listener;
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultListener != null) {
+			resultListener.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	public void hideInputMethod() {
+		View focus = getCurrentFocus();
+		if (focus != null) {
+			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
+					.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+		}
+	}
+
+	public static void setLoading(BaseActivity activity, boolean loading) {
+		activity.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+		if (loading) {
+			activity.progressBar.setProgress(0);
+		}
+	}
+
+	public static void setProgress(BaseActivity activity, int step) {
+		activity.progressBar.incrementProgressBy(Math.abs(step));
+	}
+}

@@ -1,0 +1,35 @@
+package cn.zhui.client3783507;
+
+import android.app.Application;
+
+import com.baidu.mapapi.BMapManager;
+
+import unnamed.GeneralNetworkListener;
+
+/** The application: global state the screens share. */
+public class MyApplication extends Application {
+	public static MyApplication instance;
+	public boolean permissionGranted = true;
+	private boolean flag;
+	private BMapManager mapManager;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		mapManager = new BMapManager(this);
+		mapManager.init(new GeneralNetworkListener());
+	}
+
+	public static void setFlag(MyApplication application, boolean value) {
+		application.flag = value;
+	}
+
+	/** Releases what the application holds before the process ends. */
+	public void shutdown() {
+		if (mapManager != null) {
+			mapManager.destroy();
+			mapManager = null;
+		}
+	}
+}

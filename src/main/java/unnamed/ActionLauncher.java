@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import cn.zhui.client3783507.R;
+
+/** Runs actions: the one place where an actionType is mapped to its screen. */
+public final class ActionLauncher {
+	private ActionLauncher() {
+	}
+
+	/** Opens the screen of item; inner is the group it was picked from, or null. */
+	public static void launch(Context context, ActionItem item, InnerItem inner) {
+		if (item == null) {
+			return;
+		}
+		switch (item.actionType) {
+		default:
+			Toast.makeText(context, context.getString(R.string.action_unsupported),
+					Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	/** Tells the user a load failed; the reply's first action, if any, is offered beside OK. */
+	public static void showError(final Activity activity, String message, ApiResponse status) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+				.setTitle(activity.getString(R.string.note_title)).setMessage(message)
+				.setPositiveButton(android.R.string.ok, null);
+		if (status != null && status.actions.size() > 0) {
+			final ActionItem action = status.actions.get(0);
+			builder.setNeutralButton(action.title, new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int which) {
+					launch(activity, action, null);
+				}
+			});
+		}
+		builder.show();
+	}
+}

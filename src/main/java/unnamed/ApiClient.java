@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.util.Log;
+
+/** Logging, image addresses, link parsing and the plain dialogs the screens share. */
+public final class ApiClient {
+	private ApiClient() {
+	}
+
+	public static void logDebug(String tag, String message) {
+		Log.d(tag, String.valueOf(message));
+	}
+
+	public static void logDebug(String message) {
+		logDebug("ZhuiDebug", message);
+	}
+
+	public static void logError(String tag, String message, Throwable error) {
+		Log.e(tag, String.valueOf(message), error);
+	}
+
+	/** The address of an image at the given size; 0 leaves a side as the server has it. */
+	public static String buildImageUrl(Context context, String url, int width, int height) {
+		if (url == null || url.length() == 0 || (width <= 0 && height <= 0)) {
+			return url;
+		}
+		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + Math.max(width, 0) + "&h="
+				+ Math.max(height, 0);
+	}
+
+	public static String buildImageUrl(Context context, String url, int width) {
+		return buildImageUrl(context, url, width, 0);
+	}
+
+	/** Parses a link of a server page: "action:N", "actiongroup:N", else a page to load. */
+	public static LinkInfo parseLink(Context context, String url) {
+		LinkInfo info = new LinkInfo();
+		String lower = url == null ? "" : url.toLowerCase();
+		if (lower.startsWith("action:")) {
+			info.actionType = ActionType.ACTION;
+			info.value = url.substring(7);
+		} else if (lower.startsWith("actiongroup:")) {
+			info.actionType = ActionType.ACTIONGROUP;
+			info.value = url.substring(12);
+		} else {
+			info.openInWebView = true;
+		}
+		return info;
+	}
+
+	/** A message with an OK button. */
+	public static void showAlert(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setIcon(icon)
+				.setPositiveButton(android.R.string.ok, null).show();
+	}
+
+	public static ProgressDialog showProgressDialog(Context context, String title, String message,
+			boolean cancelable) {
+		return ProgressDialog.show(context, title, message, true, cancelable);
+	}
+}

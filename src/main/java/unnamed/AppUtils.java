@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/** Small helpers the screens share. */
+public final class AppUtils {
+	private AppUtils() {
+	}
+
+	public static int dipToPx(Context context, float dip) {
+		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5F);
+	}
+
+	/** The id of the drawable of that name, 0 when there is none. */
+	public static int getDrawableId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
+
+	public static boolean isNetworkAvailable(Context context) {
+		ConnectivityManager manager = (ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	/** A file-name-safe key for a URL. */
+	public static String hash(String url) {
+		return Integer.toHexString(String.valueOf(url).hashCode());
+	}
+
+	/** A price with two decimals; the text as given when it is not a number. */
+	public static String formatPrice(String price) {
+		try {
+			return String.format("%.2f", Double.parseDouble(price));
+		} catch (Exception e) {
+			return price == null ? "" : price;
+		}
+	}
+
+	public static byte[] bitmapToBytes(Bitmap bitmap, boolean png) {
+		if (bitmap == null) {
+			return null;
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+		return out.toByteArray();
+	}
+}

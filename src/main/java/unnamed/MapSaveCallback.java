@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public interface MapSaveCallback {
+	void onSaveState(Bundle state);
+}

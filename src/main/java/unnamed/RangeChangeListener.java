@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a range control's value changes. */
+public interface RangeChangeListener {
+	void onRangeChanged(int value);
+}

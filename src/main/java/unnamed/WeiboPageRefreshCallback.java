@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Asked to refresh a page. */
+public interface WeiboPageRefreshCallback {
+	void onRefresh();
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.io.File;
+import java.net.Socket;
+import java.net.URL;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts stubs/server.py, fresh from its seed data, on the port of the server_url setting. */
+public final class TestServer {
+	private static Process process;
+
+	private TestServer() {
+	}
+
+	public static synchronized void start() throws Exception {
+		stop();
+		int port = new URL(ApiConfig.getServerUrl(RuntimeEnvironment.getApplication(), "")).getPort();
+		process = new ProcessBuilder("python3", "stubs/server.py", String.valueOf(port))
+				.directory(new File(System.getProperty("user.dir"))).redirectErrorStream(true)
+				.redirectOutput(new File("target/server.log")).start();
+		for (int i = 0; i < 100; i++) {
+			try (Socket socket = new Socket("127.0.0.1", port)) {
+				return;
+			} catch (Exception notYet) {
+				Thread.sleep(50);
+			}
+		}
+		throw new IllegalStateException("stubs/server.py did not start; see target/server.log");
+	}
+
+	public static synchronized void stop() throws Exception {
+		if (process != null) {
+			process.destroy();
+			process.waitFor();
+			process = null;
+		}
+	}
+}

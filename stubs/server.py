@@ -1,0 +1,104 @@
+#!/usr/bin/env python3
+"""Stand-in for the app's own server, which can't be had: python3 stubs/server.py [port].
+
+Answers the app's endpoints on 127.0.0.1 from state kept in memory, seeded from data.json beside
+this file. Every reply is a JSON object with a StatusInfo object (success, message, actions,
+hideRetry) beside the data the app's result classes read. Images are one placeholder PNG.
+Endpoints are named as the app builds them, "/dir/Name.<ext>"; the extension is ignored.
+"""
+import copy
+import json
+import os
+import sys
+import threading
+import urllib.parse
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+with open(os.path.join(HERE, "data.json"), encoding="utf-8") as f:
+    SEED = json.load(f)
+with open(os.path.join(HERE, "placeholder.png"), "rb") as f:
+    PLACEHOLDER = f.read()
+
+STATE = copy.deepcopy(SEED)
+LOCK = threading.Lock()
+ROUTES = {}
+BASE = ""  # http://127.0.0.1:<port>, set at start; replies point back here
+
+
+def route(path):
+    """Registers a handler for /dir/Name (no extension); it gets the request parameters."""
+    def register(handler):
+        ROUTES[path.lower()] = handler
+        return handler
+    return register
+
+
+def ok(message="", **data):
+    data["StatusInfo"] = {"success": True, "message": message, "actions": [], "hideRetry": False}
+    return data
+
+
+def fail(message, **data):
+    data["StatusInfo"] = {"success": False, "message": message, "actions": [], "hideRetry": False}
+    return data
+
+
+def user_of(params):
+    """The user whose login string the request carries, or None."""
+    token = params.get("LoginStr", "")
+    return next((u for u in STATE["users"] if token and u["loginStr"] == token), None)
+
+
+def image_url(name):
+    return BASE + "/img/" + name + ".png"
+
+
+class Handler(BaseHTTPRequestHandler):
+    def do_GET(self):
+        self.answer("")
+
+    def do_POST(self):
+        length = int(self.headers.get("Content-Length") or 0)
+        self.answer(self.rfile.read(length).decode("utf-8", "replace"))
+
+    def answer(self, body):
+        url = urllib.parse.urlsplit(self.path)
+        if url.path.startswith("/img/"):
+            return self.send(200, "image/png", PLACEHOLDER)
+        params = dict(urllib.parse.parse_qsl(url.query, keep_blank_values=True))
+        if body and "form-urlencoded" in (self.headers.get("Content-Type") or ""):
+            params.update(urllib.parse.parse_qsl(body, keep_blank_values=True))
+        name = url.path.rsplit(".", 1)[0] if "." in url.path.rsplit("/", 1)[-1] else url.path
+        handler = ROUTES.get(name.lower())
+        if handler is None:
+            reply, code = fail("Unknown request: " + url.path), 404
+        else:
+            with LOCK:
+                reply, code = handler(params), 200
+        if isinstance(reply, str):
+            return self.send(code, "text/html; charset=utf-8", reply.encode("utf-8"))
+        self.send(code, "application/json; charset=utf-8", json.dumps(reply).encode("utf-8"))
+
+    def send(self, code, kind, data):
+        self.send_response(code)
+        self.send_header("Content-Type", kind)
+        self.send_header("Content-Length", str(len(data)))
+        self.end_headers()
+        self.wfile.write(data)
+
+    def log_message(self, fmt, *args):
+        sys.stderr.write("server: " + (fmt % args) + "\n")
+
+
+def main():
+    global BASE
+    port = int(sys.argv[1]) if len(sys.argv) > 1 else 18765
+    BASE = "http://127.0.0.1:%d" % port
+    server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
+    print("serving on " + BASE, flush=True)
+    server.serve_forever()
+
+
+if __name__ == "__main__":
+    main()
