@@ -54,7 +54,11 @@ public class BaseActivity extends Activity {
 
 	/** The view for the data extra or the actionType; each screen adds its line here. */
 	private View createView(Intent intent) {
-		return null;
+		int type = actionItem == null ? 0 : actionItem.actionType;
+		switch (type) {
+		default:
+			return null;
+		}
 	}
 
 	/** A tab for each action of the group this screen was opened from. */
