@@ -7,8 +7,10 @@ hideRetry) beside the data the app's result classes read. Images are one placeho
 Endpoints are named as the app builds them, "/dir/Name.<ext>"; the extension is ignored.
 """
 import copy
+import html
 import json
 import os
+import secrets
 import sys
 import threading
 import urllib.parse
@@ -54,6 +56,15 @@ def image_url(name):
     return BASE + "/img/" + name + ".png"
 
 
+def with_base(actions):
+    """Copies of the actions with their icon addresses made absolute on this server."""
+    copies = [dict(a) for a in actions]
+    for a in copies:
+        if a.get("iconUrl", "").startswith("/"):
+            a["iconUrl"] = BASE + a["iconUrl"]
+    return copies
+
+
 class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
         self.answer("")
@@ -89,6 +100,44 @@ class Handler(BaseHTTPRequestHandler):
 
     def log_message(self, fmt, *args):
         sys.stderr.write("server: " + (fmt % args) + "\n")
+
+
+# --- start: registration and the home page ---
+@route("/passport/UserRegAuto")
+def user_reg_auto(params):
+    """Registers this device as a new user with generated credentials."""
+    uid = max([u["id"] for u in STATE["users"]] + [0]) + 1
+    user = {"id": uid, "username": "device%d" % uid, "password": secrets.token_hex(4),
+            "loginStr": "reg-%d-%s" % (uid, secrets.token_hex(8)),
+            "nickname": params.get("DevName", "") or "device%d" % uid}
+    STATE["users"].append(user)
+    return ok("Registered", token=user["loginStr"], username=user["username"], password=user["password"])
+
+
+@route("/utility/HomePage")
+def home_page(params):
+    """The home actions, groups and menu; the notice; the HTML home for users who have it."""
+    user = user_of(params)
+    if user is None:
+        return fail("Please register or log in first.")
+    home = STATE["home"]
+    notice = home.get("notice", {})
+    return ok(items=with_base(home["items"]), groups=home["groups"], menu=with_base(home["menu"]), mode=home["mode"],
+              hideAccount=home["hideAccount"], showBadge=False, iconUrl=image_url("icon"),
+              homeUrl=BASE + "/utility/HomeHtml.html" if user.get("htmlHome") else "",
+              noticeId=notice.get("id", ""), noticeDate=notice.get("date", ""),
+              noticeMessage=notice.get("message", ""), noticeUrl=notice.get("url", ""))
+
+
+@route("/utility/HomeHtml")
+def home_html(params):
+    """The HTML home: a link per home action ("action:N") and per group ("actiongroup:ID")."""
+    home = STATE["home"]
+    links = ['<li><a href="action:%d">%s</a></li>' % (i, html.escape(a["title"]))
+             for i, a in enumerate(home["items"])]
+    links += ['<li><a href="actiongroup:%d">%s</a></li>' % (g["id"], html.escape(g["items"][0]["title"]))
+              for g in home["groups"] if g["items"]]
+    return "<html><body><ul>%s</ul></body></html>" % "".join(links)
 
 
 def main():

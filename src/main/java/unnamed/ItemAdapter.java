@@ -83,13 +83,13 @@ public final class ItemAdapter extends BaseAdapter
     {
       str = str.replace("32x32", "64x64");
     }
-    localItemViewHolder.title.setText(localActionItem.name);
+    localItemViewHolder.title.setText(localActionItem.title);
     if (MyApplication.mode != 26)
     {
       if (paramInt != this.items.size() - 1)
       {
         this.activity.imageLoader.loadImage(this.context, ApiClient.buildImageUrl(this.context, str, 0, 0), localItemViewHolder.icon, null, 0, 0, null, 0);
-        paramView.setOnClickListener(new ActionItemClickListener(this, localActionItem));
+        paramView.setOnClickListener(new BadgeItemClickListener(this, localActionItem));
       }
       else
       {
@@ -101,7 +101,7 @@ public final class ItemAdapter extends BaseAdapter
     else
     {
       this.activity.imageLoader.loadImage(this.context, ApiClient.buildImageUrl(this.context, str, 0, 0), localItemViewHolder.icon, null, 0, 0, null, 0);
-      if ((main.showBadge(this.activity)) && (localActionItem.type == 250) && (MyApplication.badgeCount > 0))
+      if ((main.showBadge(this.activity)) && (localActionItem.actionType == 250) && (MyApplication.badgeCount > 0))
       {
         localItemViewHolder.badge.setVisibility(0);
         localItemViewHolder.badge.setText("" + MyApplication.badgeCount);

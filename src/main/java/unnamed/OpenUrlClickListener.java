@@ -18,8 +18,8 @@ final class OpenUrlClickListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    main.getPrefs(this.owner.activity).put("NotifyLastID", this.owner.notifyId);
-    main.getPrefs(this.owner.activity).put("NotifyLastCheckDate", this.owner.notifyDate);
+    main.getPrefs(this.owner.activity).putString("NotifyLastID", this.owner.notifyId);
+    main.getPrefs(this.owner.activity).putString("NotifyLastCheckDate", this.owner.notifyDate);
     if (!this.owner.url.equals(""))
     {
       Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.owner.url));

@@ -29,6 +29,18 @@ public final class TestServer {
 		throw new IllegalStateException("stubs/server.py did not start; see target/server.log");
 	}
 
+	/** Runs the main looper until the condition holds (10 s at most). */
+	public static boolean waitFor(java.util.function.BooleanSupplier condition) throws Exception {
+		for (int i = 0; i < 200; i++) {
+			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+			Thread.sleep(50);
+		}
+		return false;
+	}
+
 	public static synchronized void stop() throws Exception {
 		if (process != null) {
 			process.destroy();

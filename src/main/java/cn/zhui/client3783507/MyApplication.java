@@ -9,6 +9,9 @@ import unnamed.GeneralNetworkListener;
 /** The application: global state the screens share. */
 public class MyApplication extends Application {
 	public static MyApplication instance;
+	/** 26 is the badge layout of the home cells. */
+	public static int mode;
+	public static int badgeCount;
 	public boolean permissionGranted = true;
 	private boolean flag;
 	private BMapManager mapManager;

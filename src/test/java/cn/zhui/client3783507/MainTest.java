@@ -1,0 +1,148 @@
+package cn.zhui.client3783507;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import unnamed.ApiConfig;
+import unnamed.TestServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+	private final Context context = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void setUp() throws Exception {
+		ApiConfig.location = "";
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		TestServer.stop();
+	}
+
+	private main open(String login) {
+		context.getSharedPreferences("login", 0).edit().putString("loginstr", login).commit();
+		return Robolectric.buildActivity(main.class).create().start().resume().visible().get();
+	}
+
+	private void waitForHome(main activity) throws Exception {
+		assertTrue(TestServer.waitFor(() -> main.getShopHome(activity) != null && !main.isLoading(activity)));
+	}
+
+	@Test
+	public void firstStartRegistersTheDevice() throws Exception {
+		TestServer.start();
+		main activity = open("");
+		waitForHome(activity);
+		assertTrue(context.getSharedPreferences("login", 0).getString("loginstr", "").startsWith("reg-"));
+		assertTrue(main.loaded);
+		assertEquals(2, ((GridView) activity.findViewById(R.id.main_items)).getAdapter().getCount());
+	}
+
+	@Test
+	public void loadErrorOffersRetry() throws Exception {
+		main activity = open("demo-login");
+		assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		TestServer.start();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitForHome(activity);
+		assertEquals(View.VISIBLE, activity.findViewById(2131362068).getVisibility());
+	}
+
+	@Test
+	public void noticeOkIsRemembered() throws Exception {
+		TestServer.start();
+		main activity = open("demo-login");
+		waitForHome(activity);
+		AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Welcome to the shop.", shadowOf(notice).getMessage().toString());
+		notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("n1", context.getSharedPreferences(context.getPackageName() + "_preferences", 0)
+				.getString("NotifyLastID", ""));
+	}
+
+	@Test
+	public void htmlHomeLinksAndDownloads() throws Exception {
+		TestServer.start();
+		main activity = open("web-login");
+		waitForHome(activity);
+		WebView web = activity.findViewById(R.id.main_webview);
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		client.onPageFinished(web, web.getUrl());
+		assertEquals(View.VISIBLE, activity.findViewById(2131362072).getVisibility());
+		assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:1"));
+		shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1/f.apk", "", "", "", 1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent view = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("http://127.0.0.1/f.apk", view.getDataString());
+	}
+
+	@Test
+	public void firstFixStartsTheLoad() throws Exception {
+		TestServer.start();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+				Manifest.permission.ACCESS_COARSE_LOCATION);
+		LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		ShadowLocationManager shadow = shadowOf(manager);
+		shadow.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		main activity = open("demo-login");
+		TestServer.waitFor(() -> false);
+		assertEquals(null, main.getShopHome(activity));
+		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(31.5);
+		fix.setLongitude(121.25);
+		shadow.simulateLocation(fix);
+		waitForHome(activity);
+		assertEquals("31.5,121.25", ApiConfig.location);
+	}
+
+	@Test
+	public void menuBarEntries() throws Exception {
+		TestServer.start();
+		main activity = open("demo-login");
+		waitForHome(activity);
+		activity.findViewById(R.id.menu_button).performClick();
+		TestServer.waitFor(() -> false);
+		ListView menu = activity.findViewById(R.id.menu_list);
+		assertEquals(View.VISIBLE, menu.getVisibility());
+		Object before = main.getShopHome(activity);
+		menu.getAdapter().getView(2, null, menu).performClick();
+		assertTrue(TestServer.waitFor(() -> main.getShopHome(activity) != before));
+		menu.getAdapter().getView(1, null, menu).performClick();
+		assertEquals(OptionListActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		menu.getAdapter().getView(0, null, menu).performClick();
+		Intent home = shadowOf(activity).getNextStartedActivity();
+		assertEquals(main.class.getName(), home.getComponent().getClassName());
+		assertNotNull(home);
+	}
+}
