@@ -91,6 +91,71 @@ class Handler(BaseHTTPRequestHandler):
         sys.stderr.write("server: " + (fmt % args) + "\n")
 
 
+# --- coupons ---
+COUPON_FIELDS = ("id", "type", "title", "remark", "expireInfo", "isPeriod", "startDate", "endDate",
+                 "amount", "count", "note", "action", "logId")
+
+
+def my_coupons(params):
+    """The coupons the user holds, oldest first; a guest holds none."""
+    user = user_of(params)
+    return [c for c in STATE["coupons"] if user and c["owner"] == user["id"]]
+
+
+def coupon_json(c):
+    return {k: c[k] for k in COUPON_FIELDS if k in c}
+
+
+@route("/weshop/coupon/wsusercouponlist")
+def coupon_list(params):
+    coupons = [coupon_json(c) for c in my_coupons(params)]
+    if params.get("ft") == "-2":
+        return ok(coupons=coupons)
+    size = int(params.get("PageSize") or 20)
+    count = max(1, (len(coupons) + size - 1) // size)
+    page = min(max(1, int(params.get("CurrentPage") or 1)), count)
+    return ok(coupons=coupons[(page - 1) * size:page * size], extraCoupons=[],
+              pageInfo={"currentPage": page, "pageCount": count})
+
+
+@route("/weshop/coupon/WsDrawCoupon")
+def coupon_draw(params):
+    user = user_of(params)
+    if user is None:
+        return fail("Please log in first.")
+    offer = STATE["couponKeys"].get(params.get("key", "").strip().upper())
+    if offer is None:
+        return fail("No coupon has this key.")
+    if any(c.get("key") == offer["key"] for c in my_coupons(params)):
+        return fail("You have drawn this coupon already.")
+    coupon = dict(offer, owner=user["id"], id=max(c["id"] for c in STATE["coupons"]) + 1, logId=0)
+    STATE["coupons"].append(coupon)
+    return ok(result="You got: " + coupon["title"])
+
+
+def sent_coupon(params):
+    log_id = int(params.get("logId") or 0)
+    return next((c for c in my_coupons(params) if log_id and c.get("logId") == log_id), None)
+
+
+@route("/weshop/coupon/WsAcceptCoupon")
+def coupon_accept(params):
+    coupon = sent_coupon(params)
+    if coupon is None:
+        return fail("This coupon is not waiting for you.")
+    coupon["logId"] = 0
+    return ok("Coupon accepted.")
+
+
+@route("/weshop/coupon/WsRejectCoupon")
+def coupon_reject(params):
+    coupon = sent_coupon(params)
+    if coupon is None:
+        return fail("This coupon is not waiting for you.")
+    STATE["coupons"].remove(coupon)
+    return ok("Coupon rejected.")
+
+
 def main():
     global BASE
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 18765
