@@ -63,6 +63,16 @@ public class MyCouponActivityTest {
 	}
 
 	@Test
+	public void actionOpensScreen() {
+		ActionItem item = new ActionItem();
+		item.actionType = 200011;
+		android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+		ActionLauncher.launch(home, item, null);
+		assertEquals(MyCouponActivity.class.getName(),
+				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void listsMyCoupons() throws Exception {
 		open(4);
 		assertEquals("10 off at Demo Shop", ((TextView) row(0).findViewById(R.id.title)).getText().toString());
