@@ -91,6 +91,87 @@ class Handler(BaseHTTPRequestHandler):
         sys.stderr.write("server: " + (fmt % args) + "\n")
 
 
+# --- receiver addresses and cities ---
+def region(rid):
+    return next((r for r in STATE["regions"] if str(r["id"]) == rid), None)
+
+
+@route("/weshop/user/WsCityList")
+def city_list(params):
+    parent = region(params.get("ParentId", ""))
+    if parent is None:
+        return fail("Unknown region.")
+    cities = [{"id": r["id"], "name": r["name"]} for r in STATE["regions"] if r["parent"] == parent["id"]]
+    return ok(cities=cities, hasSubCities=len(cities) > 0)
+
+
+def fill_receiver(rec, params):
+    """Copies the form's fields into rec; returns an error message, or None when they are valid."""
+    p, c, d = (region(params.get(k, "")) for k in ("Province", "City", "District"))
+    if not (p and c and d and p["parent"] == 1 and c["parent"] == p["id"] and d["parent"] == c["id"]):
+        return "Please choose a valid province, city and district."
+    if not params.get("receiverName") or not params.get("mobileNumber") or not params.get("address"):
+        return "The name, mobile number and address are required."
+    phone = [params.get(k, "") for k in ("areaCode", "phoneNumber", "phoneExt")]
+    rec.update(provinceId=p["id"], cityId=c["id"], districtId=d["id"], areaId=d["id"],
+               name=params["receiverName"], mobileNumber=params["mobileNumber"],
+               address=params["address"], postCode=params.get("postCode", ""),
+               areaCode=phone[0], phoneNumber=phone[1], phoneExt=phone[2],
+               phone="-".join(x for x in phone if x),
+               fullAddress=" ".join([p["name"], c["name"], d["name"], params["address"]]),
+               isDefault=params.get("IsDefault") == "true")
+    return None
+
+
+def save_receiver(user, rec):
+    """Stores rec; a new default address takes the mark from the user's others."""
+    if rec["isDefault"]:
+        for r in STATE["receivers"]:
+            if r["userId"] == user["id"] and r is not rec:
+                r["isDefault"] = False
+    if rec not in STATE["receivers"]:
+        STATE["receivers"].append(rec)
+
+
+@route("/weshop/user/WsReceiverList")
+def receiver_list(params):
+    user = user_of(params)
+    if user is None:
+        return fail("Please log in first.")
+    return ok(addresses=[r for r in STATE["receivers"] if r["userId"] == user["id"]])
+
+
+@route("/weshop/user/WsReceiverAdd")
+def receiver_add(params):
+    user = user_of(params)
+    if user is None:
+        return fail("Please log in first.")
+    rec = {"id": max([r["id"] for r in STATE["receivers"]] + [0]) + 1, "userId": user["id"]}
+    error = fill_receiver(rec, params)
+    if error:
+        return fail(error)
+    save_receiver(user, rec)
+    return ok(receiverId=rec["id"])
+
+
+@route("/weshop/user/WsReceiverEdit")
+def receiver_edit(params):
+    user = user_of(params)
+    if user is None:
+        return fail("Please log in first.")
+    rec = next((r for r in STATE["receivers"] if str(r["id"]) == params.get("ReceiverId")
+                and r["userId"] == user["id"]), None)
+    if rec is None:
+        return fail("This address no longer exists.")
+    changed = dict(rec)
+    error = fill_receiver(changed, params)
+    if error:
+        return fail(error)
+    rec.update(changed)
+    save_receiver(user, rec)
+    return ok()
+
+
 def main():
     global BASE
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 18765

@@ -19,14 +19,14 @@ final class AddReceiverCityLoader implements Runnable {
     @Override
     public final void run() {
         try {
-            CityListResult cityListResult = ApiClient.loadCityList(
+            CityListResult cityListResult = ApiClient.fetchCityList(
                     WeShopReceiverAddressAddView.getActivity(outer.view), 1);
             // A failed status shows the server message through the handler, because UI work must
             // run on the main thread.
             if (!cityListResult.status.success) {
                 WeShopReceiverAddressAddView.getHandler(outer.view).post(
                         new AddReceiverShowCityListTask(this, cityListResult));
-            } else if (cityListResult.hasCities) {
+            } else if (cityListResult.hasSubCities) {
                 Intent intent = new Intent(
                         WeShopReceiverAddressAddView.getActivity(outer.view),
                         BaseActivity.class);
@@ -35,7 +35,7 @@ final class AddReceiverCityLoader implements Runnable {
                 bundle.putInt("level", 0);
                 intent.putExtras(bundle);
                 ActionItem actionItem = new ActionItem();
-                actionItem.type = 200005;
+                actionItem.actionType = 200005;
                 intent.putExtra("ActionItem", actionItem);
                 // This request code must match the one CityPickResultListener checks (60234).
                 WeShopReceiverAddressAddView.getActivity(outer.view)

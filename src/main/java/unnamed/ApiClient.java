@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.net.URLEncoder;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -61,5 +63,34 @@ public final class ApiClient {
 	public static ProgressDialog showProgressDialog(Context context, String title, String message,
 			boolean cancelable) {
 		return ProgressDialog.show(context, title, message, true, cancelable);
+	}
+
+	/** The user's receiver addresses (the default one marked). */
+	public static DefaultReceiver fetchDefaultReceiver(Context context) throws Exception {
+		return new DefaultReceiver(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/user/WsReceiverList." + ApiConfig.extension + "?"
+				+ ApiConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** The regions below the region parentId; 1 is the top, whose children are the provinces. */
+	public static CityListResult fetchCityList(Context context, int parentId) throws Exception {
+		return new CityListResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/user/WsCityList." + ApiConfig.extension + "?ParentId=" + parentId
+				+ ApiConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** Saves the changed fields of an existing receiver address. */
+	public static ApiResponse modifyReceiver(Context context, ReceiverInfo info) throws Exception {
+		String url = ApiConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverEdit."
+				+ ApiConfig.extension + "?ReceiverId=" + info.id + "&Province=" + info.provinceId
+				+ "&City=" + info.cityId + "&District=" + info.districtId + "&postCode="
+				+ URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.address)
+				+ "&receiverName=" + URLEncoder.encode(info.name) + "&mobileNumber="
+				+ URLEncoder.encode(info.mobileNumber) + "&areaCode=" + URLEncoder.encode(info.areaCode)
+				+ "&phoneNumber=" + URLEncoder.encode(info.phoneNumber) + "&phoneExt="
+				+ URLEncoder.encode(info.phoneExt) + "&IsDefault=" + info.isDefault
+				+ ApiConfig.getCommonParams(context);
+		return new ApiResponse(HttpClient.request(context, url, 0, false, false)
+				.getJsonObject("StatusInfo"));
 	}
 }

@@ -31,8 +31,8 @@ public final class CartResultListener
         WeShopOrderCartView.getAddressHintView(this.view).setVisibility(8);
         // A receiver with neither mobile nor phone keeps the previous name line.
         String str = WeShopOrderCartView.getActivity(this.view).getResources().getString(2131165565);
-        if (!localReceiverInfo.mobile.equals(""))
-          WeShopOrderCartView.getReceiverNameView(this.view).setText(str + " " + localReceiverInfo.name + "  " + localReceiverInfo.mobile);
+        if (!localReceiverInfo.mobileNumber.equals(""))
+          WeShopOrderCartView.getReceiverNameView(this.view).setText(str + " " + localReceiverInfo.name + "  " + localReceiverInfo.mobileNumber);
         else if (!localReceiverInfo.phone.equals(""))
           WeShopOrderCartView.getReceiverNameView(this.view).setText(str + " " + localReceiverInfo.name + "  " + localReceiverInfo.phone);
         WeShopOrderCartView.getReceiverAddressView(this.view).setText(localReceiverInfo.address);

@@ -70,7 +70,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
             holder.defaultFlagView.setVisibility(8);
         }
         holder.addressView.setText(rfo.address);
-        holder.postcodeView.setText(rfo.postcode);
+        holder.postcodeView.setText(rfo.postCode);
         // The name and phone views act as the select and edit buttons. The listeners hold the
         // position, not the item, so they follow the list as it is when clicked.
         holder.nameView.setOnClickListener(new ReceiverSelectClickListener(this, para));

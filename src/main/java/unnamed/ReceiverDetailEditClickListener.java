@@ -30,7 +30,7 @@ android.view.View.OnClickListener {
         intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView
                 .getReceiverInfo(this.view));
         ActionItem actionitem = new ActionItem();
-        actionitem.type = 213;
+        actionitem.actionType = 213;
         intent.putExtra("ActionItem", actionitem);
         // Request code 60234 lets the caller recognise the edit result.
         WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(

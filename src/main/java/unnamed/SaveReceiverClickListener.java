@@ -39,7 +39,7 @@ public final class SaveReceiverClickListener implements
                 Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),
                         2131165601, 0).show();
             } else {
-                WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView
+                WeShopReceiverAddressAddView.getReceiverInfo(this.view).name = WeShopReceiverAddressAddView
                         .getNameEdit(this.view).getText().toString();
                 if (WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().length() == 0) {
                     Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),

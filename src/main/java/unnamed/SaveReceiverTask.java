@@ -42,7 +42,7 @@ final class SaveReceiverTask implements Runnable {
                         .append("&address=")
                         .append(URLEncoder.encode(addressInfo.address))
                         .append("&receiverName=")
-                        .append(URLEncoder.encode(addressInfo.receiverName))
+                        .append(URLEncoder.encode(addressInfo.name))
                         .append("&mobileNumber=")
                         .append(URLEncoder.encode(addressInfo.mobileNumber))
                         .append("&areaCode=").append(addressInfo.areaCode)

@@ -11,6 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import cn.zhui.client3783507.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3783507.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3783507.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client3783507.view.WeShopSelectCityView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
@@ -56,6 +60,15 @@ public class BaseActivity extends Activity {
 	private View createView(Intent intent) {
 		int type = actionItem == null ? 0 : actionItem.actionType;
 		switch (type) {
+		case 210:
+			return new WeShopReceiverAddressMgtView(this, intent);
+		case 211:
+		case 213:
+			return new WeShopReceiverAddressAddView(this, intent);
+		case 200004:
+			return new WeShopReceiverAddressDetailView(this, intent);
+		case 200005:
+			return new WeShopSelectCityView(this, intent);
 		default:
 			return null;
 		}
