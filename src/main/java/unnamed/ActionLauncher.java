@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
+import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.MyCouponActivity;
 import cn.zhui.client3783507.R;
 
@@ -24,6 +25,14 @@ public final class ActionLauncher {
 		case 200011: // my coupons
 			context.startActivity(new Intent(context, MyCouponActivity.class));
 			break;
+		case 210: // my addresses
+		case 211: { // a new address
+			Intent intent = new Intent(context, BaseActivity.class);
+			intent.putExtra("ActionItem", item);
+			intent.putExtra("InnerItem", inner);
+			context.startActivity(intent);
+			break;
+		}
 		default:
 			Toast.makeText(context, context.getString(R.string.action_unsupported),
 					Toast.LENGTH_SHORT).show();
