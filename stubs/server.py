@@ -91,6 +91,78 @@ class Handler(BaseHTTPRequestHandler):
         sys.stderr.write("server: " + (fmt % args) + "\n")
 
 
+# --- content pages: articles, posts, person pages, shake ---
+def find(key, id_):
+    return next((x for x in STATE[key] if str(x["id"]) == str(id_)), None)
+
+
+def article_url(a):
+    return BASE + "/content/Article?ID=%d" % a["id"]
+
+
+def article_html(a, optimise, width):
+    """The optimised reading form, or the original page as the site shows it."""
+    links = "".join("<p><a href='%s'>%s</a></p>" % (article_url(b), b["title"])
+                    for b in (find("articles", i) for i in a["links"]))
+    if not optimise:
+        return ("<div>Zhui Shop &middot; %s</div><h1>%s</h1><img src='%s'><div>%s</div>%s"
+                % (a["category"], a["title"], image_url(a["image"]), "<br>".join(a["paragraphs"]), links))
+    return ("<h2>%s</h2><img src='%s?w=%s'>%s%s" % (a["title"], image_url(a["image"]), width,
+            "".join("<p>%s</p>" % t for t in a["paragraphs"]), links))
+
+
+@route("/content/Article")
+def content_article(params):
+    a = find("articles", params.get("ID"))
+    return article_html(a, False, 0) if a else "<p>No such article.</p>"
+
+
+@route("/content/ContentShow")
+def content_show(params):
+    kind = params.get("Type")
+    if kind == "300":
+        link = urllib.parse.urlsplit(params.get("Url", ""))
+        id_ = dict(urllib.parse.parse_qsl(link.query)).get("ID") if link.query else params.get("ID")
+        a = find("articles", id_)
+        if a is None:
+            return fail("This article is not available.")
+        return ok(detail={"content": article_html(a, params.get("NoOptimize") != "1", params.get("Width"))},
+                  category={"title": a["category"]}, orgUrl=article_url(a),
+                  shareAction={"actionType": 10, "actionId": 20, "title": a["title"], "sourceId": article_url(a)})
+    if kind == "301":
+        post = find("posts", params.get("ID"))
+        if post is None:
+            return fail("This post is not available.")
+        post["views"] += 1
+        who = find("people", post["author"]) or {"name": "?"}
+        html = ("<p><b>%s</b> %s</p><p>%s</p><img src='%s'><p>Views: %d</p>%s" % (
+            who["name"], post["time"], post["text"], image_url(post["image"]), post["views"],
+            "".join("<p>&gt; %s</p>" % c for c in post["comments"])))
+        return ok(detail={"content": html}, category={"title": "Post"}, orgUrl="")
+    if kind == "200009":
+        who = find("people", params.get("hpUid", params.get("ID")))
+        if who is None:
+            return fail("This person is not available.")
+        posts = "".join("<li>%s</li>" % p["text"] for p in STATE["posts"] if p["author"] == who["id"])
+        html = "<h2>%s</h2><p>%s</p><p>%s</p><ul>%s</ul>" % (who["name"], who["city"], who["about"], posts)
+        return ok(detail={"content": html}, category={"title": who["name"]}, orgUrl="")
+    return fail("Unknown content type.")
+
+
+@route("/content/Shake")
+def content_shake(params):
+    """Each shake of a user brings the next prize in turn."""
+    user = user_of(params)
+    if user is None:
+        return fail("Log in to shake.")
+    counts = STATE.setdefault("shakeCounts", {})
+    n = counts.get(str(user["id"]), 0)
+    counts[str(user["id"])] = n + 1
+    prize = STATE["shakePrizes"][n % len(STATE["shakePrizes"])]
+    return ok(title=prize["title"], description=prize["description"],
+              imageUrl=image_url(prize["image"]), actions=[prize["action"]])
+
+
 def main():
     global BASE
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 18765

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.Toast;
 
+import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.R;
 
 /** Runs actions: the one place where an actionType is mapped to its screen. */
@@ -19,6 +21,12 @@ public final class ActionLauncher {
 			return;
 		}
 		switch (item.actionType) {
+		case 300: // article
+		case 301: // post detail
+		case 302: // shake
+		case 200009: // a person's page, "&hpUid=" in actionParam
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			break;
 		default:
 			Toast.makeText(context, context.getString(R.string.action_unsupported),
 					Toast.LENGTH_SHORT).show();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.net.URLEncoder;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -61,5 +63,20 @@ public final class ApiClient {
 	public static ProgressDialog showProgressDialog(Context context, String title, String message,
 			boolean cancelable) {
 		return ProgressDialog.show(context, title, message, true, cancelable);
+	}
+
+	/**
+	 * Loads a content page (article, post or person page): the action's type and id pick it, url
+	 * is a link followed inside a page, param the action's "&k=v" fragment; never served from cache.
+	 */
+	public static ContentShowInfo getContentShow(Context context, int type, int id, String url,
+			String param, int page, int noOptimize, String navId, String refresh, int width,
+			ActionItem item, boolean fresh) throws Exception {
+		String query = ApiConfig.getServerUrl(context, item.serverUrl) + "/content/ContentShow."
+				+ ApiConfig.extension + "?Type=" + type + "&ID=" + id + "&Url="
+				+ URLEncoder.encode(url, "UTF-8") + param + "&Page=" + page + "&NoOptimize="
+				+ noOptimize + "&NavID=" + URLEncoder.encode(navId, "UTF-8") + "&Refresh="
+				+ refresh + "&Width=" + width + ApiConfig.getCommonParams(context);
+		return new ContentShowInfo(HttpClient.request(context, query, 0, !fresh, false));
 	}
 }

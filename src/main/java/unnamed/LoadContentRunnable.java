@@ -24,8 +24,8 @@ public final class LoadContentRunnable implements Runnable {
 				view.NightMode = view.prefs.getBoolean("NightMode",
 						false);
 				view.contentshowInfo = ApiClient.getContentShow(view.context,
-						view.actionItem.type, view.actionItem.id, view.url,
-						view.actionItem.param, view.CurrentPage, NoOptimize,
+						view.actionItem.actionType, view.actionItem.actionId, view.url,
+						view.actionItem.actionParam, view.CurrentPage, NoOptimize,
 						view.NavID, view.Refresh, view.screenwidth,
 						view.actionItem, view.Refresh == "1");
 				// The refresh request applies to this one fetch only.

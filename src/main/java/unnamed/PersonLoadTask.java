@@ -16,11 +16,11 @@ public final class PersonLoadTask implements Runnable {
 			PersonDetailPageView.setLoading(view, true);
 			ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try {
-				PersonDetailPageView.setResponse(view, ApiClient.requestPage(
+				PersonDetailPageView.setResponse(view, ApiClient.getContentShow(
 						PersonDetailPageView.getActivity(view),
-						PersonDetailPageView.getPersonData(view).url,
-						PersonDetailPageView.getPersonData(view).personId, "",
-						PersonDetailPageView.getPersonData(view).cacheKey, 1,
+						PersonDetailPageView.getPersonData(view).actionType,
+						PersonDetailPageView.getPersonData(view).actionId, "",
+						PersonDetailPageView.getPersonData(view).actionParam, 1,
 						0, "", "", 200,
 						PersonDetailPageView.getPersonData(view), true));
 

@@ -16,6 +16,6 @@ public final class PersonRefreshCallback implements Loadable {
 	@Override
 	public final void load() {
 		// Renders the stored result again, and no request is made here.
-		PersonDetailPageView.getActivity(view).render(PersonDetailPageView.getResult(view));
+		PersonDetailPageView.getActivity(view).showContent(PersonDetailPageView.getResult(view));
 	}
 }

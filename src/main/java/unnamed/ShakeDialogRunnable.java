@@ -10,7 +10,7 @@ import cn.zhui.client3783507.view.CShakeView;
 public final class ShakeDialogRunnable
   implements Runnable
 {
-  private CShakeView shakeView;
+  CShakeView shakeView;
 
   public ShakeDialogRunnable(CShakeView paramCShakeView)
   {

@@ -11,6 +11,6 @@ public final class WeiboDetailActionListener implements Loadable {
 
     @Override
     public final void load() {
-        WeiboDetailPageView.getHostActivity(this.view).showPageData(WeiboDetailPageView.getPageData(this.view));
+        WeiboDetailPageView.getHostActivity(this.view).showContent(WeiboDetailPageView.getPageData(this.view));
     }
 }

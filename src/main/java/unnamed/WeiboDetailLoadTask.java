@@ -18,7 +18,7 @@ public final class WeiboDetailLoadTask implements Runnable {
             WeiboDetailPageView.setLoading(this.view, true);
             ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
             try {
-                WeiboDetailPageView.setPageData(this.view, ApiClient.loadPage(WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getActionItem(this.view).contentId, WeiboDetailPageView.getActionItem(this.view).actionId, "", WeiboDetailPageView.getActionItem(this.view).params, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.view), true));
+                WeiboDetailPageView.setPageData(this.view, ApiClient.getContentShow(WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getActionItem(this.view).actionType, WeiboDetailPageView.getActionItem(this.view).actionId, "", WeiboDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.view), true));
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 // A response without success is shown on the handler's thread, so the UI work
                 // happens there rather than on this thread.

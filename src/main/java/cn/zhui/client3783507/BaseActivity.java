@@ -3,6 +3,7 @@ package cn.zhui.client3783507;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -15,9 +16,18 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
+import unnamed.ContentMenuBinder;
+import unnamed.ContentShowInfo;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.Loadable;
 import unnamed.SelectItemClickListener;
+import unnamed.WeiboPageRefreshCallback;
+
+import cn.zhui.client3783507.view.CShakeView;
+import cn.zhui.client3783507.view.ContentShowView;
+import cn.zhui.client3783507.view.PersonDetailPageView;
+import cn.zhui.client3783507.view.WeiboDetailPageView;
 
 /**
  * The host activity of the screens: it picks the view from its extras, shows the other actions of
@@ -29,6 +39,10 @@ public class BaseActivity extends Activity {
 	public int screenWidth;
 	public ActionItem actionItem;
 	public InnerItem innerItem;
+	/** Set by the view shown: run again in onResume, run by the refresh entry, fills the menu. */
+	public Loadable resumeCallback;
+	public WeiboPageRefreshCallback refreshCallback;
+	public ContentMenuBinder menuBinder;
 	private ActivityResultListener resultListener;
 	private ProgressBar progressBar;
 
@@ -56,9 +70,39 @@ public class BaseActivity extends Activity {
 	private View createView(Intent intent) {
 		int type = actionItem == null ? 0 : actionItem.actionType;
 		switch (type) {
+		case 300:
+			return new ContentShowView(this);
+		case 301:
+			return new WeiboDetailPageView(this);
+		case 302:
+			return new CShakeView(this);
+		case 200009:
+			return new PersonDetailPageView(this);
 		default:
 			return null;
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (resumeCallback != null) {
+			resumeCallback.load();
+		}
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuBinder == null) {
+			return super.onPrepareOptionsMenu(menu);
+		}
+		menuBinder.setMenu(menu);
+		return true;
+	}
+
+	/** Heads the screen with the loaded page's category title. */
+	public void showContent(ContentShowInfo info) {
+		setTitle(info.category.title);
 	}
 
 	/** A tab for each action of the group this screen was opened from. */
