@@ -33,6 +33,12 @@ public final class ActionLauncher {
 			context.startActivity(intent);
 			break;
 		}
+		case 300: // article
+		case 301: // post detail
+		case 302: // shake
+		case 200009: // a person's page, "&hpUid=" in actionParam
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			break;
 		default:
 			Toast.makeText(context, context.getString(R.string.action_unsupported),
 					Toast.LENGTH_SHORT).show();

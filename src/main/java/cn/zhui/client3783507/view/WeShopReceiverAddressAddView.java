@@ -77,7 +77,7 @@ public class WeShopReceiverAddressAddView extends FrameLayout {
 	public static void showMessage(WeShopReceiverAddressAddView view, BaseActivity activity,
 			String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.note_title).setMessage(message)
-				.setPositiveButton(R.string.dialog_ok, new EmptyDialogClickListener2(view)).show();
+				.setPositiveButton(R.string.ok, new EmptyDialogClickListener2(view)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopReceiverAddressAddView view) {
