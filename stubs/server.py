@@ -91,6 +91,66 @@ class Handler(BaseHTTPRequestHandler):
         sys.stderr.write("server: " + (fmt % args) + "\n")
 
 
+# --- module pages, action forms and the in-app browser ---
+@route("/module/Page")
+def module_page(params):
+    """A module page of the seed pages: HTML, or text on a background; the user is greeted."""
+    page = STATE["modulePages"].get(params.get("PageID", ""))
+    if page is None:
+        return fail("This page does not exist.")
+    user = user_of(params)
+    hello = "Hello, %s. " % user["nickname"] if user else ""
+    return ok(html=page.get("html", "").replace("{hello}", hello), text=hello + page.get("text", ""),
+              backgroundColor=page.get("backgroundColor", 0),
+              backgroundUrl=image_url(page["background"]) if page.get("background") else "")
+
+
+@route("/module/ActionItems")
+def module_action_items(params):
+    """The actions of a group that a page link names."""
+    group = next((g for g in STATE["moduleGroups"] if str(g["id"]) == params.get("GroupID")), None)
+    return ok(group=group) if group else fail("These actions do not exist.")
+
+
+def board_page(message):
+    board = STATE["actionBoard"]
+    entries = [{"title": p["author"], "text": p["text"], "imageUrl": image_url("avatar"),
+                "actions": [{"actionType": 4002, "actionId": 2, "title": "Repost",
+                             "actionParam": "&PostID=%d" % p["id"]}]} for p in reversed(board["posts"])]
+    return ok(message, title=board["title"], param="&Board=1", replyName="Reply", entries=entries,
+              photos=[{"sourceId": n, "imageUrl": image_url(n)} for n in board["photos"]],
+              checks=[{"name": "Anonymous", "label": "Post anonymously"}])
+
+
+@route("/action/Execute")
+def action_execute(params):
+    """The message board form: action 1 shows it and posts the reply, if any; 2 reposts a post."""
+    user = user_of(params)
+    if user is None:
+        return fail("Please log in first.")
+    board = STATE["actionBoard"]
+    author = "Anonymous" if params.get("Anonymous") else user["nickname"]
+    text = params.get("Reply", "").strip()[:140]
+    if params.get("ActionID") == "2":
+        post = next((p for p in board["posts"] if str(p["id"]) == params.get("PostID")), None)
+        if post is None:
+            return fail("This post is gone.")
+        text = (text + " // " if text else "") + "Repost of %s: %s" % (post["author"], post["text"])
+    elif params.get("ActionID") != "1":
+        return fail("Unknown action.")
+    if text:
+        board["posts"].append({"id": board["nextId"], "author": author, "text": text})
+        board["nextId"] += 1
+    return board_page("Reposted." if params.get("ActionID") == "2" else "Posted." if text else "")
+
+
+@route("/web/Page")
+def web_page(params):
+    """A page of the in-app browser."""
+    page = STATE["webPages"].get(params.get("PageID", ""), {"title": "Not found", "body": "No such page."})
+    return "<html><head><title>%s</title></head><body>%s</body></html>" % (page["title"], page["body"])
+
+
 def main():
     global BASE
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 18765

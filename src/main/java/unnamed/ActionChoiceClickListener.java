@@ -27,7 +27,7 @@ public final class ActionChoiceClickListener implements DialogInterface.OnClickL
 			ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) choices.actions.get(which), null);
 		} else if (which == choices.actions.size() && !choices.hideRetry) {
 			ActionView.getLoadingDialog(actionView).show();
-			new Thread(ActionView.getLoadMoreRunnable(actionView)).start();
+			new Thread(ActionView.getRetryTask(actionView)).start();
 		} else if (which == labels.length - 1) {
 			ActionView.getActivity(actionView).finish();
 		}

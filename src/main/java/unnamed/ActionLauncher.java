@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.Toast;
 
+import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.R;
 
 /** Runs actions: the one place where an actionType is mapped to its screen. */
@@ -19,6 +21,17 @@ public final class ActionLauncher {
 			return;
 		}
 		switch (item.actionType) {
+		case 4001: // module page, fetched before it opens
+			new ActivityOpenTask(context, item, "", 0, inner, null, null).execute();
+			break;
+		case 10: // in-app browser (sourceId is the URL)
+		case 4002: { // action form
+			Intent intent = new Intent(context, BaseActivity.class);
+			intent.putExtra("ActionItem", item);
+			intent.putExtra("InnerItem", inner);
+			context.startActivity(intent);
+			break;
+		}
 		default:
 			Toast.makeText(context, context.getString(R.string.action_unsupported),
 					Toast.LENGTH_SHORT).show();

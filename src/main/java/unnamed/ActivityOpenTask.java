@@ -48,7 +48,7 @@ public final class ActivityOpenTask extends AsyncTask {
 					intent.putExtra("SourceID", item.sourceId);
 					intent.putExtra("ActionParam", item.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					if (!item.keepHistory) {
+					if (!item.keepInHistory) {
 						// Without history, the opened page leaves the back stack once the user
 						// navigates away from it.
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

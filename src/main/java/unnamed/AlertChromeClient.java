@@ -20,8 +20,8 @@ public final class AlertChromeClient extends MyWebChromeClient {
 	
 	@Override
 	public final boolean onJsAlert(WebView resultView, String url, final String message, JsResult result) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.context).setTitle(2131165224)
-				.setMessage(message).setNegativeButton(2131165225, new JsAlertCancelListener(this));
+		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224)
+				.setMessage(message).setNegativeButton(2131165225, new JsAlertClickListener(this));
 		builder.setCancelable(true);
 		builder.create();
 		builder.show();

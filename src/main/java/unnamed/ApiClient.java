@@ -46,10 +46,31 @@ public final class ApiClient {
 		} else if (lower.startsWith("actiongroup:")) {
 			info.actionType = ActionType.ACTIONGROUP;
 			info.value = url.substring(12);
+		} else if (lower.startsWith("actionitems:")) {
+			// A group the page does not hold: it is fetched and opened here.
+			new Thread(new GroupLinkTask(context, url.substring(12))).start();
 		} else {
 			info.openInWebView = true;
 		}
 		return info;
+	}
+
+	/** POSTs a module page's params to its address ("/dir/Name" on the server) and reads the page. */
+	public static ModulePage fetchModulePage(Context context, String moduleUrl, String postData)
+			throws Exception {
+		return new ModulePage(HttpClient.post(context, ApiConfig.getServerUrl(context, "") + moduleUrl
+				+ "." + ApiConfig.extension, postData + ApiConfig.getCommonParams(context)));
+	}
+
+	/**
+	 * Runs an action on its server with the form's values (headers); the reply is the page shown
+	 * next. A POST is never cached, whatever useCache says.
+	 */
+	public static ActionPage execute(Context context, int actionId, String baseUrl, String params,
+			String headers, ActionRequest request, boolean useCache) throws Exception {
+		return new ActionPage(HttpClient.post(context, ApiConfig.getServerUrl(context, baseUrl)
+				+ "/action/Execute." + ApiConfig.extension, "ActionID=" + actionId + params + headers
+				+ ApiConfig.getCommonParams(context)));
 	}
 
 	/** A message with an OK button. */

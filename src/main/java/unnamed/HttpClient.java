@@ -42,6 +42,11 @@ public final class HttpClient {
 		return node;
 	}
 
+	/** POSTs a form body (k=v&...) to url and parses the JSON reply. */
+	public static ResponseNode post(Context context, String url, String body) throws Exception {
+		return ResponseNode.parse(new String(read(url, body), "UTF-8"));
+	}
+
 	/** Downloads an image; null when it can't be had. */
 	public static Bitmap downloadBitmap(Context context, String url) {
 		try {

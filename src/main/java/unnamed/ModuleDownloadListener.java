@@ -18,7 +18,7 @@ public final class ModuleDownloadListener implements DownloadListener {
 	@Override
 	public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 		// The URL is passed only to the confirm button's listener.
-		new AlertDialog.Builder(MyApplication.context).setIcon(2130837672)
+		new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672)
                                .setTitle(2131165224)
                                .setMessage(2131165373)
                                .setPositiveButton(2131165221, new DownloadConfirmListener2(this, url))

@@ -15,12 +15,12 @@ public final class ModuleLoadTask implements Runnable {
 			// Skips the request while a load is already in progress.
 			if (!ModulePageView.isLoading(view)) {
 				ModulePageView.setLoading(view, true);
-				ModulePageView.setResponse(view, ApiClient.request(ModulePageView.getActivity(view), ModulePageView.getUrl(view), 
+				ModulePageView.setResponse(view, ApiClient.fetchModulePage(ModulePageView.getActivity(view), ModulePageView.getUrl(view), 
 						ModulePageView.getPostData(view)));
-				if (!ModulePageView.getData(view).response.success) {
-					ApiResponse loadResult = ModulePageView.getData(view).response;
+				if (!ModulePageView.getData(view).status.success) {
+					ApiResponse loadResult = ModulePageView.getData(view).status;
 					// Failures are posted to the UI thread to be shown.
-					ModulePageView.getRootView(view).post(new ModuleLoadPostTask(this, loadResult));
+					ModulePageView.getHandlerView(view).post(new ModuleLoadPostTask(this, loadResult));
 				} else {
 					ModulePageView.onLoadFinished(view);
 					ModulePageView.getLoadingDialog(view).dismiss();

@@ -11,12 +11,17 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import cn.zhui.client3783507.view.ActionView;
+import cn.zhui.client3783507.view.InnerWebView;
+import cn.zhui.client3783507.view.ModulePageView;
+
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ModulePage;
 import unnamed.SelectItemClickListener;
 
 /**
@@ -55,7 +60,22 @@ public class BaseActivity extends Activity {
 	/** The view for the data extra or the actionType; each screen adds its line here. */
 	private View createView(Intent intent) {
 		int type = actionItem == null ? 0 : actionItem.actionType;
+		if (intent.hasExtra("ModulePage")) {
+			ModulePageView page = new ModulePageView(this);
+			page.setup(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
+			return page;
+		}
 		switch (type) {
+		case 10: {
+			InnerWebView browser = new InnerWebView(this);
+			browser.setup(this, actionItem);
+			return browser;
+		}
+		case 4002: {
+			ActionView form = new ActionView(this);
+			form.setup(this, actionItem);
+			return form;
+		}
 		default:
 			return null;
 		}
@@ -86,6 +106,12 @@ public class BaseActivity extends Activity {
 		if (replace) {
 			finish();
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MyApplication.currentActivity = this;
 	}
 
 	public void setActivityResultListener(ActivityResultListener listener) {

@@ -1,5 +1,6 @@
 package cn.zhui.client3783507;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.baidu.mapapi.BMapManager;
@@ -9,6 +10,8 @@ import unnamed.GeneralNetworkListener;
 /** The application: global state the screens share. */
 public class MyApplication extends Application {
 	public static MyApplication instance;
+	/** The activity in front; dialogs opened from web views show on it. */
+	public static Activity currentActivity;
 	public boolean permissionGranted = true;
 	private boolean flag;
 	private BMapManager mapManager;
