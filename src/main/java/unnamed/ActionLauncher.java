@@ -25,6 +25,11 @@ public final class ActionLauncher {
 		case 200011: // my coupons
 			context.startActivity(new Intent(context, MyCouponActivity.class));
 			break;
+		case 4001: // module page, fetched before it opens
+			new ActivityOpenTask(context, item, "", 0, inner, null, null).execute();
+			break;
+		case 10: // in-app browser (sourceId is the URL)
+		case 4002: // action form
 		case 210: // my addresses
 		case 211: { // a new address
 			Intent intent = new Intent(context, BaseActivity.class);

@@ -12,10 +12,18 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import cn.zhui.client3783507.view.ActionView;
+import cn.zhui.client3783507.view.CShakeView;
+import cn.zhui.client3783507.view.ContentShowView;
+import cn.zhui.client3783507.view.InnerWebView;
+import cn.zhui.client3783507.view.ModulePageView;
+import cn.zhui.client3783507.view.PersonDetailPageView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client3783507.view.WeShopSelectCityView;
+import cn.zhui.client3783507.view.WeiboDetailPageView;
+
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
@@ -25,13 +33,9 @@ import unnamed.ContentShowInfo;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.Loadable;
+import unnamed.ModulePage;
 import unnamed.SelectItemClickListener;
 import unnamed.WeiboPageRefreshCallback;
-
-import cn.zhui.client3783507.view.CShakeView;
-import cn.zhui.client3783507.view.ContentShowView;
-import cn.zhui.client3783507.view.PersonDetailPageView;
-import cn.zhui.client3783507.view.WeiboDetailPageView;
 
 /**
  * The host activity of the screens: it picks the view from its extras, shows the other actions of
@@ -73,6 +77,11 @@ public class BaseActivity extends Activity {
 	/** The view for the data extra or the actionType; each screen adds its line here. */
 	private View createView(Intent intent) {
 		int type = actionItem == null ? 0 : actionItem.actionType;
+		if (intent.hasExtra("ModulePage")) {
+			ModulePageView page = new ModulePageView(this);
+			page.setup(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
+			return page;
+		}
 		switch (type) {
 		case 210:
 			return new WeShopReceiverAddressMgtView(this, intent);
@@ -83,7 +92,6 @@ public class BaseActivity extends Activity {
 			return new WeShopReceiverAddressDetailView(this, intent);
 		case 200005:
 			return new WeShopSelectCityView(this, intent);
-
 		case 300:
 			return new ContentShowView(this);
 		case 301:
@@ -92,6 +100,16 @@ public class BaseActivity extends Activity {
 			return new CShakeView(this);
 		case 200009:
 			return new PersonDetailPageView(this);
+		case 10: {
+			InnerWebView browser = new InnerWebView(this);
+			browser.setup(this, actionItem);
+			return browser;
+		}
+		case 4002: {
+			ActionView form = new ActionView(this);
+			form.setup(this, actionItem);
+			return form;
+		}
 		default:
 			return null;
 		}
@@ -100,6 +118,7 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		MyApplication.currentActivity = this;
 		if (resumeCallback != null) {
 			resumeCallback.load();
 		}

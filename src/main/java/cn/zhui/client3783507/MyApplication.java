@@ -1,5 +1,6 @@
 package cn.zhui.client3783507;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.baidu.mapapi.BMapManager;
@@ -12,6 +13,9 @@ public class MyApplication extends Application {
 	/** 26 is the badge layout of the home cells. */
 	public static int mode;
 	public static int badgeCount;
+
+	/** The activity in front; dialogs opened from web views show on it. */
+	public static Activity currentActivity;
 	public boolean permissionGranted = true;
 	private boolean flag;
 	private BMapManager mapManager;
