@@ -13,6 +13,16 @@ public class MyApplication extends Application {
 	/** 26 is the badge layout of the home cells. */
 	public static int mode;
 	public static int badgeCount;
+	/** Name of the user signed in by phone; null until then. */
+	public static String loginUser;
+	public static boolean loggedIn;
+	/** Set to skip the extra part of item details. */
+	public static boolean extraDisabled;
+	/** Items in the cart, as the server last counted them. */
+	public static int cartCount;
+	/** Pages the login screen links to; null or "" when unset. */
+	public static String primaryLinkUrl;
+	public static String secondaryLinkUrl;
 
 	/** The activity in front; dialogs opened from web views show on it. */
 	public static Activity currentActivity;

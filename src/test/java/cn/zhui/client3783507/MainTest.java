@@ -62,7 +62,7 @@ public class MainTest {
 		waitForHome(activity);
 		assertTrue(context.getSharedPreferences("login", 0).getString("loginstr", "").startsWith("reg-"));
 		assertTrue(main.loaded);
-		assertEquals(2, ((GridView) activity.findViewById(R.id.main_items)).getAdapter().getCount());
+		assertEquals(10, ((GridView) activity.findViewById(R.id.main_items)).getAdapter().getCount());
 	}
 
 	@Test
@@ -73,6 +73,23 @@ public class MainTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitForHome(activity);
 		assertEquals(View.VISIBLE, activity.findViewById(2131362068).getVisibility());
+	}
+
+	@Test
+	public void homeCellsAndGroupsOpenTheirScreens() throws Exception {
+		TestServer.start();
+		main activity = open("demo-login");
+		waitForHome(activity);
+		GridView cells = activity.findViewById(R.id.main_items);
+		cells.getAdapter().getView(7, null, cells).performClick();
+		assertEquals(MyCouponActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		ListView groups = activity.findViewById(R.id.main_groups);
+		groups.performItemClick(null, 0, 0);
+		assertTrue(TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+		Intent module = shadowOf(activity).getNextStartedActivity();
+		assertNotNull(module.getSerializableExtra("ModulePage"));
+		assertEquals(2, ((unnamed.InnerItem) module.getSerializableExtra("InnerItem")).group.items.size());
 	}
 
 	@Test
