@@ -414,6 +414,71 @@ def web_page(params):
     return "<html><head><title>%s</title></head><body>%s</body></html>" % (page["title"], page["body"])
 
 
+# --- accounts, options and new messages ---
+@route("/passport/UserLogin")
+def user_login(params):
+    user = next((u for u in STATE["users"] if u["username"] == params.get("u")), None)
+    if user is None or user["password"] != params.get("p"):
+        return fail("Wrong user name or password.")
+    return ok("Logged in.", loginStr=user["loginStr"], user=user["username"])
+
+
+@route("/passport/UserPswEdit")
+def user_password_edit(params):
+    user = user_of(params)
+    if user is None or user["password"] != params.get("OldPassWord"):
+        return fail("The old password is wrong.")
+    if not params.get("NewPassWord"):
+        return fail("Please enter a new password.")
+    user["password"] = params["NewPassWord"]
+    return ok("Your password is changed.")
+
+
+@route("/passport/UserNameEdit")
+def user_name_edit(params):
+    user, name = user_of(params), params.get("UserName", "")
+    if user is None or user["password"] != params.get("PassWord"):
+        return fail("The password is wrong.")
+    if not name or any(u["username"] == name for u in STATE["users"] if u is not user):
+        return fail("This user name can't be had.")
+    user["username"] = name
+    return ok("Your user name is now " + name + ".")
+
+
+@route("/weshop/login/WsUserLogout")
+def ws_user_logout(params):
+    """Ends the user's shop session; the account's login string stays valid."""
+    user = user_of(params)
+    if user is None:
+        return fail("You are not logged in.")
+    user.pop("shopSession", None)
+    return ok("Logged out.")
+
+
+def version_key(version):
+    return [int(n) for n in version.split(".")]
+
+
+@route("/utility/Update")
+def update_check(params):
+    """Offers the newest release when it is newer than the version the app ships with."""
+    update = STATE["appUpdate"]
+    latest = max(update["releases"], key=lambda r: version_key(r["version"]))
+    if version_key(latest["version"]) <= version_key(update["appVersion"]):
+        return fail("You have the newest version.")
+    return ok(latestVersion=latest["version"], updateNotes=latest["notes"],
+              downloadUrl=BASE + "/download/" + latest["file"])
+
+
+@route("/utility/CheckNew")
+def check_new(params):
+    """The user's messages after LastID: how many, the newest one's text and id."""
+    user = user_of(params)
+    last = int(params.get("LastID") or 0)
+    new = [m for m in STATE["newMessages"] if user and m["owner"] == user["id"] and m["id"] > last]
+    return ok(count=len(new), text=new[-1]["text"] if new else "", lastId=new[-1]["id"] if new else last)
+
+
 def main():
     global BASE
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 18765

@@ -25,21 +25,21 @@ final class LoginPromptListener implements View.OnClickListener {
 		// The login string must not be null, or this check throws.
 		if (!this.loginInfo.equals("")) {
 			new AlertDialog.Builder(owner.activity)
-				.setIcon(R.drawable.alert_dialog_icon)
+				.setIcon(R.drawable.dialog_icon)
 				.setTitle(R.string.note_title)
 				.setMessage(R.string.logout_confirm)
-				.setPositiveButton(R.string.login_confirm_ok, new LogoutConfirmListener2(this))
-				.setNegativeButton(R.string.net_error_cancel, new LogoutCancelListener(this))
+				.setPositiveButton(R.string.ok, new LogoutConfirmListener2(this))
+				.setNegativeButton(R.string.cancel, new LogoutCancelListener(this))
 				.show();
 		}
 		else {
 			new AlertDialog.Builder(this.owner.activity)
-				.setIcon(R.drawable.alert_dialog_icon)
+				.setIcon(R.drawable.dialog_icon)
 				.setTitle(R.string.note_title)
 				.setMessage(this.owner.activity.getString(R.string.login_prompt))
-				.setPositiveButton(R.string.login_confirm_login, new LoginRedirectListener(this))
+				.setPositiveButton(R.string.logingo, new LoginRedirectListener(this))
 				.setNeutralButton(R.string.login_confirm_register, new RegisterRedirectListener(this))
-				.setNegativeButton(R.string.login_confirm_cancel, new LoginCancelListener(this))
+				.setNegativeButton(R.string.cancel, new LoginCancelListener(this))
 				.show();
 		}
 	}

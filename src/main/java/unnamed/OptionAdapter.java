@@ -102,19 +102,19 @@ public final class OptionAdapter extends BaseAdapter {
 			// row keeps its earlier click action.
 			switch (localOptionItem.type) {
 			case 1:
-				paramView.setOnClickListener(new OptionType1Listener(this));
+				paramView.setOnClickListener(new AccountHolder(this));
 				break;
 			case 2:
-				paramView.setOnClickListener(new OptionType2Listener(this));
+				paramView.setOnClickListener(new SettingsButtonListener(this));
 				break;
 			case 3:
-				paramView.setOnClickListener(new OptionType3Listener(this));
+				paramView.setOnClickListener(new UpdateCheckWrapper(this));
 				break;
 			case 4:
 				paramView.setOnClickListener(new OptionType4Listener(this));
 				break;
 			case 5:
-				paramView.setOnClickListener(new OptionType5Listener(this));
+				paramView.setOnClickListener(new LogoutDialogHolder(this));
 				break;
 			case 6:
 				paramView.setOnClickListener(new OptionType6Listener(this));
