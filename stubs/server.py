@@ -9,6 +9,7 @@ Endpoints are named as the app builds them, "/dir/Name.<ext>"; the extension is 
 import copy
 import html
 import json
+import math
 import os
 import secrets
 import sys
@@ -412,6 +413,64 @@ def web_page(params):
     """A page of the in-app browser."""
     page = STATE["webPages"].get(params.get("PageID", ""), {"title": "Not found", "body": "No such page."})
     return "<html><head><title>%s</title></head><body>%s</body></html>" % (page["title"], page["body"])
+
+
+# --- shop home and shops nearby ---
+@route("/weshop/shop/wsindex")
+def shop_home(params):
+    shop = find("shopHomes", params.get("shopId", ""))
+    if shop is None:
+        return fail("No such shop.")
+    items = [{"title": i["title"], "imageUrls": [{"url": image_url(i["image"])}], "price": i["price"],
+              "action": i["action"]} for i in shop["items"]]
+    return ok(name=shop["name"], logoUrl=image_url(shop["logo"]), description=shop["description"], items=items)
+
+
+def distance_km(location, shop):
+    """Great-circle distance from "lat,lng" to the shop; 0 when no location is known."""
+    try:
+        lat, lng = (math.radians(float(v)) for v in location.split(","))
+    except ValueError:
+        return 0.0
+    slat, slng = math.radians(shop["lat"]), math.radians(shop["lng"])
+    a = math.sin((slat - lat) / 2) ** 2 + math.cos(lat) * math.cos(slat) * math.sin((slng - lng) / 2) ** 2
+    return 6371 * 2 * math.asin(math.sqrt(a))
+
+
+@route("/weshop/shoploc/wslocshops")
+def around_shops(params):
+    area, word = int(params.get("CityId") or 0), params.get("Keyword", "").lower()
+    size, page = max(int(params.get("PageSize") or 10), 1), max(int(params.get("Page") or 1), 1)
+    shops = [s for s in STATE["aroundShops"] if (not area or s["areaId"] == area)
+             and (word in s["name"].lower() or word in s["address"].lower())]
+    if not shops:
+        return fail("No shops found.")
+    shops.sort(key=lambda s: distance_km(params.get("Location", ""), s))
+    areas = sorted({s["areaId"] for s in STATE["aroundShops"]})
+    rows = [{"id": s["id"], "name": s["name"], "logoUrl": image_url(s["logo"]), "openHours": s["hours"],
+             "address": s["address"], "discountType": s["discountType"]}
+            for s in shops[(page - 1) * size:page * size]]
+    return ok(shops=rows, paging={"currentPage": page, "pageCount": (len(shops) + size - 1) // size},
+              cities=[{"id": a, "name": region(str(a))["name"]} for a in areas])
+
+
+@route("/weshop/shoploc/wslocdetails")
+def around_shop_detail(params):
+    s = find("aroundShops", params.get("locId", ""))
+    if s is None:
+        return fail("No such shop.")
+    return ok(shopDetail={"name": s["name"], "imageUrl": image_url(s["logo"]), "hours": s["hours"],
+                          "address": s["address"], "description": s["description"], "phone": s["phone"],
+                          "extra": s["extra"], "discountType": s["discountType"],
+                          "url": BASE + "/weshop/shoploc/wslocpage.json?locId=%d" % s["id"]})
+
+
+@route("/weshop/shoploc/wslocpage")
+def around_shop_page(params):
+    s = find("aroundShops", params.get("locId", ""))
+    if s is None:
+        return "<html><body>No such shop.</body></html>"
+    return "<html><head><title>%s</title></head><body>%s</body></html>" % (html.escape(s["name"]), s["page"])
 
 
 def main():

@@ -28,6 +28,10 @@ public final class ActionLauncher {
 		case 4001: // module page, fetched before it opens
 			new ActivityOpenTask(context, item, "", 0, inner, null, null).execute();
 			break;
+		case 200010: // a shop's home, "&shopId=" in actionParam
+			new ShopHomeLoadTask(context, item, 0, inner, null, null).execute();
+			break;
+		case 280: // shops nearby
 		case 10: // in-app browser (sourceId is the URL)
 		case 4002: // action form
 		case 210: // my addresses

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
+import java.net.URLEncoder;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -49,5 +50,14 @@ public final class AppUtils {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
 		return out.toByteArray();
+	}
+
+	/** A page of the shops near the stored location, or in the area cityId (0 = none), matching keyword. */
+	public static AroundShopList fetchAroundShops(Context context, int cityId, String keyword, int page,
+			int pageSize) throws Exception {
+		return new AroundShopList(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/shoploc/wslocshops." + ApiConfig.extension + "?CityId=" + cityId + "&Keyword="
+				+ URLEncoder.encode(keyword, "UTF-8") + "&Page=" + page + "&PageSize=" + pageSize
+				+ ApiConfig.getCommonParams(context), 0, false, false));
 	}
 }

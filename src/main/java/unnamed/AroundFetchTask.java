@@ -19,7 +19,7 @@ public final class AroundFetchTask implements Runnable {
         try {
 		if (WeShopAroundView.getSelectedCity(aroundView) != null) {
 			BaseActivity activity = WeShopAroundView.getHostActivity(aroundView);
-			String url = WeShopAroundView.getCurrentAction(aroundView).url;
+			String url = WeShopAroundView.getCurrentAction(aroundView).serverUrl;
 			WeShopAroundView.setShopResult(aroundView, AppUtils.fetchAroundShops(activity,
 							WeShopAroundView.getSelectedCity(aroundView).id,
 							WeShopAroundView.getKeyword(aroundView),
@@ -27,7 +27,7 @@ public final class AroundFetchTask implements Runnable {
 							10));
 		} else {
 			BaseActivity activity = WeShopAroundView.getHostActivity(aroundView);
-			String url = WeShopAroundView.getCurrentAction(aroundView).url;
+			String url = WeShopAroundView.getCurrentAction(aroundView).serverUrl;
 			WeShopAroundView.setShopResult(aroundView, AppUtils.fetchAroundShops(activity,
 					0,
 					WeShopAroundView.getKeyword(aroundView),
@@ -37,7 +37,7 @@ public final class AroundFetchTask implements Runnable {
 		// On success, paging must be non-null or the exception is only logged and no UI update is
 		// posted.
 		if (WeShopAroundView.getShopResult(aroundView).status.success) {
-			WeShopAroundView.setCurrentPage(aroundView, WeShopAroundView.getShopResult(aroundView).paging.pageIndex);
+			WeShopAroundView.setCurrentPage(aroundView, WeShopAroundView.getShopResult(aroundView).paging.currentPage);
 			WeShopAroundView.setPageCount(aroundView, WeShopAroundView.getShopResult(aroundView).paging.pageCount);
 			if (WeShopAroundView.getShopResult(aroundView) != null && WeShopAroundView.getShopResult(aroundView).shops.size() > 0) {
 				for (int i = 0; i < WeShopAroundView.getShopResult(aroundView).shops.size(); i++) {

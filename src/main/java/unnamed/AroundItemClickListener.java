@@ -20,7 +20,7 @@ public final class AroundItemClickListener implements AdapterView.OnItemClickLis
 		ActionItem actionItem = new ActionItem();
 		// Type 281 and the shop id are passed to ShopDetailLoadTask; the meaning of 281 is not set
 		// here.
-		actionItem.type = 281;				
+		actionItem.actionType = 281;				
 		new ShopDetailLoadTask(WeShopAroundView.getHostActivity(aroundView), actionItem, 
 				1, ((ShopItem) WeShopAroundView.getShops(aroundView).get(position)).id, null, null, null).execute();			
 	}

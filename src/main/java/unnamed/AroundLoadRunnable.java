@@ -17,7 +17,7 @@ public final class AroundLoadRunnable implements Runnable {
 		if (WeShopAroundView.getShopResult(aroundView).status.success) {
 			// Paging is optional here, so a result without it keeps the current page values.
 			if (WeShopAroundView.getShopResult(aroundView).paging != null) {
-				WeShopAroundView.setCurrentPage(aroundView, WeShopAroundView.getShopResult(aroundView).paging.pageIndex);
+				WeShopAroundView.setCurrentPage(aroundView, WeShopAroundView.getShopResult(aroundView).paging.currentPage);
 				WeShopAroundView.setPageCount(aroundView, WeShopAroundView.getShopResult(aroundView).paging.pageCount);
 			}
 			// The adapter is created once and wraps the same list object; later calls only notify
@@ -33,7 +33,7 @@ public final class AroundLoadRunnable implements Runnable {
 			} else {
 				WeShopAroundView.getShopAdapter(aroundView).notifyDataSetChanged();
 			}
-			WeShopAroundView.getHostActivity(aroundView).setPageInfo(WeShopAroundView.getShopResult(aroundView).pageInfo);
+			WeShopAroundView.getHostActivity(aroundView).setPageInfo(WeShopAroundView.getShopResult(aroundView).paging);
 			// The loading flag is cleared only on success, so a failed fetch keeps blocking
 			// further paging.
 			WeShopAroundView.setLoading(aroundView, false);

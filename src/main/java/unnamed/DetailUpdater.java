@@ -23,15 +23,15 @@ public final class DetailUpdater implements Runnable {
 		if (WeShopAroundDetailView.getShopInfo(view) != null) {
 			if (!WeShopAroundDetailView.getShopInfo(view).name.equals("")) {
 				WeShopAroundDetailView.getNameView(view).setText(WeShopAroundDetailView.getShopInfo(view).name);
-				WeShopAroundDetailView.getActivity(view).setActionBarTitle(WeShopAroundDetailView.getShopInfo(view).name);
+				WeShopAroundDetailView.getHostActivity(view).setActionBarTitle(WeShopAroundDetailView.getShopInfo(view).name);
 			} else {
 				// Without a name, the activity title comes from a resource instead.
-				WeShopAroundDetailView.getActivity(view).setTitle(2131165703);
+				WeShopAroundDetailView.getHostActivity(view).setTitle(2131165703);
 			}
 			
 			if (!WeShopAroundDetailView.getShopInfo(view).imageUrl.equals("")) {
-				WeShopAroundDetailView.getActivity(view).imageLoader.loadImage(
-						WeShopAroundDetailView.getActivity(view), 
+				WeShopAroundDetailView.getHostActivity(view).imageLoader.loadImage(
+						WeShopAroundDetailView.getHostActivity(view), 
 						WeShopAroundDetailView.getShopInfo(view).imageUrl, 
 						WeShopAroundDetailView.getPlaceholder(view), 70, 70, "", 0);
 			}

@@ -23,7 +23,7 @@ public final class DialClickListener implements View.OnClickListener {
 		if (!item.phone.equals("")) {
 			Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + item.phone));
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			WeShopAroundDetailView.getActivity(view).startActivity(intent);
+			WeShopAroundDetailView.getHostActivity(view).startActivity(intent);
 		}
 	}
 

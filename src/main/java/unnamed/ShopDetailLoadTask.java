@@ -44,7 +44,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
                     this.context.getString(2131165199), null);
         } else if (this.actionType >= 0) {
             ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...."
-                    + this.actionItem.type);
+                    + this.actionItem.actionType);
             ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...." + res);
             this.intent = new Intent(this.context, BaseActivity.class);
             this.intent.putExtra("AroundShopDetail", res.shopDetail);
@@ -52,7 +52,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
             this.intent.putExtra("ZID", this.actionItem.zid);
             this.intent.putExtra("ActionID", this.actionItem.actionId);
             this.intent.putExtra("SourceID", this.actionItem.sourceId);
-            this.intent.putExtra("ActionParam", this.actionItem.param);
+            this.intent.putExtra("ActionParam", this.actionItem.actionParam);
             this.intent.putExtra("InnerItem", this.innerItem);
             // Screens the action does not want kept in history are flagged so they leave the back
             // stack once left.
@@ -72,7 +72,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
             view.setLayoutParams(this.layoutParams);
             // This inline branch needs a non-null layout and layout params, and the context must
             // be a BaseActivity.
-            view.a((BaseActivity) this.context, res.shopDetail);
+            view.bind((BaseActivity) this.context, res.shopDetail);
             this.layout.addView(view);
         }
         this.loadingDialog.dismiss();
@@ -104,7 +104,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
         try {
             if (AppUtils.isNetworkAvailable(this.context)) {
                 Context context = this.context;
-                String param = this.actionItem.param;
+                String param = this.actionItem.actionParam;
                 int locId = this.locId;
                 String url = ApiConfig.getServerUrl(context, "")
                         + "/weshop/shoploc/wslocdetails." + ApiConfig.extension

@@ -104,7 +104,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
             // used, so imageUrls must not be empty.
             activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String)psm.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2), viewholder.leftImage, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, null, 0);
             viewholder.leftTitle.setText(psm.title);
-            viewholder.leftPrice.setText(psm.price.getDisplayText());
+            viewholder.leftPrice.setText(psm.price.getText());
             viewholder.leftRow.setOnClickListener(new ShopLeftItemClickListener(this,psm));
             // hide the right cell when the row has only one item
             if(psm2 == null){
@@ -122,7 +122,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
                 viewholder.rightImage.setLayoutParams(lpImage_right);
                 activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String)psm2.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2), viewholder.rightImage, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, null, 0);
                 viewholder.rightTitle.setText(psm2.title);
-                viewholder.rightPrice.setText(psm2.price.getDisplayText());
+                viewholder.rightPrice.setText(psm2.price.getText());
                 viewholder.rightRow.setOnClickListener(new ShopRightItemClickListener(this,psm2));
             }
         }

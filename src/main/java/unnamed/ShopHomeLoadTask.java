@@ -94,7 +94,7 @@ public final class ShopHomeLoadTask extends AsyncTask
           this.intent.putExtra("InnerItem", this.innerItem);
           // 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen is left out of the
           // back stack.
-          if(!actionItem.keepHistory)
+          if(!actionItem.keepInHistory)
             this.intent.setFlags(0x40000000);
 
           // Open modes other than 0 and 1 build the intent but start nothing.

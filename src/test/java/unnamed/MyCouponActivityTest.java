@@ -94,9 +94,10 @@ public class MyCouponActivityTest {
 		row.findViewById(R.id.detailbutton).performClick();
 		AlertDialog detail = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(detail).getMessage().toString().contains("DS10-0001"));
-		// The coupon's action opens the shop (200010), which is not joined on this branch.
+		// The coupon's action opens the shop's home (200010).
 		row.findViewById(R.id.usebutton).performClick();
-		assertEquals(activity.getString(R.string.action_unsupported), ShadowToast.getTextOfLatestToast());
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertTrue(shadowOf(activity).getNextStartedActivity().hasExtra("ShopHomeIndex"));
 	}
 
 	private Dialog draw(String key) {

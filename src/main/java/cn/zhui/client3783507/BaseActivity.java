@@ -17,6 +17,9 @@ import cn.zhui.client3783507.view.CShakeView;
 import cn.zhui.client3783507.view.ContentShowView;
 import cn.zhui.client3783507.view.InnerWebView;
 import cn.zhui.client3783507.view.ModulePageView;
+import cn.zhui.client3783507.view.WeShopAroundDetailView;
+import cn.zhui.client3783507.view.WeShopAroundView;
+import cn.zhui.client3783507.view.WeShopShopHomeView;
 import cn.zhui.client3783507.view.PersonDetailPageView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressDetailView;
@@ -34,7 +37,10 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.Loadable;
 import unnamed.ModulePage;
+import unnamed.PageInfo;
 import unnamed.SelectItemClickListener;
+import unnamed.ShopHomeResult;
+import unnamed.ShopInfo;
 import unnamed.WeiboPageRefreshCallback;
 
 /**
@@ -51,6 +57,8 @@ public class BaseActivity extends Activity {
 	public Loadable resumeCallback;
 	public WeiboPageRefreshCallback refreshCallback;
 	public ContentMenuBinder menuBinder;
+	/** Where the paged list shown stands. */
+	public PageInfo pageInfo;
 	private ActivityResultListener resultListener;
 	private ProgressBar progressBar;
 
@@ -82,7 +90,19 @@ public class BaseActivity extends Activity {
 			page.setup(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
 			return page;
 		}
+		if (intent.hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView home = new WeShopShopHomeView(this);
+			home.bind(this, actionItem, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+			return home;
+		}
+		if (intent.hasExtra("AroundShopDetail")) {
+			WeShopAroundDetailView detail = new WeShopAroundDetailView(this);
+			detail.bind(this, (ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
+			return detail;
+		}
 		switch (type) {
+		case 280:
+			return new WeShopAroundView(this);
 		case 210:
 			return new WeShopReceiverAddressMgtView(this, intent);
 		case 211:
@@ -175,6 +195,14 @@ public class BaseActivity extends Activity {
 		if (resultListener != null) {
 			resultListener.onActivityResult(requestCode, resultCode, data);
 		}
+	}
+
+	public void setPageInfo(PageInfo info) {
+		pageInfo = info;
+	}
+
+	public void setActionBarTitle(String title) {
+		setTitle(title);
 	}
 
 	public void hideInputMethod() {

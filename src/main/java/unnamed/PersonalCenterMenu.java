@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** An entry of a menu or item list from the server: title, pictures, detail, price and its action. */
+public final class PersonalCenterMenu implements Serializable {
+	public String title;
+	public ArrayList<String> imageUrls = new ArrayList<String>();
+	public LabelledValue detail;
+	public LabelledValue price;
+	public ActionItem action;
+
+	public PersonalCenterMenu(ResponseNode node) {
+		title = node.getString("title");
+		for (ResponseNode image : node.getList("imageUrls")) {
+			imageUrls.add(image.getString("url"));
+		}
+		detail = LabelledValue.of(node, "detail");
+		price = LabelledValue.of(node, "price");
+		ResponseNode actionNode = node.getJsonObject("action");
+		action = actionNode == null ? null : new ActionItem(actionNode);
+	}
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client3783507.BaseActivity;
+import cn.zhui.client3783507.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopNearbyTest {
+	@Before
+	public void startServer() throws Exception {
+		TestServer.start();
+		ApiConfig.loginString = "demo-login";
+		ApiConfig.location = "30.21,120.21"; // by the river, near Binjiang
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		TestServer.stop();
+		ApiConfig.location = "";
+	}
+
+	private static BaseActivity host(Intent intent) {
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	private static BaseActivity nearby() throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 280;
+		BaseActivity activity = host(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
+				.putExtra("ActionItem", item));
+		assertTrue(TestServer.waitFor(() -> list(activity).getCount() == 3));
+		return activity;
+	}
+
+	private static ListView list(BaseActivity activity) {
+		return activity.findViewById(R.id.around_list);
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	private static void search(BaseActivity activity, String word) {
+		EditText input = activity.findViewById(R.id.around_search);
+		input.setText(word);
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+	}
+
+	@Test
+	public void shopHomeShowsItemsTwoToARowAndReloads() throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 200010;
+		item.actionParam = "&shopId=1";
+		BaseActivity from = nearby();
+		ActionLauncher.launch(from, item, null);
+		assertTrue(TestServer.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
+		BaseActivity home = host(shadowOf(from).getNextStartedActivity());
+		ListView rows = home.findViewById(R.id.shop_home_list);
+		assertEquals("Demo Shop", home.getTitle().toString());
+		assertEquals(2, rows.getCount());
+		View first = rows.getAdapter().getView(0, null, rows);
+		assertEquals("Glass kettle", text(first, R.id.shop_row_right_title));
+		assertEquals("69.00", text(first, R.id.shop_row_right_price));
+		assertTrue(first.findViewById(R.id.shop_row_left).performClick());
+		View last = rows.getAdapter().getView(1, null, rows);
+		assertEquals(View.INVISIBLE, last.findViewById(R.id.shop_row_right).getVisibility());
+		((ShopHomeAdapter) rows.getAdapter()).setItems(new java.util.ArrayList());
+		home.refreshCallback.onRefresh();
+		assertTrue(TestServer.waitFor(() -> rows.getAdapter().getCount() == 2));
+	}
+
+	@Test
+	public void nearestShopFirstSearchAndDetail() throws Exception {
+		BaseActivity activity = nearby();
+		ListView shops = list(activity);
+		assertEquals("Tea House Binjiang", text(shops.getAdapter().getView(0, null, shops), R.id.aroundshopitem_name));
+		assertEquals("折", text(shops.getAdapter().getView(1, null, shops), R.id.aroundshopitem_discounttag));
+		search(activity, "lake");
+		assertTrue(TestServer.waitFor(() -> shops.getCount() == 1));
+		shops.performItemClick(shops.getAdapter().getView(0, null, shops), 0, 0);
+		IntentForResult[] next = new IntentForResult[1];
+		assertTrue(TestServer.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivityForResult()) != null));
+		BaseActivity detail = host(next[0].intent);
+		assertEquals("Demo Shop West Lake", detail.getTitle().toString());
+		assertEquals("Parking nearby", ((TextView) detail.findViewById(R.id.around_detail_extra)).getText().toString());
+		detail.findViewById(R.id.around_detail_phone).performClick();
+		assertEquals("tel:0571-88880001", shadowOf(detail).getNextStartedActivity().getDataString());
+		WebView web = detail.findViewById(R.id.around_detail_web);
+		shadowOf(web).getWebViewClient().onReceivedError(web, -2, "net::ERR_FAILED", web.getUrl());
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("Page error: net::ERR_FAILED", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void searchWithoutMatchShowsServerMessage() throws Exception {
+		BaseActivity activity = nearby();
+		search(activity, "zzz");
+		assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("No shops found.", shadowOf(dialog).getMessage().toString());
+		assertEquals(0, list(activity).getAdapter().getCount());
+	}
+}
