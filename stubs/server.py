@@ -414,6 +414,84 @@ def web_page(params):
     return "<html><head><title>%s</title></head><body>%s</body></html>" % (page["title"], page["body"])
 
 
+# --- shop login, user info and personal centre ---
+@route("/weshop/login/WsUserLoginSendPhoneCode")
+def phone_send_code(params):
+    """Sends a new code to a phone of an account (the "SMS" goes to the log)."""
+    phone = params.get("phone", "")
+    if phone not in STATE["phones"]:
+        return fail("No account uses this phone number.")
+    code = "%06d" % secrets.randbelow(1000000)
+    STATE.setdefault("phoneCodes", {})[phone] = code
+    sys.stderr.write("SMS to %s: your code is %s\n" % (phone, code))
+    return ok("The code was sent.")
+
+
+@route("/weshop/login/WsUserLoginByPhone")
+def phone_login(params):
+    """Logs in the phone's account when the code is the one last sent; a code works once."""
+    phone, codes = params.get("phone", ""), STATE.setdefault("phoneCodes", {})
+    if not params.get("code") or codes.get(phone) != params.get("code"):
+        return fail("Wrong code.")
+    del codes[phone]
+    user = next(u for u in STATE["users"] if u["id"] == STATE["phones"][phone])
+    return ok("Welcome, %s." % user["nickname"], loginStr=user["loginStr"], user=user["nickname"])
+
+
+@route("/weshop/user/WsUserInfo")
+def user_info(params):
+    user = user_of(params)
+    if user is None:
+        return fail("Please log in first.")
+    return ok(nickname=user["nickname"], avatarUrl=image_url("avatar%d" % user["id"]), hideAccount="0",
+              menuInfo={"menu": STATE["userMenu"]})
+
+
+@route("/weshop/order/wsordernumber")
+def order_number(params):
+    """The user's orders counted by status, in the order of the filters 3, 4, 5, 6 and 8."""
+    user = user_of(params)
+    if user is None:
+        return fail("Please log in first.")
+    counts = [sum(1 for o in STATE["orders"] if o["userId"] == user["id"] and o["status"] == s)
+              for s in (3, 4, 5, 6, 8)]
+    return ok(**dict(zip(("firstCount", "secondCount", "thirdCount", "fourthCount", "fifthCount"), counts)))
+
+
+@route("/weshop/user/WsHomePage")
+def user_home_page(params):
+    """A user's home page (hpUid; none is the caller's own) with a page of their posts."""
+    user = user_of(params)
+    if user is None:
+        return fail("Please log in first.")
+    uid = params.get("hpUid") or str(user["id"])
+    owner = next((u for u in STATE["users"] if str(u["id"]) == uid), None)
+    page = STATE["homePages"].get(uid)
+    if owner is None or page is None:
+        return fail("This page is not available.")
+    followers = STATE["follows"].setdefault(uid, [])
+    size = int(params.get("PageSize") or 20)
+    start = (int(params.get("Page") or 1) - 1) * size
+    posts = [{"text": p["text"], "time": p["time"], "imageUrl": image_url(p["image"])}
+             for p in STATE["posts"] if str(p["author"]) == uid][start:start + size]
+    return ok(token=uid, nickname=owner["nickname"], avatarUrl=image_url("avatar" + uid), followers=len(followers),
+              followed=user["id"] in followers, self=owner is user, posts=posts, **page)
+
+
+@route("/weshop/user/WsFollow")
+def user_follow(params):
+    user = user_of(params)
+    if user is None:
+        return fail("Please log in first.")
+    uid = params.get("hpUid", "")
+    if uid not in STATE["homePages"] or uid == str(user["id"]):
+        return fail("You can't follow this page.")
+    followers = STATE["follows"].setdefault(uid, [])
+    if user["id"] not in followers:
+        followers.append(user["id"])
+    return ok("Following", avatarUrl=image_url("avatar" + uid))
+
+
 def main():
     global BASE
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 18765

@@ -28,7 +28,14 @@ public final class ActionLauncher {
 		case 4001: // module page, fetched before it opens
 			new ActivityOpenTask(context, item, "", 0, inner, null, null).execute();
 			break;
+		case 200022: // the signed-in user's info page
+			new UserInfoLoadTask(context, item, "", 0, inner, null, null).execute();
+			break;
+		case 241: // a user's home page ("&hpUid=" in actionParam; none is one's own)
+			new LoadActionTask(context, item, 0, inner, null, null).execute();
+			break;
 		case 10: // in-app browser (sourceId is the URL)
+		case 200021: // login by phone
 		case 4002: // action form
 		case 210: // my addresses
 		case 211: { // a new address

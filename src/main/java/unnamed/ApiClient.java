@@ -129,4 +129,26 @@ public final class ApiClient {
 				+ refresh + "&Width=" + width + ApiConfig.getCommonParams(context);
 		return new ContentShowInfo(HttpClient.request(context, query, 0, !fresh, false));
 	}
+
+	/** The signed-in user's info page. */
+	public static UserInfoResponse getUserInfo(Context context) throws Exception {
+		return new UserInfoResponse(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/user/WsUserInfo." + ApiConfig.extension + "?"
+				+ ApiConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** A user's home page ("&hpUid=" in param; none is the signed-in user's own). */
+	public static HomePageResult getHomePage(Context context, String param, int page, int pageSize)
+			throws Exception {
+		return new HomePageResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/user/WsHomePage." + ApiConfig.extension + "?Page=" + page + "&PageSize="
+				+ pageSize + param + ApiConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** Follows the user whose home page token is given. */
+	public static FavoriteResult requestFavorite(Context context, String token) throws Exception {
+		return new FavoriteResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/user/WsFollow." + ApiConfig.extension + "?hpUid=" + URLEncoder.encode(token)
+				+ ApiConfig.getCommonParams(context), 0, false, false));
+	}
 }

@@ -22,7 +22,7 @@ public final class FilterClickListener implements View.OnClickListener {
         // back from the view.
         fi.actionType = 232;
         WeShopUserInfoView.setActionType(userInfoView, 232);
-        fi.params = "FilterType=6";
+        fi.actionParam = "FilterType=6";
         new ShopListTask(WeShopUserInfoView.getActivity(userInfoView), fi, 1, null, null, null).execute();
     }
 }

@@ -58,7 +58,7 @@ public final class LoadActionTask extends AsyncTask {
 					this.intent.putExtra("ActionParam", request.actionParam);
 					this.intent.putExtra("InnerItem", innerItem);
 
-					if (!this.request.keepHistory) {
+					if (!this.request.keepInHistory) {
 						this.intent
 								.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}

@@ -20,6 +20,6 @@ public final class ProductClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), ((PersonalCenterMenu) product.content.items.get(0)).actionItem, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), ((PersonalCenterMenu) product.content.items.get(0)).action, null);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -26,8 +27,9 @@ public final class SendCodeClickListener implements View.OnClickListener {
 			// 发送验证码
 			new Thread(new SendCodeRunnable(this)).start();
 
-			// 异步倒数60秒
-			new CountdownTask(this.loginView).execute(new Integer[] { Integer.valueOf(60) });
+			// 异步倒数60秒 (on the pool: a serial run would hold up every other task for the minute)
+			new CountdownTask(this.loginView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+					new Integer[] { Integer.valueOf(60) });
 		}
 	}
 

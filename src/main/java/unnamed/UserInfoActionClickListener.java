@@ -18,7 +18,7 @@ public final class UserInfoActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ActionItem item = new ActionItem();
         item.actionType = 241;
-        this.view.setCurrentAction(this.view, 241);
-        ActionLauncher.launch(this.view.getHostActivity(this.view), item, null);
+        WeShopUserInfoView.setActionType(this.view, 241);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), item, null);
     }
 }

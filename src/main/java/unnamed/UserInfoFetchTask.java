@@ -18,7 +18,7 @@ final class UserInfoFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            UserInfoResponse info = ApiClient.fetchUserInfo((Context) WeShopUserInfoView.getActivity(handler.userInfoView));
+            UserInfoResponse info = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(handler.userInfoView));
             if (info.status.success) {
                 // View changes must happen on the UI thread, so the update is posted rather than
                 // applied here.

@@ -18,8 +18,8 @@ public final class UserInfoFilter3ClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         ActionItem item = new ActionItem();
         item.actionType = 232;
-        this.view.setCurrentAction(this.view, 232);
-        item.params = "FilterType=3";
-        new ShopListTask(this.view.getHostActivity(this.view), item, 1, null, null, null).execute();
+        WeShopUserInfoView.setActionType(this.view, 232);
+        item.actionParam = "FilterType=3";
+        new ShopListTask(WeShopUserInfoView.getActivity(this.view), item, 1, null, null, null).execute();
     }
 }

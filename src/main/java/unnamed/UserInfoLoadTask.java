@@ -65,7 +65,7 @@ public final class UserInfoLoadTask extends AsyncTask<Object, Void, UserInfoResp
   protected final void onPostExecute(UserInfoResponse paramUserInfoResponse)
   {
     if (paramUserInfoResponse != null)
-      if (paramUserInfoResponse.result.success)
+      if (paramUserInfoResponse.status.success)
         // a negative mode shows the user info inside the container instead of opening an activity
         if (this.mode >= 0)
         {
@@ -79,7 +79,7 @@ public final class UserInfoLoadTask extends AsyncTask<Object, Void, UserInfoResp
           this.intent.putExtra("ActionParam", this.action.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
           // Without keepHistory the activity is started with the no-history flag.
-          if (!this.action.keepHistory)
+          if (!this.action.keepInHistory)
             this.intent.setFlags(1073741824);
           if (this.mode == 0)
           {
@@ -98,7 +98,7 @@ public final class UserInfoLoadTask extends AsyncTask<Object, Void, UserInfoResp
           this.container.addView(localWeShopUserInfoView);
         }
       else
-        ActionLauncher.showError((Activity)this.context, paramUserInfoResponse.result.message, paramUserInfoResponse.result);
+        ActionLauncher.showError((Activity)this.context, paramUserInfoResponse.status.message, paramUserInfoResponse.status);
     else
       ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
     // Dismissed on every path, including errors.

@@ -16,7 +16,7 @@ public final class UserInfoOptionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The host activity both builds the intent and receives the result, so the reply arrives
         // in its onActivityResult under request code 60234.
-        Intent intent = new Intent(this.view.getHostActivity(this.view), OptionListActivity.class);
+        Intent intent = new Intent(WeShopUserInfoView.getActivity(this.view), OptionListActivity.class);
         intent.putExtra("isExtends", true);
         intent.putExtra("isFromUserInfo", true);
         // HideAccount is added only when the flag is exactly "1" or "0"; any other value leaves
@@ -26,6 +26,6 @@ public final class UserInfoOptionClickListener implements View.OnClickListener {
         } else if (WeShopUserInfoView.getHideAccountFlag(this.view).equals("0")) {
             intent.putExtra("HideAccount", false);
         }
-        this.view.getHostActivity(this.view).startActivityForResult(intent, 60234);
+        WeShopUserInfoView.getActivity(this.view).startActivityForResult(intent, 60234);
     }
 }

@@ -8,7 +8,7 @@ import cn.zhui.client3783507.view.WeShopUserInfoView;
 public final class UserInfoProgressTask extends AsyncTask {
     private WeShopUserInfoView view;
 
-    UserInfoProgressTask(WeShopUserInfoView view) {
+    public UserInfoProgressTask(WeShopUserInfoView view) {
         this.view = view;
     }
 

@@ -18,10 +18,13 @@ import cn.zhui.client3783507.view.ContentShowView;
 import cn.zhui.client3783507.view.InnerWebView;
 import cn.zhui.client3783507.view.ModulePageView;
 import cn.zhui.client3783507.view.PersonDetailPageView;
+import cn.zhui.client3783507.view.WeShopLoginView;
+import cn.zhui.client3783507.view.WeShopPersonalCenterView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client3783507.view.WeShopSelectCityView;
+import cn.zhui.client3783507.view.WeShopUserInfoView;
 import cn.zhui.client3783507.view.WeiboDetailPageView;
 
 import unnamed.ActionItem;
@@ -30,11 +33,13 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ContentMenuBinder;
 import unnamed.ContentShowInfo;
+import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.Loadable;
 import unnamed.ModulePage;
 import unnamed.SelectItemClickListener;
+import unnamed.UserInfoResponse;
 import unnamed.WeiboPageRefreshCallback;
 
 /**
@@ -82,7 +87,20 @@ public class BaseActivity extends Activity {
 			page.setup(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
 			return page;
 		}
+		if (intent.hasExtra("UserInfo")) {
+			WeShopUserInfoView info = new WeShopUserInfoView(this);
+			info.a(this, (UserInfoResponse) intent.getSerializableExtra("UserInfo"),
+					intent.getStringExtra("PlusParams"));
+			return info;
+		}
+		if (intent.hasExtra("HomePage")) {
+			WeShopPersonalCenterView centre = new WeShopPersonalCenterView(this);
+			centre.bindData(this, actionItem, (HomePageResult) intent.getSerializableExtra("HomePage"));
+			return centre;
+		}
 		switch (type) {
+		case 200021:
+			return new WeShopLoginView(this);
 		case 210:
 			return new WeShopReceiverAddressMgtView(this, intent);
 		case 211:
