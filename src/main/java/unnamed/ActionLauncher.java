@@ -31,8 +31,15 @@ public final class ActionLauncher {
 		case 200010: // a shop's home, "&shopId=" in actionParam
 			new ShopHomeLoadTask(context, item, 0, inner, null, null).execute();
 			break;
+		case 200022: // the signed-in user's info page
+			new UserInfoLoadTask(context, item, "", 0, inner, null, null).execute();
+			break;
+		case 241: // a user's home page ("&hpUid=" in actionParam; none is one's own)
+			new LoadActionTask(context, item, 0, inner, null, null).execute();
+			break;
 		case 280: // shops nearby
 		case 10: // in-app browser (sourceId is the URL)
+		case 200021: // login by phone
 		case 4002: // action form
 		case 210: // my addresses
 		case 211: { // a new address

@@ -21,4 +21,12 @@ public final class PersonalCenterMenu implements Serializable {
 		ResponseNode actionNode = node.getJsonObject("action");
 		action = actionNode == null ? null : new ActionItem(actionNode);
 	}
+
+	public static ArrayList<PersonalCenterMenu> listOf(ResponseNode node, String key) {
+		ArrayList<PersonalCenterMenu> list = new ArrayList<PersonalCenterMenu>();
+		for (ResponseNode item : node.getList(key)) {
+			list.add(new PersonalCenterMenu(item));
+		}
+		return list;
+	}
 }

@@ -17,14 +17,17 @@ import cn.zhui.client3783507.view.CShakeView;
 import cn.zhui.client3783507.view.ContentShowView;
 import cn.zhui.client3783507.view.InnerWebView;
 import cn.zhui.client3783507.view.ModulePageView;
+import cn.zhui.client3783507.view.PersonDetailPageView;
 import cn.zhui.client3783507.view.WeShopAroundDetailView;
 import cn.zhui.client3783507.view.WeShopAroundView;
-import cn.zhui.client3783507.view.WeShopShopHomeView;
-import cn.zhui.client3783507.view.PersonDetailPageView;
+import cn.zhui.client3783507.view.WeShopLoginView;
+import cn.zhui.client3783507.view.WeShopPersonalCenterView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client3783507.view.WeShopSelectCityView;
+import cn.zhui.client3783507.view.WeShopShopHomeView;
+import cn.zhui.client3783507.view.WeShopUserInfoView;
 import cn.zhui.client3783507.view.WeiboDetailPageView;
 
 import unnamed.ActionItem;
@@ -33,6 +36,7 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ContentMenuBinder;
 import unnamed.ContentShowInfo;
+import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.Loadable;
@@ -41,6 +45,7 @@ import unnamed.PageInfo;
 import unnamed.SelectItemClickListener;
 import unnamed.ShopHomeResult;
 import unnamed.ShopInfo;
+import unnamed.UserInfoResponse;
 import unnamed.WeiboPageRefreshCallback;
 
 /**
@@ -100,9 +105,22 @@ public class BaseActivity extends Activity {
 			detail.bind(this, (ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
 			return detail;
 		}
+		if (intent.hasExtra("UserInfo")) {
+			WeShopUserInfoView info = new WeShopUserInfoView(this);
+			info.a(this, (UserInfoResponse) intent.getSerializableExtra("UserInfo"),
+					intent.getStringExtra("PlusParams"));
+			return info;
+		}
+		if (intent.hasExtra("HomePage")) {
+			WeShopPersonalCenterView centre = new WeShopPersonalCenterView(this);
+			centre.bindData(this, actionItem, (HomePageResult) intent.getSerializableExtra("HomePage"));
+			return centre;
+		}
 		switch (type) {
 		case 280:
 			return new WeShopAroundView(this);
+		case 200021:
+			return new WeShopLoginView(this);
 		case 210:
 			return new WeShopReceiverAddressMgtView(this, intent);
 		case 211:

@@ -6,9 +6,9 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/** An image view that shows its picture in a circle. */
+/** An ImageView drawn inside a circle (avatars). */
 public class RoundImageView extends ImageView {
-	private final Path clip = new Path();
+	private final Path path = new Path();
 
 	public RoundImageView(Context context) {
 		super(context);
@@ -20,9 +20,12 @@ public class RoundImageView extends ImageView {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		clip.reset();
-		clip.addCircle(getWidth() / 2F, getHeight() / 2F, Math.min(getWidth(), getHeight()) / 2F, Path.Direction.CW);
-		canvas.clipPath(clip);
+		path.reset();
+		path.addCircle(getWidth() / 2F, getHeight() / 2F, Math.min(getWidth(), getHeight()) / 2F,
+				Path.Direction.CW);
+		canvas.save();
+		canvas.clipPath(path);
 		super.onDraw(canvas);
+		canvas.restore();
 	}
 }
