@@ -13,6 +13,7 @@ import os
 import secrets
 import sys
 import threading
+import time
 import urllib.parse
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
@@ -412,6 +413,144 @@ def web_page(params):
     """A page of the in-app browser."""
     page = STATE["webPages"].get(params.get("PageID", ""), {"title": "Not found", "body": "No such page."})
     return "<html><head><title>%s</title></head><body>%s</body></html>" % (page["title"], page["body"])
+
+
+# --- shop item detail: items, cart add, favourites, item comments ---
+def shop_item(item_id):
+    try:
+        return next((i for i in STATE["weshopItems"] if i["id"] == int(item_id)), None)
+    except ValueError:
+        return None
+
+
+def item_action(item):
+    return {"actionType": 231, "title": item["title"], "actionParam": "&ItemID=%d" % item["id"]}
+
+
+def comment_json(c, user):
+    author = next((u for u in STATE["users"] if u["id"] == c["userId"]), {})
+    return {"commentId": c["id"], "userId": c["userId"], "parentId": c["parentId"],
+            "avatarUrl": image_url("user%d" % c["userId"]), "nickname": author.get("nickname", ""),
+            "content": c["content"], "time": c["time"], "gender": c.get("gender", 0),
+            "pictures": [image_url(p) for p in c.get("pictures", [])],
+            "deletable": bool(user) and user["id"] == c["userId"]}
+
+
+def favorite_ids(user):
+    return STATE["favorites"].setdefault(str(user["id"]), []) if user else []
+
+
+@route("/weshop/item/WsItemDetails")
+def item_details(params):
+    """An item's page: SKUs row by row (colour by size, null where none), shop, comments."""
+    item, user = shop_item(params.get("ItemID", "0")), user_of(params)
+    if item is None:
+        return fail("This item is no longer on sale.")
+    sizes = item["sizes"] or [""]
+    skus = [next(({"id": k["id"], "stock": k["stock"], "price": k["price"]} for k in item["skus"]
+                  if k["colour"] == c and k["size"] == z), None) for c in item["colours"] for z in sizes]
+    comments = sorted((c for c in STATE["itemComments"] if c["itemId"] == item["id"]), key=lambda c: -c["id"])
+    related = [shop_item(r) for r in item["related"]]
+    fans = [u for u in STATE["users"] if item["id"] in STATE["favorites"].get(str(u["id"]), [])]
+    shop = dict(item["shop"], favorite={"favoriteId": item["id"]})
+    return ok(itemId=item["id"], title=item["title"], detailKey=str(item["id"]),
+              options={"showDetail": bool(item["description"])}, actionItem=item.get("action"),
+              album={"pictures": [image_url(p) for p in item["pictures"]]},
+              pictures=[image_url(p) for p in item["pictures"]],
+              commentSection={"comments": [comment_json(c, user) for c in comments[:3]]},
+              relatedItems=[{"id": r["id"], "name": r["title"], "logoUrl": image_url(r["pictures"][0]) if r["pictures"] else "",
+                             "action": item_action(r)} for r in related],
+              shop=shop, product={"rows": item["colours"], "columns": item["sizes"], "hasOptions": bool(item["sizes"]),
+                                  "skus": skus, "priceInfo": {"symbol": item["symbol"], "basePrice": item["basePrice"]}},
+              selection={"actionItem": {"actionParam": "&ItemID=%d" % item["id"]}, "favoriteAction": item_action(item),
+                         "favorited": item["id"] in favorite_ids(user)},
+              favoriteUsers=[{"imageUrl": image_url("user%d" % u["id"]), "uid": u["id"]} for u in fans])
+
+
+@route("/weshop/item/WsItemDesc")
+def item_desc(params):
+    item = shop_item(params.get("Key", "0"))
+    return ok(content=item["description"]) if item else fail("No description.")
+
+
+def cart_count(user):
+    return sum(e["count"] for e in STATE["carts"].get(str(user["id"]), []))
+
+
+@route("/weshop/order/WsShopCartAdd")
+def cart_add(params):
+    """Adds Num of the SKU to the user's cart; the reply counts what the cart holds."""
+    item, user = shop_item(params.get("ItemID", "0")), user_of(params)
+    if user is None:
+        return fail("Please log in first.")
+    if item is None:
+        return fail("This item is no longer on sale.")
+    sku = next((k for k in item["skus"] if str(k["id"]) == params.get("SkuId")), None)
+    if sku is None:
+        return fail("Please choose the colour and size first.")
+    num = int(params.get("Num") or 0)
+    cart = STATE["carts"].setdefault(str(user["id"]), [])
+    entry = next((e for e in cart if e["skuId"] == sku["id"]), None)
+    if num < 1 or num + (entry["count"] if entry else 0) > sku["stock"]:
+        return fail("Only %d left in stock." % sku["stock"])
+    if entry:
+        entry["count"] += num
+    else:
+        cart.append({"itemId": item["id"], "skuId": sku["id"], "count": num})
+    return ok("Added", count=cart_count(user))
+
+
+@route("/weshop/order/WsShopCartCount")
+def cart_count_route(params):
+    user = user_of(params)
+    return ok(count=cart_count(user)) if user else fail("Please log in first.")
+
+
+@route("/weshop/item/WsFavoriteAdd")
+def favorite_add(params):
+    item, user = shop_item(params.get("ItemID", "0")), user_of(params)
+    if user is None or item is None:
+        return fail("Please log in first." if user is None else "This item is no longer on sale.")
+    if item["id"] not in favorite_ids(user):
+        favorite_ids(user).append(item["id"])
+    return ok("Favourited", favoriteAction=item_action(item))
+
+
+@route("/weshop/item/WsFavoriteDel")
+def favorite_del(params):
+    user, fid = user_of(params), int(params.get("FavoriteId") or 0)
+    if fid not in favorite_ids(user):
+        return fail("Not in your favourites.")
+    favorite_ids(user).remove(fid)
+    return ok("Removed", actionItem={"actionParam": "&ItemID=%d" % fid})
+
+
+@route("/weshop/item/WsCommentAdd")
+def comment_add(params):
+    """A comment on the item, or a reply (ReplyId) in the thread of ParentId."""
+    item, user = shop_item(params.get("ItemID", "0")), user_of(params)
+    content = params.get("Content", "").strip()
+    if user is None or item is None or not content:
+        return fail("Please log in first." if user is None else "Write something first." if item else "No such item.")
+    reply = next((c for c in STATE["itemComments"] if c["id"] == int(params.get("ReplyId") or 0)), None)
+    if reply:
+        author = next((u for u in STATE["users"] if u["id"] == reply["userId"]), {})
+        content = "@%s:%s" % (author.get("nickname", ""), content)
+    comment = {"id": max([c["id"] for c in STATE["itemComments"]] + [0]) + 1, "itemId": item["id"],
+               "userId": user["id"], "parentId": int(params.get("ParentId") or 0) or (reply["id"] if reply else 0),
+               "content": content, "time": time.strftime("%Y-%m-%d %H:%M"), "pictures": []}
+    STATE["itemComments"].append(comment)
+    return ok("Posted", comment=comment_json(comment, user))
+
+
+@route("/weshop/item/WsCommentDel")
+def comment_del(params):
+    user = user_of(params)
+    comment = next((c for c in STATE["itemComments"] if str(c["id"]) == params.get("commentId")), None)
+    if comment is None or user is None or comment["userId"] != user["id"]:
+        return fail("You can only delete your own comments.")
+    STATE["itemComments"].remove(comment)
+    return ok("Deleted")
 
 
 def main():

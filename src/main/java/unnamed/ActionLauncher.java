@@ -25,6 +25,9 @@ public final class ActionLauncher {
 		case 200011: // my coupons
 			context.startActivity(new Intent(context, MyCouponActivity.class));
 			break;
+		case 231: // an item's detail page, "&ItemID=" in actionParam
+			new ItemDetailLoadTask(context, item, 0, inner, null, null).execute();
+			break;
 		case 4001: // module page, fetched before it opens
 			new ActivityOpenTask(context, item, "", 0, inner, null, null).execute();
 			break;

@@ -22,7 +22,7 @@ public final class AlbumOpenListener implements AdapterView.OnItemClickListener 
         Intent intent = new Intent(WeShopDetailPageView.getActivity(pageView), AlbumActivity.class);
         intent.putExtra("isExtends", true);
         // The list is copied into a String array because the extra is read back as an array.
-        intent.putExtra("piclist", (String[])WeShopDetailPageView.getDetail(pageView).album.pictures.toArray(new String[0]));
+        intent.putExtra("piclist", (String[])WeShopDetailPageView.getDetailData(pageView).album.pictures.toArray(new String[0]));
         WeShopDetailPageView.getActivity(pageView).startActivity(intent);
     }
 }

@@ -129,4 +129,25 @@ public final class ApiClient {
 				+ refresh + "&Width=" + width + ApiConfig.getCommonParams(context);
 		return new ContentShowInfo(HttpClient.request(context, query, 0, !fresh, false));
 	}
+
+	/** Favourites an item; params is the "&ItemID=" fragment of the item's selection action. */
+	public static FavoriteResult favorite(Context context, String params) throws Exception {
+		return new FavoriteResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/item/WsFavoriteAdd." + ApiConfig.extension + "?" + params
+				+ ApiConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** Removes the favourite favoriteId. */
+	public static FavoriteResult fetchFavorite(Context context, long favoriteId) throws Exception {
+		return new FavoriteResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/item/WsFavoriteDel." + ApiConfig.extension + "?FavoriteId=" + favoriteId
+				+ ApiConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** Deletes one of the user's own comments. */
+	public static ApiResponse deleteComment(Context context, long commentId) throws Exception {
+		return new ApiResponse(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/item/WsCommentDel." + ApiConfig.extension + "?commentId=" + commentId
+				+ ApiConfig.getCommonParams(context), 0, false, false).getJsonObject("StatusInfo"));
+	}
 }

@@ -6,6 +6,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.Toast;
+
+import cn.zhui.client3783507.MyApplication;
+import cn.zhui.client3783507.R;
 
 /** Small helpers the screens share. */
 public final class AppUtils {
@@ -49,5 +53,14 @@ public final class AppUtils {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
 		return out.toByteArray();
+	}
+
+	/** True when a user is signed in; otherwise asks the user to log in first. */
+	public static boolean checkLogin(Context context) {
+		if (MyApplication.loggedIn || MyApplication.loginUser != null) {
+			return true;
+		}
+		Toast.makeText(context, context.getString(R.string.login_first), Toast.LENGTH_SHORT).show();
+		return false;
 	}
 }

@@ -31,7 +31,7 @@ public final class AutoScrollRunnable implements Runnable {
             }
             WeShopDetailPageView.getGallery(pageView).scrollForward();
             // Flips when the last picture (size minus 1) was already selected before this step.
-            if (i >= WeShopDetailPageView.getDetail(pageView).album.pictures.size() - 1)
+            if (i >= WeShopDetailPageView.getDetailData(pageView).album.pictures.size() - 1)
                 WeShopDetailPageView.setScrollingBack(pageView, !WeShopDetailPageView.isScrollingBack(pageView));
         }
     }

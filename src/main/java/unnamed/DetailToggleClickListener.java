@@ -17,9 +17,9 @@ public final class DetailToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (WeShopDetailPageView.shouldExpandDetail(this.detailPageView)) {
+		if (WeShopDetailPageView.isCollapsed(this.detailPageView)) {
 			// 展开商品详情描述文字
-			WeShopDetailPageView.getDetailLayout(this.detailPageView).setVisibility(
+			WeShopDetailPageView.getFoldPanel(this.detailPageView).setVisibility(
 					View.VISIBLE);
 
 			// setRotation exists only from API 11, so older devices keep the arrow unrotated.
@@ -31,7 +31,7 @@ public final class DetailToggleClickListener implements View.OnClickListener {
 			// 启动滚动动画任务
 			new ScrollAnimationTask(this.detailPageView)
 					.execute(new Integer[] {
-							Math.abs(WeShopDetailPageView.getDetailLayout(this.detailPageView)
+							Math.abs(WeShopDetailPageView.getFoldPanel(this.detailPageView)
 									.getHeight()), 15 });
 		} else { // 带上SKU与购买数量发起下单
 			// Nothing is sent unless the user is logged in.
@@ -40,9 +40,9 @@ public final class DetailToggleClickListener implements View.OnClickListener {
 				// expected to already hold its own query fields.
 				String param = WeShopDetailPageView.getActionItem(this.detailPageView).actionParam
 						+ "&SkuID="
-						+ WeShopDetailPageView.getSkuId(this.detailPageView)
+						+ WeShopDetailPageView.getSelectedSkuId(this.detailPageView)
 						+ "&BuyCount="
-						+ WeShopDetailPageView.getBuyCountView(this.detailPageView).getCount();
+						+ WeShopDetailPageView.getQuantityPicker(this.detailPageView).getValue();
 
 				ActionItem request = new ActionItem();
 				request.actionType = 230;

@@ -21,14 +21,14 @@ public final class ExpandToggleClickListener
   @Override
   public final void onClick(View paramView)
   {
-    if (WeShopDetailPageView.isOptionsPanelHidden(this.detailView))
+    if (WeShopDetailPageView.isCollapsed(this.detailView))
     {
-      WeShopDetailPageView.getExpandPanel(this.detailView).setVisibility(0);
+      WeShopDetailPageView.getFoldPanel(this.detailView).setVisibility(0);
       // setRotation exists only from API 11, so older devices keep the arrow as it is.
       if (Build.VERSION.SDK_INT >= 11)
-        WeShopDetailPageView.getExpandArrow(this.detailView).setRotation(180.0F);
+        WeShopDetailPageView.getArrowView(this.detailView).setRotation(180.0F);
       // Arguments are the panel height to scroll and 15, passed on to the scroll task.
-      new ScrollAnimationTask(this.detailView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(this.detailView).getHeight())), Integer.valueOf(15) });
+      new ScrollAnimationTask(this.detailView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getFoldPanel(this.detailView).getHeight())), Integer.valueOf(15) });
       return;
     }
     WeShopDetailPageView.getLoadingDialog(this.detailView).show();

@@ -15,7 +15,7 @@ public final class FavoriteStatusChecker implements Runnable {
     @Override
     public final void run() {
         try {
-            FavoriteResult localFavoriteResult = ApiClient.favorite(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getDetailData(this.detailView).selection.actionItem.params);
+            FavoriteResult localFavoriteResult = ApiClient.favorite(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getDetailData(this.detailView).selection.actionItem.actionParam);
             // A failed status is dropped quietly, with no message to the user.
             if (!localFavoriteResult.status.success) return;
             WeShopDetailPageView.getHandler(this.detailView).post(new FavoriteSuccessRunnable(this, localFavoriteResult));

@@ -17,8 +17,8 @@ public final class FilterTypeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 232;
-        localActionItem.params = "FilterType=3";
+        localActionItem.actionType = 232;
+        localActionItem.actionParam = "FilterType=3";
         // Action type 232 with the FilterType parameter selects the list the task loads.
         new ShopListTask(WeShopDetailPageView.getActivity(this.detailView), localActionItem, 1, null, null, null).execute();
     }

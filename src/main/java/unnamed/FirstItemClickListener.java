@@ -13,7 +13,7 @@ public final class FirstItemClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Launches the first related item's action; throws if relatedItems has no entry at index
 		// 0.
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), ((ShopItem) WeShopDetailPageView.getDetail(detailView).relatedItems.get(0)).action, null);
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), ((ShopItem) WeShopDetailPageView.getDetailData(detailView).relatedItems.get(0)).action, null);
 	}
 
 }

@@ -14,8 +14,8 @@ public final class HomepageUidClickListener implements View.OnClickListener {
 		ActionItem actionItem = new ActionItem();
 		// Type 200009 opens a homepage; params carries the shop's homepageUid as "&hpUid="
 		// followed by the uid.
-		actionItem.type = 200009;
-		actionItem.params = "&hpUid=" + WeShopDetailPageView.getDetail(detailView).shop.homepageUid;
+		actionItem.actionType = 200009;
+		actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getDetailData(detailView).shop.homepageUid;
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionItem, null);
 	}
 

@@ -46,7 +46,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem",innerItem);
-                    if (!actionItem.keepHistory) {
+                    if (!actionItem.keepInHistory) {
                         // FLAG_ACTIVITY_NO_HISTORY
                         intent.setFlags(1073741824);
                     }

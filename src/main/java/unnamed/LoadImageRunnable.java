@@ -12,9 +12,9 @@ public final class LoadImageRunnable implements Runnable {
 		try {
 			// Network call, so this must run off the UI thread. Only a successful result is handed
 			// to the UI handler, and failures are only logged.
-			FavoriteResult result = ApiClient.fetchFavorite(detailView.getContext(), WeShopDetailPageView.getDetail(detailView).shop.favorite.favoriteId);
+			FavoriteResult result = ApiClient.fetchFavorite(detailView.getContext(), WeShopDetailPageView.getDetailData(detailView).shop.favorite.favoriteId);
 			if (result.status.success) {
-				WeShopDetailPageView.getUiHandler(detailView).post(new UnfavoriteResultRunnable(this ,result));	
+				WeShopDetailPageView.getHandler(detailView).post(new UnfavoriteResultRunnable(this ,result));	
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -15,7 +15,7 @@ public final class NetworkCheckedAltClickListener implements View.OnClickListene
 		// Launches the same linkAction as NetworkCheckedLinkClickListener, and only when a network
 		// is available.
 		if (AppUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(detailView))) {
-			ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getDetail(detailView).shop.linkAction, null);
+			ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getDetailData(detailView).shop.linkAction, null);
 		}
 	}
 }

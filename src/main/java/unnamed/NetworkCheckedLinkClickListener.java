@@ -14,7 +14,7 @@ public final class NetworkCheckedLinkClickListener implements View.OnClickListen
 	public final void onClick(View view) {
 		// Does nothing when there is no network; otherwise launches the shop's linkAction.
 		if (AppUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(detailView))) {
-			ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getDetail(detailView).shop.linkAction, null);
+			ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getDetailData(detailView).shop.linkAction, null);
 		}
 	}
 }

@@ -15,9 +15,9 @@ public final class OpenPicturesClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Opens the picture viewer with the detail's pictures and an action item of type 200002.
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(detailView), BaseActivity.class);
-		intent.putExtra("Pictures", WeShopDetailPageView.getDetail(detailView).pictures);
+		intent.putExtra("Pictures", WeShopDetailPageView.getDetailData(detailView).pictures);
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200002;
+		actionItem.actionType = 200002;
 		intent.putExtra("ActionItem", actionItem);
 		WeShopDetailPageView.getActivity(detailView).startActivity(intent);
 	}

@@ -17,7 +17,7 @@ final class PicClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens the uid's page through action type 200009.
         ActionItem actionitem = new ActionItem();
-        actionitem.type = 200009;
+        actionitem.actionType = 200009;
         actionitem.actionParam = (new StringBuilder("&hpUid=")).append(pic.uid).toString();
         ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.pageView), actionitem, null);
     }

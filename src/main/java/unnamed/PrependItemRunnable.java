@@ -27,21 +27,21 @@ final class PrependItemRunnable implements Runnable {
 		WeShopDetailPageView.getCommentInput(owner.parent.detailView).clearFocus();
 		// A null or empty list gets a fresh list and a new adapter, because no adapter exists yet
 		// to notify.
-		if (WeShopDetailPageView.getDetail(owner.parent.detailView).commentSection.comments == null || WeShopDetailPageView.getDetail(owner.parent.detailView).commentSection.comments.size() <= 0) {
-			WeShopDetailPageView.getDetail(owner.parent.detailView).commentSection.comments = new ArrayList<>();
+		if (WeShopDetailPageView.getDetailData(owner.parent.detailView).commentSection.comments == null || WeShopDetailPageView.getDetailData(owner.parent.detailView).commentSection.comments.size() <= 0) {
+			WeShopDetailPageView.getDetailData(owner.parent.detailView).commentSection.comments = new ArrayList<>();
 			WeShopDetailPageView.getCommentListView(owner.parent.detailView).setVisibility(View.VISIBLE);
-			WeShopDetailPageView.getDetail(owner.parent.detailView).commentSection.comments.add(item.comment);
-			WeShopDetailPageView.setCommentAdapter(owner.parent.detailView, new CommentListAdapter2(owner.parent.detailView, WeShopDetailPageView.getDetail(owner.parent.detailView).commentSection.comments));
+			WeShopDetailPageView.getDetailData(owner.parent.detailView).commentSection.comments.add(item.comment);
+			WeShopDetailPageView.setCommentAdapter(owner.parent.detailView, new CommentListAdapter2(owner.parent.detailView, WeShopDetailPageView.getDetailData(owner.parent.detailView).commentSection.comments));
 			WeShopDetailPageView.getCommentListView(owner.parent.detailView).setAdapter(WeShopDetailPageView.getCommentAdapter(owner.parent.detailView));
-		} else if (WeShopDetailPageView.getDetail(owner.parent.detailView).commentSection.comments.size() <= 0 || WeShopDetailPageView.getDetail(owner.parent.detailView).commentSection.comments.size() > 2) {
+		} else if (WeShopDetailPageView.getDetailData(owner.parent.detailView).commentSection.comments.size() <= 0 || WeShopDetailPageView.getDetailData(owner.parent.detailView).commentSection.comments.size() > 2) {
 			// With more than two comments the entry at index 2 is dropped before the new one is
 			// prepended, so a three-item preview stays at three.
-			WeShopDetailPageView.getDetail(owner.parent.detailView).commentSection.comments.remove(2);
-			WeShopDetailPageView.getDetail(owner.parent.detailView).commentSection.comments.add(0, item.comment);
+			WeShopDetailPageView.getDetailData(owner.parent.detailView).commentSection.comments.remove(2);
+			WeShopDetailPageView.getDetailData(owner.parent.detailView).commentSection.comments.add(0, item.comment);
 			WeShopDetailPageView.getCommentAdapter(owner.parent.detailView).notifyDataSetChanged();
 		} else {
 			// With one or two comments the new one is prepended and the list grows by one.
-			WeShopDetailPageView.getDetail(owner.parent.detailView).commentSection.comments.add(0, item.comment);
+			WeShopDetailPageView.getDetailData(owner.parent.detailView).commentSection.comments.add(0, item.comment);
 			WeShopDetailPageView.getCommentAdapter(owner.parent.detailView).notifyDataSetChanged();
 		}
 		// Switches the detail view back to the first tab after posting.

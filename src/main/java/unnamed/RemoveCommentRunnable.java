@@ -18,11 +18,11 @@ final class RemoveCommentRunnable implements Runnable {
 
 			// On success the row fades out before removal; on failure the server message is shown.
 			if (result.success) {
-				WeShopDetailPageView.getPostHandler(this.listener.adapter.detailPageView).post(
+				WeShopDetailPageView.getHandler(this.listener.adapter.detailPageView).post(
 						new FadeOutCommentRunnable(this));
 			} else {
 				// 删除评论失败
-				WeShopDetailPageView.getPostHandler(this.listener.adapter.detailPageView).post(
+				WeShopDetailPageView.getHandler(this.listener.adapter.detailPageView).post(
 						new ShowRemoveResultRunnable(this, result));
 			}
 		} catch (Exception e) {

@@ -57,4 +57,25 @@ public final class ResponseNode {
 		}
 		return list;
 	}
+
+	/** The strings of the named array; empty when there is none. */
+	public ArrayList<String> getStringList(String key) {
+		ArrayList<String> list = new ArrayList<String>();
+		JSONArray array = json.optJSONArray(key);
+		for (int i = 0; array != null && i < array.length(); i++) {
+			list.add(array.optString(i, ""));
+		}
+		return list;
+	}
+
+	/** The items of the named array in place, null where one is not an object. */
+	public ArrayList<ResponseNode> getSlots(String key) {
+		ArrayList<ResponseNode> list = new ArrayList<ResponseNode>();
+		JSONArray array = json.optJSONArray(key);
+		for (int i = 0; array != null && i < array.length(); i++) {
+			JSONObject item = array.optJSONObject(i);
+			list.add(item == null ? null : new ResponseNode(item));
+		}
+		return list;
+	}
 }

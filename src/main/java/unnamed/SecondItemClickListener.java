@@ -12,7 +12,7 @@ public final class SecondItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Launches the second related item's action; needs at least two related items.
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), ((ShopItem) WeShopDetailPageView.getDetail(detailView).relatedItems.get(1)).action, null);
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), ((ShopItem) WeShopDetailPageView.getDetailData(detailView).relatedItems.get(1)).action, null);
 	}
 
 }

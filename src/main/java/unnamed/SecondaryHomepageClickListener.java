@@ -13,8 +13,8 @@ public final class SecondaryHomepageClickListener implements View.OnClickListene
 	public final void onClick(View view) {
 		ActionItem actionItem = new ActionItem();
 		// Same homepage action as the primary one, but built from secondaryHomepageUid.
-		actionItem.type = 200009;
-		actionItem.params = "&hpUid=" + WeShopDetailPageView.getDetail(detailView).shop.secondaryHomepageUid;
+		actionItem.actionType = 200009;
+		actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getDetailData(detailView).shop.secondaryHomepageUid;
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionItem, null);
 	}
 

@@ -13,8 +13,8 @@ public final class ShopIdClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		ActionItem actionItem = new ActionItem();
 		// Type 200010 with params "&shopId=" followed by the id, for example "&shopId=15".
-		actionItem.type = 200010;
-		actionItem.params = "&shopId=" + WeShopDetailPageView.getDetail(detailView).shop.shopId;
+		actionItem.actionType = 200010;
+		actionItem.actionParam = "&shopId=" + WeShopDetailPageView.getDetailData(detailView).shop.shopId;
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionItem, null);
 	}
 

@@ -19,7 +19,7 @@ public final class ShopInfoClickListener implements View.OnClickListener {
         try {
             ActionItem localActionItem = new ActionItem();
             // Only the action type is set; no params are passed.
-            localActionItem.type = 250;
+            localActionItem.actionType = 250;
             new ShopInfoTask(WeShopDetailPageView.getActivity(this.detailView), localActionItem, 0, null, null, null).execute();
         } catch (Exception localException) {
             localException.printStackTrace();

@@ -12,7 +12,7 @@ public final class ThirdItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Launches the third related item's action; needs at least three related items.
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), ((ShopItem) WeShopDetailPageView.getDetail(detailView).relatedItems.get(2)).action, null);
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), ((ShopItem) WeShopDetailPageView.getDetailData(detailView).relatedItems.get(2)).action, null);
 	}
 
 }

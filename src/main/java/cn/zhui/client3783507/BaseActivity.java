@@ -12,12 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import cn.zhui.client3783507.component.TouchLayout;
 import cn.zhui.client3783507.view.ActionView;
 import cn.zhui.client3783507.view.CShakeView;
 import cn.zhui.client3783507.view.ContentShowView;
 import cn.zhui.client3783507.view.InnerWebView;
 import cn.zhui.client3783507.view.ModulePageView;
 import cn.zhui.client3783507.view.PersonDetailPageView;
+import cn.zhui.client3783507.view.WeShopDetailPageView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressMgtView;
@@ -32,6 +34,7 @@ import unnamed.ContentMenuBinder;
 import unnamed.ContentShowInfo;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ItemInfo;
 import unnamed.Loadable;
 import unnamed.ModulePage;
 import unnamed.SelectItemClickListener;
@@ -51,6 +54,8 @@ public class BaseActivity extends Activity {
 	public Loadable resumeCallback;
 	public WeiboPageRefreshCallback refreshCallback;
 	public ContentMenuBinder menuBinder;
+	/** The content frame; views that scroll sideways mark it untouchable. */
+	public TouchLayout touchLayout;
 	private ActivityResultListener resultListener;
 	private ProgressBar progressBar;
 
@@ -69,6 +74,7 @@ public class BaseActivity extends Activity {
 			return;
 		}
 		FrameLayout container = (FrameLayout) findViewById(R.id.base_container);
+		touchLayout = (TouchLayout) container;
 		container.addView(content);
 		container.setOnTouchListener(new ActivityTouchListener(this));
 		showGroup();
@@ -81,6 +87,11 @@ public class BaseActivity extends Activity {
 			ModulePageView page = new ModulePageView(this);
 			page.setup(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
 			return page;
+		}
+		if (intent.hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView detail = new WeShopDetailPageView(this);
+			detail.bind(this, actionItem, (ItemInfo) intent.getSerializableExtra("WeShopItemInfo"));
+			return detail;
 		}
 		switch (type) {
 		case 210:
@@ -175,6 +186,11 @@ public class BaseActivity extends Activity {
 		if (resultListener != null) {
 			resultListener.onActivityResult(requestCode, resultCode, data);
 		}
+	}
+
+	/** A touch on the content: the keyboard goes away. */
+	public void onContentTouched() {
+		hideInputMethod();
 	}
 
 	public void hideInputMethod() {

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.net.URLEncoder;
+
+import cn.zhui.client3783507.BaseActivity;
+import cn.zhui.client3783507.view.WeShopDetailPageView;
+
+/** Sends a comment or reply on the item off the UI thread and shows the result. */
+final class DetailHolder implements Runnable {
+	final CommentSendClickListener parent;
+	private String content;
+	private long parentId;
+	private long replyId;
+
+	DetailHolder(CommentSendClickListener parent, String content, long parentId, long replyId) {
+		this.parent = parent;
+		this.content = content;
+		this.parentId = parentId;
+		this.replyId = replyId;
+	}
+
+	@Override
+	public final void run() {
+		BaseActivity activity = WeShopDetailPageView.getActivity(parent.detailView);
+		try {
+			PendingItem item = new PendingItem(HttpClient.request(activity, ApiConfig.getServerUrl(activity, "")
+					+ "/weshop/item/WsCommentAdd." + ApiConfig.extension + "?ItemID="
+					+ WeShopDetailPageView.getItemId(parent.detailView) + "&Content="
+					+ URLEncoder.encode(content, "UTF-8") + "&ParentId=" + parentId + "&ReplyId=" + replyId
+					+ ApiConfig.getCommonParams(activity), 0, false, false));
+			WeShopDetailPageView.getHandler(parent.detailView).post(item.status.success
+					? new PrependItemRunnable(this, item) : new ApplyPageDataRunnable(this, item));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}
