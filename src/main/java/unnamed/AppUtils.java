@@ -7,6 +7,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.Toast;
+
+import cn.zhui.client3783507.MyApplication;
+import cn.zhui.client3783507.R;
 
 /** Small helpers the screens share. */
 public final class AppUtils {
@@ -59,5 +63,14 @@ public final class AppUtils {
 				+ "/weshop/shoploc/wslocshops." + ApiConfig.extension + "?CityId=" + cityId + "&Keyword="
 				+ URLEncoder.encode(keyword, "UTF-8") + "&Page=" + page + "&PageSize=" + pageSize
 				+ ApiConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** True when a user is signed in; otherwise asks the user to log in first. */
+	public static boolean checkLogin(Context context) {
+		if (MyApplication.loggedIn || MyApplication.loginUser != null) {
+			return true;
+		}
+		Toast.makeText(context, context.getString(R.string.login_first), Toast.LENGTH_SHORT).show();
+		return false;
 	}
 }

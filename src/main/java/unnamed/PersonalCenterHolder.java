@@ -74,7 +74,7 @@ public final class PersonalCenterHolder {
 			item.levelText.setText(page.level);
 			item.descText.setText(post.text);
 			item.coverImage.setVisibility(post.imageUrl.length() > 0 ? View.VISIBLE : View.GONE);
-			loadImage(post.imageUrl, item.coverImage, 0);
+			item.coverImage.setImageResource(activity, java.util.Collections.singletonList(post.imageUrl));
 			item.divider.setVisibility(i < page.posts.size() - 1 ? View.VISIBLE : View.GONE);
 			row.setTag(item);
 			rows.addView(row);

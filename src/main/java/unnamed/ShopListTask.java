@@ -10,32 +10,32 @@ import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.component.LayoutRelative;
 
 /**
- * Opens My orders (232) with the filter in the action's param; the orders screen loads its own
- * list. Mode 0 starts it, mode 1 starts it for a result (60234).
+ * Opens the screen of a list the screen loads itself (type 232, the user's orders by
+ * "FilterType=N"): mode 0 starts it, 1 starts it for a result.
  */
-public final class ShopListTask extends AsyncTask<Object, Void, Void> {
+public class ShopListTask extends AsyncTask {
 	private Context context;
-	private ActionItem action;
+	private ActionItem actionItem;
 	private int mode;
 	private InnerItem innerItem;
 
-	public ShopListTask(Context context, ActionItem action, int mode, InnerItem innerItem,
-			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+	public ShopListTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem,
+			LayoutRelative container, RelativeLayout.LayoutParams params) {
 		this.context = context;
-		this.action = action;
+		this.actionItem = actionItem;
 		this.mode = mode;
 		this.innerItem = innerItem;
 	}
 
 	@Override
-	protected Void doInBackground(Object... params) {
+	protected final Object doInBackground(Object[] params) {
 		return null;
 	}
 
 	@Override
-	protected void onPostExecute(Void result) {
+	protected final void onPostExecute(Object result) {
 		Intent intent = new Intent(context, BaseActivity.class);
-		intent.putExtra("ActionItem", action);
+		intent.putExtra("ActionItem", actionItem);
 		intent.putExtra("InnerItem", innerItem);
 		if (mode == 0) {
 			context.startActivity(intent);

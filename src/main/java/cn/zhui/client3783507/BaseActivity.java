@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import cn.zhui.client3783507.component.TouchLayout;
 import cn.zhui.client3783507.view.ActionView;
 import cn.zhui.client3783507.view.CShakeView;
 import cn.zhui.client3783507.view.ContentShowView;
@@ -20,6 +21,7 @@ import cn.zhui.client3783507.view.ModulePageView;
 import cn.zhui.client3783507.view.PersonDetailPageView;
 import cn.zhui.client3783507.view.WeShopAroundDetailView;
 import cn.zhui.client3783507.view.WeShopAroundView;
+import cn.zhui.client3783507.view.WeShopDetailPageView;
 import cn.zhui.client3783507.view.WeShopLoginView;
 import cn.zhui.client3783507.view.WeShopPersonalCenterView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressAddView;
@@ -39,6 +41,7 @@ import unnamed.ContentShowInfo;
 import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ItemInfo;
 import unnamed.Loadable;
 import unnamed.ModulePage;
 import unnamed.PageInfo;
@@ -64,6 +67,8 @@ public class BaseActivity extends Activity {
 	public ContentMenuBinder menuBinder;
 	/** Where the paged list shown stands. */
 	public PageInfo pageInfo;
+	/** The content frame; views that scroll sideways mark it untouchable. */
+	public TouchLayout touchLayout;
 	private ActivityResultListener resultListener;
 	private ProgressBar progressBar;
 
@@ -82,6 +87,7 @@ public class BaseActivity extends Activity {
 			return;
 		}
 		FrameLayout container = (FrameLayout) findViewById(R.id.base_container);
+		touchLayout = (TouchLayout) container;
 		container.addView(content);
 		container.setOnTouchListener(new ActivityTouchListener(this));
 		showGroup();
@@ -115,6 +121,11 @@ public class BaseActivity extends Activity {
 			WeShopPersonalCenterView centre = new WeShopPersonalCenterView(this);
 			centre.bindData(this, actionItem, (HomePageResult) intent.getSerializableExtra("HomePage"));
 			return centre;
+		}
+		if (intent.hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView detail = new WeShopDetailPageView(this);
+			detail.bind(this, actionItem, (ItemInfo) intent.getSerializableExtra("WeShopItemInfo"));
+			return detail;
 		}
 		switch (type) {
 		case 280:
@@ -221,6 +232,11 @@ public class BaseActivity extends Activity {
 
 	public void setActionBarTitle(String title) {
 		setTitle(title);
+	}
+
+	/** A touch on the content: the keyboard goes away. */
+	public void onContentTouched() {
+		hideInputMethod();
 	}
 
 	public void hideInputMethod() {
