@@ -414,6 +414,63 @@ def web_page(params):
     return "<html><head><title>%s</title></head><body>%s</body></html>" % (page["title"], page["body"])
 
 
+# --- lists and grids ---
+def list_of(params):
+    return STATE["lists"].get(params.get("ListID", ""))
+
+
+def page_of(rows, params, lst):
+    """One page of rows, at most the list's page size (or fewer when asked); page info beside it."""
+    size = min(int(params.get("PageSize") or 0) or lst["pageSize"], lst["pageSize"])
+    count = max(1, (len(rows) + size - 1) // size)
+    page = min(max(1, int(params.get("Page") or 1)), count)
+    return rows[(page - 1) * size:page * size], {"currentPage": page, "pageCount": count}
+
+
+def list_items(lst, category):
+    """The list's items, of one category when it is not 0."""
+    return [i for i in lst["items"] if category in (0, i.get("category"))]
+
+
+def grid_item(i):
+    product = {"name": i["title"], "label": i.get("label", ""), "image": image_url(i["image"]),
+               "price": i.get("price", "0"), "costPrice": i.get("costPrice", ""),
+               "tabStyle": i.get("tabStyle", 0)}
+    return {"title": i["title"], "description": i.get("description", ""),
+            "image": image_url(i["image"]), "actions": i.get("actions", []),
+            "layout": {"type": i.get("layout", 0), "product": product}}
+
+
+@route("/list/GridList")
+def grid_list(params):
+    """Items of the list (of CategoryID when set), or its category pictures when it has them."""
+    lst = list_of(params)
+    if lst is None:
+        return fail("This list is not available.")
+    category = int(params.get("CategoryID") or 0)
+    categories = [{"title": c["title"], "actionId": c["id"]} for c in lst.get("categories", [])]
+    if category == 0 and lst.get("entries"):
+        rows, info = page_of(lst["entries"], params, lst)
+        entries = [{"id": e["id"], "image": image_url(e["image"])} for e in rows]
+        return ok(title=lst["title"], imageEntries=entries, categories=categories, pageInfo=info)
+    rows, info = page_of(list_items(lst, category), params, lst)
+    return ok(title=lst["title"], gridItems=[grid_item(i) for i in rows], categories=categories,
+              pageInfo=info)
+
+
+@route("/list/MenuList")
+def menu_list(params):
+    """The list's items as member list entries: picture, title, price line and first action."""
+    lst = list_of(params)
+    if lst is None:
+        return fail("This list is not available.")
+    rows, info = page_of(list_items(lst, 0), params, lst)
+    items = [{"title": i["title"], "images": [image_url(i["image"])],
+              "detail": {"value": i.get("price", ""), "text": i.get("description", "")},
+              "action": (i.get("actions") or [None])[0]} for i in rows]
+    return ok(items=items, pageInfo=info)
+
+
 def main():
     global BASE
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 18765

@@ -31,7 +31,13 @@ public final class ActionLauncher {
 		case 10: // in-app browser (sourceId is the URL)
 		case 4002: // action form
 		case 210: // my addresses
-		case 211: { // a new address
+		case 211: // a new address
+		case 500: // plain list
+		case 501: // full list
+		case 502: // member list
+		case 503: // gallery
+		case 504: // grid beside categories
+		case 505: { // image and text grid with tabs
 			Intent intent = new Intent(context, BaseActivity.class);
 			intent.putExtra("ActionItem", item);
 			intent.putExtra("InnerItem", inner);

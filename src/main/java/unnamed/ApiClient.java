@@ -129,4 +129,24 @@ public final class ApiClient {
 				+ refresh + "&Width=" + width + ApiConfig.getCommonParams(context);
 		return new ContentShowInfo(HttpClient.request(context, query, 0, !fresh, false));
 	}
+
+	/**
+	 * A page of a list or grid screen. pageSize 0 leaves the size to the server; extra is more
+	 * "&k=v" params. The keyword is not sent: no list searches yet.
+	 */
+	public static GridListResult fetchList(Context context, ListRequest request, String keyword,
+			int page, int pageSize, String extra) throws Exception {
+		return new GridListResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/list/GridList." + ApiConfig.extension + "?Page=" + page + "&PageSize=" + pageSize
+				+ "&CategoryID=" + request.categoryId + request.url + extra
+				+ ApiConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** A page of a member list; url is the list's "&k=v" params. */
+	public static MenuListResult loadList(Context context, String url, int page, int pageSize)
+			throws Exception {
+		return new MenuListResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/list/MenuList." + ApiConfig.extension + "?Page=" + page + "&PageSize=" + pageSize
+				+ url + ApiConfig.getCommonParams(context), 0, false, false));
+	}
 }

@@ -17,7 +17,7 @@ public final class FullListFetchRunnable implements Runnable {
 		// Loading is set first so scroll listeners do not start a second fetch.
 		CListFullView.setLoading(fullView, true);
 		try {
-			CListFullView.setResult(fullView, ApiClient.fetchList(CListFullView.getHostContext(fullView), CListFullView.getRequestUrl(fullView), "", CListFullView.getPage(fullView), 0, CListFullView.getRequestExtra(fullView)));
+			CListFullView.setResult(fullView, ApiClient.fetchList(CListFullView.getHostContext(fullView), CListFullView.getRequest(fullView), "", CListFullView.getPage(fullView), 0, CListFullView.getRequestExtra(fullView)));
             // Initial load is cleared even when the server reports failure.
             CListFullView.setInitialLoad(fullView, false);
 			// A failed status replaces the list with a single message row instead of the items.

@@ -28,7 +28,7 @@ public final class FullListUpdateRunnable implements Runnable {
 			// drops its stale state.
 			if (CListFullView.getGridItems(fullView).size() > 0 && CListFullView.getGridItems(fullView).get(CListFullView.getGridItems(fullView).size() - 1) instanceof GridLoadMoreItem
 					&& CListFullView.getPageCount(fullView) == 1) {
-				GridItemAdapter adapter = (GridItemAdapter) CListFullView.getListView(fullView).getAdapter();
+				GridItemListAdapter adapter = (GridItemListAdapter) CListFullView.getListView(fullView).getAdapter();
 				adapter.items = CListFullView.getGridItems(fullView);
 				adapter.notifyDataSetChanged();
 			}
@@ -48,14 +48,14 @@ public final class FullListUpdateRunnable implements Runnable {
 			// Page 1 gets a new adapter, later pages update the current one in place.
 			if (CListFullView.getPage(fullView) > 1) {
 				try {
-					GridItemAdapter adapter = (GridItemAdapter) CListFullView.getListView(fullView).getAdapter();
+					GridItemListAdapter adapter = (GridItemListAdapter) CListFullView.getListView(fullView).getAdapter();
 					adapter.items = CListFullView.getGridItems(fullView);
 					adapter.notifyDataSetChanged();
 				} catch (Exception ignore) {
 				}
 			} else {
 				CListFullView.getListView(fullView).setAdapter(
-						new GridItemAdapter(fullView, CListFullView.getHostContext(fullView), CListFullView.getPageItem(fullView), CListFullView.getGridItems(fullView)));
+						new GridItemListAdapter(fullView, CListFullView.getHostContext(fullView), CListFullView.getPageItem(fullView), CListFullView.getGridItems(fullView)));
 			}
 		} else if (CListFullView.getResult(fullView).imageEntries.size() > 0) {
 			for (ImageEntry entry : (ArrayList<ImageEntry>) CListFullView.getResult(fullView).imageEntries) {

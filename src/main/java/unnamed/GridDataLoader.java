@@ -23,13 +23,13 @@ public final class GridDataLoader
     CListGridView.setLoading(this.gridView, true);
     try
     {
-      CListGridView.setListData(this.gridView, ApiClient.getGridList(CListGridView.getActivity(this.gridView), CListGridView.getRequest(this.gridView), "", CListGridView.getPage(this.gridView), 0, CListGridView.getFilter(this.gridView)));
+      CListGridView.setListData(this.gridView, ApiClient.fetchList(CListGridView.getActivity(this.gridView), CListGridView.getRequest(this.gridView), "", CListGridView.getPage(this.gridView), 0, CListGridView.getFilter(this.gridView)));
       CListGridView.setFirstLoad(this.gridView, false);
       // A failed result leaves the loading flag set here; only the exception path clears it.
-      if (!CListGridView.getListData(this.gridView).result.success)
+      if (!CListGridView.getListData(this.gridView).status.success)
       {
-        ApiResponse localApiResponse = CListGridView.getListData(this.gridView).result;
-        String str = CListGridView.getListData(this.gridView).result.message;
+        ApiResponse localApiResponse = CListGridView.getListData(this.gridView).status;
+        String str = CListGridView.getListData(this.gridView).status.message;
         CListGridView.getHandler(this.gridView).post(new LoadResultUpdater(this, localApiResponse, str));
         return;
       }

@@ -66,7 +66,7 @@ public final class GridImageAdapter extends BaseAdapter
       localMyGridImageView = (MyGridImageView)paramView;
     BaseActivity localBaseActivity = this.activity;
     // The image is requested at the cell size in both dimensions to match the square layout.
-    String str = ApiClient.buildImageUrl(this.activity, localGridItem.imageUrl, CListGridView.getCellSize(this.gridView), CListGridView.getCellSize(this.gridView));
+    String str = ApiClient.buildImageUrl(this.activity, localGridItem.image, CListGridView.getCellSize(this.gridView), CListGridView.getCellSize(this.gridView));
     int i = this.activity.defaultImage;
     this.activity.imageLoader.loadImage(localBaseActivity, str, localMyGridImageView, i, CListGridView.getCellSize(this.gridView), CListGridView.getCellSize(this.gridView), null, 0);
     localMyGridImageView.setClickable(true);

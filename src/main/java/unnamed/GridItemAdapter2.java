@@ -69,7 +69,7 @@ public final class GridItemAdapter2 extends BaseAdapter
     // The entry is read again here because the earlier read is only made for new views.
     ImageEntry localImageEntry2 = (ImageEntry)this.items.get(paramInt);
     BaseActivity localBaseActivity = this.activity;
-    String str = ApiClient.buildImageUrl(this.activity, localImageEntry2.imageUrl, CListGridView.getCellSize(this.gridView));
+    String str = ApiClient.buildImageUrl(this.activity, localImageEntry2.image, CListGridView.getCellSize(this.gridView));
     int i = this.activity.defaultImage;
     int j = CListGridView.getCellSize(this.gridView);
     // Only the width is passed and the height is 0, unlike the grid item adapter which passes

@@ -23,7 +23,7 @@ implements Runnable
     {
       // This runs off the UI thread, so the result is stored on the view and all UI work goes
       // through the handler or showResult.
-      CListGridImgTxtView.setResult(this.view, ApiClient.fetch(CListGridImgTxtView.getActivity(this.view), CListGridImgTxtView.getRequest(this.view), "", CListGridImgTxtView.getPage(this.view), 0, CListGridImgTxtView.getFetchOptions(this.view)));
+      CListGridImgTxtView.setResult(this.view, ApiClient.fetchList(CListGridImgTxtView.getActivity(this.view), CListGridImgTxtView.getRequest(this.view), "", CListGridImgTxtView.getPage(this.view), 0, CListGridImgTxtView.getFetchOptions(this.view)));
       // Set after the fetch returns, so a fetch that throws leaves the first-load flag as it was.
       CListGridImgTxtView.setFirstLoad(this.view, false);
       if (!CListGridImgTxtView.getResult(this.view).status.success)

@@ -14,7 +14,7 @@ public final class GridRefreshListener implements Loadable {
 
 	@Override
 	public final void load() {
-		CListGridImgTxtView.getListAdapter(gridView).update(CListGridImgTxtView.getItems(gridView));
+		CListGridImgTxtView.getListAdapter(gridView).notifyDataSetChanged();
 	}
 
 }

@@ -24,7 +24,7 @@ public final class GridRefreshTask implements Runnable {
     }
     else {
       // Remove a trailing marker entry left over from the previous page
-      if ((CListGridImgTxtView.getGridItems(this.view).size() > 0) && ((CListGridImgTxtView.getGridItems(this.view).get(CListGridImgTxtView.getGridItems(this.view).size() - 1) instanceof GridItemMarker))) {
+      if ((CListGridImgTxtView.getGridItems(this.view).size() > 0) && ((CListGridImgTxtView.getGridItems(this.view).get(CListGridImgTxtView.getGridItems(this.view).size() - 1) instanceof GridLoadMoreItem))) {
         CListGridImgTxtView.getGridItems(this.view).remove(CListGridImgTxtView.getGridItems(this.view).size() - 1);
         // Only in load mode 1 is the adapter refreshed right away, so the removed marker
         // disappears before the new items arrive.
@@ -34,7 +34,7 @@ public final class GridRefreshTask implements Runnable {
           gridAdapter.notifyDataSetChanged();
         }
       }
-      if ((CListGridImgTxtView.getImageEntries(this.view).size() > 0) && ((CListGridImgTxtView.getImageEntries(this.view).get(CListGridImgTxtView.getImageEntries(this.view).size() - 1) instanceof ImageItemMarker))) {
+      if ((CListGridImgTxtView.getImageEntries(this.view).size() > 0) && ((CListGridImgTxtView.getImageEntries(this.view).get(CListGridImgTxtView.getImageEntries(this.view).size() - 1) instanceof ImageLoadMoreItem))) {
         CListGridImgTxtView.getImageEntries(this.view).remove(CListGridImgTxtView.getImageEntries(this.view).size() - 1);
         if (CListGridImgTxtView.getLoadMode(this.view) == 1) {
           ImageItemAdapter imageAdapter = (ImageItemAdapter)CListGridImgTxtView.getGridView(this.view).getAdapter();
@@ -50,8 +50,8 @@ public final class GridRefreshTask implements Runnable {
     else
       CListGridImgTxtView.setPageInfo(this.view, CListGridImgTxtView.getResult(this.view).pageInfo);
     // Items take precedence: when a result has both items and images, the images are ignored.
-    if (CListGridImgTxtView.getResult(this.view).items.size() > 0) {
-      Iterator itemIterator = CListGridImgTxtView.getResult(this.view).items.iterator();
+    if (CListGridImgTxtView.getResult(this.view).gridItems.size() > 0) {
+      Iterator itemIterator = CListGridImgTxtView.getResult(this.view).gridItems.iterator();
       while (itemIterator.hasNext()) {
         GridItem gridItem = (GridItem)itemIterator.next();
         CListGridImgTxtView.getGridItems(this.view).add(gridItem);
@@ -71,8 +71,8 @@ public final class GridRefreshTask implements Runnable {
       else
         CListGridImgTxtView.getGridView(this.view).setAdapter(new GridItemAdapter(this.view, CListGridImgTxtView.getActivity(this.view)));
     }
-    else if (CListGridImgTxtView.getResult(this.view).images.size() > 0) {
-      Iterator imageIterator = CListGridImgTxtView.getResult(this.view).images.iterator();
+    else if (CListGridImgTxtView.getResult(this.view).imageEntries.size() > 0) {
+      Iterator imageIterator = CListGridImgTxtView.getResult(this.view).imageEntries.iterator();
       while (imageIterator.hasNext()) {
         ImageEntry imageEntry = (ImageEntry)imageIterator.next();
         CListGridImgTxtView.getImageEntries(this.view).add(imageEntry);

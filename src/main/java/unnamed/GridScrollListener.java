@@ -28,10 +28,10 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 					// starts, so a blocked attempt can retry.
 					CListGridImgTxtView.setLastFirstVisible(gridView, firstVisibleItem);
 					// Appending keeps earlier pages.
-					CListGridImgTxtView.setClearOnLoad(gridView, false);
+					CListGridImgTxtView.setClearList(gridView, false);
 					CListGridImgTxtView.nextPage(gridView);
-					CListGridImgTxtView.getLoadingDialog(gridView).show();
-					new Thread(CListGridImgTxtView.getFetchRunnable(gridView)).start();
+					CListGridImgTxtView.getProgressDialog(gridView).show();
+					new Thread(CListGridImgTxtView.getLoadTask(gridView)).start();
 				}
 			}
 		}

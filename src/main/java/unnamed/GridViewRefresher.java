@@ -87,7 +87,7 @@ public final class GridViewRefresher
     // Runs whether or not the page had any items, so the loading flag and the progress dialog are
     // always cleared.
     CListGridView.setLoading(this.gridView, false);
-    CListGridView.getActivity(this.gridView).updateData(CListGridView.getListData(this.gridView));
+    CListGridView.getActivity(this.gridView).onDataLoaded(CListGridView.getListData(this.gridView));
     CListGridView.getProgressDialog(this.gridView).dismiss();
   }
 }

@@ -22,7 +22,7 @@ implements View.OnClickListener
   public final void onClick(View clickedView)
   {
     CListGridImgTxtView.setPage(this.adapter.view, 1);
-    CListGridImgTxtView.getRequest(this.adapter.view).targetId = this.item.targetId;
+    CListGridImgTxtView.getRequest(this.adapter.view).categoryId = this.item.id;
     // Clearing the list makes the refresh replace the current entries instead of appending to
     // them.
     CListGridImgTxtView.setClearList(this.adapter.view, true);

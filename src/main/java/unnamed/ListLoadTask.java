@@ -23,7 +23,7 @@ public final class ListLoadTask implements Runnable {
 				if (MListView.getResult(listView).items.size() > 0) {
 					if (MListView.getResult(listView).pageInfo != null){
 						MListView.setCurrentPage(listView,
-								MListView.getResult(listView).pageInfo.page);
+								MListView.getResult(listView).pageInfo.currentPage);
 						MListView.setPageCount(listView,
 								MListView.getResult(listView).pageInfo.pageCount);
 						// The last-page flag follows the server's numbers, e.g. page 3 of 3 sets

@@ -57,4 +57,14 @@ public final class ResponseNode {
 		}
 		return list;
 	}
+
+	/** The strings of the named array; empty when there is none. */
+	public ArrayList<String> getStrings(String key) {
+		ArrayList<String> list = new ArrayList<String>();
+		JSONArray array = json.optJSONArray(key);
+		for (int i = 0; array != null && i < array.length(); i++) {
+			list.add(array.optString(i, ""));
+		}
+		return list;
+	}
 }

@@ -13,9 +13,15 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import cn.zhui.client3783507.view.ActionView;
+import cn.zhui.client3783507.view.CListFullView;
+import cn.zhui.client3783507.view.CListGalleryView;
+import cn.zhui.client3783507.view.CListGridImgTxtView;
+import cn.zhui.client3783507.view.CListGridView;
+import cn.zhui.client3783507.view.CListView;
 import cn.zhui.client3783507.view.CShakeView;
 import cn.zhui.client3783507.view.ContentShowView;
 import cn.zhui.client3783507.view.InnerWebView;
+import cn.zhui.client3783507.view.MListView;
 import cn.zhui.client3783507.view.ModulePageView;
 import cn.zhui.client3783507.view.PersonDetailPageView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressAddView;
@@ -30,6 +36,7 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ContentMenuBinder;
 import unnamed.ContentShowInfo;
+import unnamed.GridListResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.Loadable;
@@ -100,6 +107,18 @@ public class BaseActivity extends Activity {
 			return new CShakeView(this);
 		case 200009:
 			return new PersonDetailPageView(this);
+		case 500:
+			return new CListView(this);
+		case 501:
+			return new CListFullView(this);
+		case 502:
+			return new MListView(this);
+		case 503:
+			return new CListGalleryView(this);
+		case 504:
+			return new CListGridView(this);
+		case 505:
+			return new CListGridImgTxtView(this);
 		case 10: {
 			InnerWebView browser = new InnerWebView(this);
 			browser.setup(this, actionItem);
@@ -136,6 +155,13 @@ public class BaseActivity extends Activity {
 	/** Heads the screen with the loaded page's category title. */
 	public void showContent(ContentShowInfo info) {
 		setTitle(info.category.title);
+	}
+
+	/** Heads a list screen with its list's title once a page is shown. */
+	public void onDataLoaded(GridListResult result) {
+		if (result.title.length() > 0) {
+			setTitle(result.title);
+		}
 	}
 
 	/** A tab for each action of the group this screen was opened from. */
