@@ -45,7 +45,13 @@ public final class ActionLauncher {
 		case 200021: // login by phone
 		case 4002: // action form
 		case 210: // my addresses
-		case 211: { // a new address
+		case 211: // a new address
+		case 500: // plain list
+		case 501: // full list
+		case 502: // member list
+		case 503: // gallery
+		case 504: // grid beside categories
+		case 505: { // image and text grid with tabs
 			Intent intent = new Intent(context, BaseActivity.class);
 			intent.putExtra("ActionItem", item);
 			intent.putExtra("InnerItem", inner);

@@ -79,13 +79,13 @@ public final class ListAdapterImpl extends OrderBaseAdapter {
 			itemholder = (ListItemViewHolder) convertView.getTag();
 		}
 		// images must hold at least one entry; an empty first string hides the icon.
-		if (!((String) personalcentermenu.images.get(0)).equals("")) {
+		if (!((String) personalcentermenu.imageUrls.get(0)).equals("")) {
 			// 0 is View.VISIBLE and 8 is View.GONE.
 			itemholder.icon.setVisibility(0);
 			// The icon is requested as a 95 dp square, converted to pixels for this screen.
 			int j = AppUtils.dipToPx(activity, 95F);
 			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(
-					activity, (String) personalcentermenu.images.get(0), j, j), itemholder.icon, activity.defaultImage, j, j, null,0);
+					activity, (String) personalcentermenu.imageUrls.get(0), j, j), itemholder.icon, activity.defaultImage, j, j, null,0);
 		} else {
 			itemholder.icon.setVisibility(8);
 		}

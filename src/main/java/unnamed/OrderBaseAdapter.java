@@ -1,16 +1,15 @@
 package unnamed;
 
-import java.util.ArrayList;
+import java.util.List;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import cn.zhui.client3783507.BaseActivity;
-
-/** Base of the paged list adapters: a row is made by getItemView. */
+/** Base of the row adapters of the paged lists: a subclass builds each row in getItemView. */
 public abstract class OrderBaseAdapter extends BaseAdapter {
-	public OrderBaseAdapter(BaseActivity activity, OrderListConfig config, ArrayList items) {
+	protected OrderBaseAdapter(Context context, OrderListConfig config, List items) {
 	}
 
 	protected abstract View getItemView(int position, View convertView, ViewGroup parent);

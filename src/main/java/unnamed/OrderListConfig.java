@@ -7,6 +7,10 @@ public final class OrderListConfig implements AbsListView.OnScrollListener {
 	private final ScrollCallback callback;
 	private int scrollState;
 
+	public OrderListConfig() {
+		this(null);
+	}
+
 	public OrderListConfig(ScrollCallback callback) {
 		this.callback = callback;
 	}
@@ -23,6 +27,8 @@ public final class OrderListConfig implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		callback.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
+		if (callback != null) {
+			callback.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
+		}
 	}
 }

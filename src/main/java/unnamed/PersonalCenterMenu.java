@@ -6,15 +6,16 @@ import java.util.ArrayList;
 /** An entry of a menu or item list from the server: title, pictures, detail, price and its action. */
 public final class PersonalCenterMenu implements Serializable {
 	public String title;
-	public ArrayList<String> imageUrls = new ArrayList<String>();
+	public ArrayList<String> imageUrls;
 	public LabelledValue detail;
 	public LabelledValue price;
 	public ActionItem action;
 
 	public PersonalCenterMenu(ResponseNode node) {
 		title = node.getString("title");
-		for (ResponseNode image : node.getList("imageUrls")) {
-			imageUrls.add(image.getString("url"));
+		imageUrls = node.getStringList("imageUrls");
+		if (imageUrls.isEmpty()) {
+			imageUrls.add("");
 		}
 		detail = LabelledValue.of(node, "detail");
 		price = LabelledValue.of(node, "price");
