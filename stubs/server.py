@@ -414,6 +414,21 @@ def web_page(params):
     return "<html><head><title>%s</title></head><body>%s</body></html>" % (page["title"], page["body"])
 
 
+# --- maps ---
+@route("/list/MapList")
+def map_list(params):
+    """The places of a map list (ListID) as list items, each with its map card and its actions."""
+    places = [p for p in STATE["mapPlaces"] if str(p["list"]) == params.get("ListID")]
+    if not places:
+        return fail("This map has no places.")
+    items = []
+    for p in places:
+        card = {k: p[k] for k in ("name", "latitude", "longitude", "address", "hours", "phone")}
+        card["imageUrl"] = image_url("map%d" % p["id"])
+        items.append({"title": p["name"], "actions": p["actions"], "detail": {"mapItem": card}})
+    return ok(gridItems=items)
+
+
 def main():
     global BASE
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 18765

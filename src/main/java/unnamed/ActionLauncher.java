@@ -10,6 +10,7 @@ import android.widget.Toast;
 import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.MyCouponActivity;
 import cn.zhui.client3783507.R;
+import cn.zhui.client3783507.view.CListGMapView;
 
 /** Runs actions: the one place where an actionType is mapped to its screen. */
 public final class ActionLauncher {
@@ -38,6 +39,10 @@ public final class ActionLauncher {
 			context.startActivity(intent);
 			break;
 		}
+		case 7002: // places on the Google map
+			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
+			break;
+		case 7001: // places on the map, "&ListID=N" in actionParam
 		case 300: // article
 		case 301: // post detail
 		case 302: // shake

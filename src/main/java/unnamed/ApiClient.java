@@ -38,6 +38,18 @@ public final class ApiClient {
 		return buildImageUrl(context, url, width, 0);
 	}
 
+	/** The address of a place's map picture: its picture centred on the point. */
+	public static String buildMapUrl(Context context, String url, double latitude, double longitude) {
+		return url + (url.indexOf('?') < 0 ? "?" : "&") + "center=" + latitude + "," + longitude;
+	}
+
+	/** The places of the map list an action names ("&ListID=N" in its actionParam). */
+	public static MapListData fetchMapList(Context context, ActionItem item) throws Exception {
+		return new MapListData(HttpClient.request(context, ApiConfig.getServerUrl(context, item.serverUrl)
+				+ "/list/MapList." + ApiConfig.extension + "?" + item.actionParam
+				+ ApiConfig.getCommonParams(context), 0, false, false));
+	}
+
 	/** Parses a link of a server page: "action:N", "actiongroup:N", else a page to load. */
 	public static LinkInfo parseLink(Context context, String url) {
 		LinkInfo info = new LinkInfo();

@@ -58,4 +58,10 @@ public final class ImageLoader {
 			}
 		}).start();
 	}
+
+	/** A map picture: the point is in the url already, the zoom level is added to it. */
+	public void load(Context context, String url, int zoom, ImageView view, double latitude,
+			double longitude, String cacheKey, int flag) {
+		loadImage(context, url + "&zoom=" + zoom, view, null, 0, 0, cacheKey, flag);
+	}
 }

@@ -100,7 +100,7 @@ public final class MapItemOverlay extends ItemizedOverlay
       CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, localGeoPoint, 1));
       CListMapView.getPopupView().setVisibility(0);
       this.label = ((TextView)CListMapView.getPopupView().findViewById(2131362008));
-      this.label.setText(((GridItem)this.items.get(paramInt)).detail.mapItem.title);
+      this.label.setText(((GridItem)this.items.get(paramInt)).detail.mapItem.name);
       CListMapView.setSelectedIndex(this.mapView, paramInt);
     }
     return true;

@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import cn.zhui.client3783507.view.ActionView;
+import cn.zhui.client3783507.view.CListMapView;
 import cn.zhui.client3783507.view.CShakeView;
 import cn.zhui.client3783507.view.ContentShowView;
 import cn.zhui.client3783507.view.InnerWebView;
@@ -28,11 +29,15 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
+import unnamed.CListMapLifecycle;
+import unnamed.CListMapStateRestorer;
 import unnamed.ContentMenuBinder;
 import unnamed.ContentShowInfo;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.Loadable;
+import unnamed.MapDestroyCallback;
+import unnamed.MapSaveCallback;
 import unnamed.ModulePage;
 import unnamed.SelectItemClickListener;
 import unnamed.WeiboPageRefreshCallback;
@@ -51,6 +56,11 @@ public class BaseActivity extends Activity {
 	public Loadable resumeCallback;
 	public WeiboPageRefreshCallback refreshCallback;
 	public ContentMenuBinder menuBinder;
+	/** Set by a map view: the map follows pause, save, restore and destroy. */
+	public CListMapLifecycle pauseCallback;
+	public MapSaveCallback saveCallback;
+	public CListMapStateRestorer restoreCallback;
+	public MapDestroyCallback destroyCallback;
 	private ActivityResultListener resultListener;
 	private ProgressBar progressBar;
 
@@ -92,6 +102,8 @@ public class BaseActivity extends Activity {
 			return new WeShopReceiverAddressDetailView(this, intent);
 		case 200005:
 			return new WeShopSelectCityView(this, intent);
+		case 7001:
+			return new CListMapView(this);
 		case 300:
 			return new ContentShowView(this);
 		case 301:
@@ -121,6 +133,38 @@ public class BaseActivity extends Activity {
 		MyApplication.currentActivity = this;
 		if (resumeCallback != null) {
 			resumeCallback.load();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (pauseCallback != null) {
+			pauseCallback.pause();
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (saveCallback != null) {
+			saveCallback.onSaveState(outState);
+		}
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (restoreCallback != null) {
+			restoreCallback.restoreState(savedInstanceState);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (destroyCallback != null) {
+			destroyCallback.onDestroy();
 		}
 	}
 
