@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /** One cell of a list, grid or map: picture, texts, the actions a tap offers, and how it is laid out. */
-public class GridItem {
+public class GridItem implements Serializable {
 	public String title = "";
 	public String description = "";
 	public String image = "";
@@ -39,20 +39,15 @@ public class GridItem {
 		ResponseNode detailNode = node.getJsonObject("detail");
 		ResponseNode map = detailNode == null ? null : detailNode.getJsonObject("mapItem");
 		detail = new Detail();
-		if (map != null) {
-			detail.mapItem = new MapItem();
-			detail.mapItem.latitude = map.getString("latitude");
-			detail.mapItem.longitude = map.getString("longitude");
-			detail.mapItem.title = map.getString("title");
-		}
+		detail.mapItem = map == null ? new MapItem() : new MapItem(map);
 	}
 
-	public static final class Layout {
+	public static final class Layout implements Serializable {
 		public int type;
 		public Product product;
 	}
 
-	public static final class Product {
+	public static final class Product implements Serializable {
 		public String name = "";
 		public String label = "";
 		public String image = "";
@@ -61,14 +56,7 @@ public class GridItem {
 		public int tabStyle;
 	}
 
-	public static final class Detail {
+	public static final class Detail implements Serializable {
 		public MapItem mapItem;
-	}
-
-	/** Where the item is on a map. */
-	public static final class MapItem implements Serializable {
-		public String latitude = "";
-		public String longitude = "";
-		public String title = "";
 	}
 }

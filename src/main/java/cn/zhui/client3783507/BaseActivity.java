@@ -18,6 +18,7 @@ import cn.zhui.client3783507.view.CListFullView;
 import cn.zhui.client3783507.view.CListGalleryView;
 import cn.zhui.client3783507.view.CListGridImgTxtView;
 import cn.zhui.client3783507.view.CListGridView;
+import cn.zhui.client3783507.view.CListMapView;
 import cn.zhui.client3783507.view.CListView;
 import cn.zhui.client3783507.view.CShakeView;
 import cn.zhui.client3783507.view.ContentShowView;
@@ -42,14 +43,18 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
+import unnamed.CListMapLifecycle;
+import unnamed.CListMapStateRestorer;
 import unnamed.ContentMenuBinder;
 import unnamed.ContentShowInfo;
-import unnamed.HomePageResult;
 import unnamed.GridListResult;
+import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ItemInfo;
 import unnamed.Loadable;
+import unnamed.MapDestroyCallback;
+import unnamed.MapSaveCallback;
 import unnamed.ModulePage;
 import unnamed.PageInfo;
 import unnamed.SelectItemClickListener;
@@ -76,6 +81,11 @@ public class BaseActivity extends Activity {
 	public PageInfo pageInfo;
 	/** The content frame; views that scroll sideways mark it untouchable. */
 	public TouchLayout touchLayout;
+	/** Set by a map view: the map follows pause, save, restore and destroy. */
+	public CListMapLifecycle pauseCallback;
+	public MapSaveCallback saveCallback;
+	public CListMapStateRestorer restoreCallback;
+	public MapDestroyCallback destroyCallback;
 	private ActivityResultListener resultListener;
 	private ProgressBar progressBar;
 
@@ -148,6 +158,8 @@ public class BaseActivity extends Activity {
 			return new WeShopReceiverAddressDetailView(this, intent);
 		case 200005:
 			return new WeShopSelectCityView(this, intent);
+		case 7001:
+			return new CListMapView(this);
 		case 300:
 			return new ContentShowView(this);
 		case 301:
@@ -189,6 +201,38 @@ public class BaseActivity extends Activity {
 		MyApplication.currentActivity = this;
 		if (resumeCallback != null) {
 			resumeCallback.load();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (pauseCallback != null) {
+			pauseCallback.pause();
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (saveCallback != null) {
+			saveCallback.onSaveState(outState);
+		}
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (restoreCallback != null) {
+			restoreCallback.restoreState(savedInstanceState);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (destroyCallback != null) {
+			destroyCallback.onDestroy();
 		}
 	}
 
