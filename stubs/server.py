@@ -89,6 +89,8 @@ class Handler(BaseHTTPRequestHandler):
                 reply, code = handler(params), 200
         if isinstance(reply, str):
             return self.send(code, "text/html; charset=utf-8", reply.encode("utf-8"))
+        if isinstance(reply, bytes):
+            return self.send(code, "audio/wav", reply)
         self.send(code, "application/json; charset=utf-8", json.dumps(reply).encode("utf-8"))
 
     def send(self, code, kind, data):
@@ -412,6 +414,66 @@ def web_page(params):
     """A page of the in-app browser."""
     page = STATE["webPages"].get(params.get("PageID", ""), {"title": "Not found", "body": "No such page."})
     return "<html><head><title>%s</title></head><body>%s</body></html>" % (page["title"], page["body"])
+
+
+# --- HTML mode, image viewer and media player ---
+@route("/utility/HtmlMode")
+def html_mode(params):
+    """The HTML mode: its home page, toolbar and panel, splash icon and actions."""
+    if user_of(params) is None:
+        return fail("Please register or log in first.")
+    mode = STATE["htmlMode"]
+    return ok(homeUrl=BASE + "/utility/HtmlModeHome.html", hasToolbar=mode["hasToolbar"],
+              draggable=mode["draggable"], iconUrl=image_url("icon"), iconMode=mode["iconMode"],
+              items=with_base(mode["items"]))
+
+
+@route("/utility/HtmlModeHome")
+def html_mode_home(params):
+    """The HTML-mode home: per action a link ("action:N") and a button calling the app's zhuievent."""
+    mode = STATE["htmlMode"]
+    rows = ['<li><a href="action:%d">%s</a> <button onclick="zhuievent.runAction(%d)">Open</button></li>'
+            % (i, html.escape(a["title"]), i) for i, a in enumerate(mode["items"])]
+    title = html.escape(mode["title"])
+    return ('<html><head><title>%s</title></head><body><h1>%s</h1><ul>%s</ul>'
+            '<p><input type="file" accept="image/*"></p></body></html>' % (title, title, "".join(rows)))
+
+
+@route("/image/ImageView")
+def image_view(params):
+    """A picture's title and the page showing it."""
+    sid = params.get("SourceID", "")
+    if sid not in STATE["images"]:
+        return fail("This picture does not exist.")
+    return ok(title=STATE["images"][sid]["title"],
+              url=BASE + "/image/ImagePage.html?SourceID=" + urllib.parse.quote(sid))
+
+
+@route("/image/ImagePage")
+def image_page(params):
+    sid = params.get("SourceID", "")
+    pic = STATE["images"].get(sid, {"title": "Not found", "caption": "No such picture."})
+    return ('<html><head><title>%s</title></head><body><img src="%s" width="100%%"><p>%s</p></body></html>'
+            % (html.escape(pic["title"]), image_url(sid), html.escape(pic["caption"])))
+
+
+@route("/media/Play")
+def media_play(params):
+    """The media as a WAV file: a tone of its frequency and length (8 kHz, 8 bit, mono)."""
+    import io, math, wave
+    media = STATE["media"].get(params.get("SourceID", ""))
+    if media is None:
+        return fail("This media does not exist.")
+    rate = 8000
+    frames = bytes(int(128 + 60 * math.sin(2 * math.pi * media["frequency"] * i / rate))
+                   for i in range(int(rate * media["seconds"])))
+    out = io.BytesIO()
+    with wave.open(out, "wb") as w:
+        w.setnchannels(1)
+        w.setsampwidth(1)
+        w.setframerate(rate)
+        w.writeframes(frames)
+    return out.getvalue()
 
 
 def main():

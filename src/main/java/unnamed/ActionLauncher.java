@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import cn.zhui.client3783507.BaseActivity;
+import cn.zhui.client3783507.HtmlModeActivity;
+import cn.zhui.client3783507.MediaPlayerActivity;
 import cn.zhui.client3783507.MyCouponActivity;
 import cn.zhui.client3783507.R;
 
@@ -24,6 +26,12 @@ public final class ActionLauncher {
 		switch (item.actionType) {
 		case 200011: // my coupons
 			context.startActivity(new Intent(context, MyCouponActivity.class));
+			break;
+		case 9001: // the app as a web app
+			context.startActivity(new Intent(context, HtmlModeActivity.class));
+			break;
+		case 9002: // media player (sourceId names the media)
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", item));
 			break;
 		case 4001: // module page, fetched before it opens
 			new ActivityOpenTask(context, item, "", 0, inner, null, null).execute();

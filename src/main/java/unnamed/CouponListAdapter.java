@@ -48,11 +48,11 @@ public final class CouponListAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int index, View v, ViewGroup group) {
-		ListItemViewHolder holder;
-		// A recycled row is reused only when its tag is a ListItemViewHolder; otherwise a new row
+		ActionRowHolder holder;
+		// A recycled row is reused only when its tag is an ActionRowHolder; otherwise a new row
 		// is inflated.
-		if (v == null || ((v != null) && (v.getTag() == null || !(v.getTag() instanceof ListItemViewHolder)))) {
-			holder = new ListItemViewHolder(this);
+		if (v == null || ((v != null) && (v.getTag() == null || !(v.getTag() instanceof ActionRowHolder)))) {
+			holder = new ActionRowHolder(this);
 			// Inflating with a null parent means the row's root layout parameters are not applied
 			// from the list.
 			v = this.inflater.inflate(R.layout.group2_list_item, null);
@@ -60,10 +60,10 @@ public final class CouponListAdapter extends BaseAdapter {
 			holder.label = (TextView)v.findViewById(R.id.group2_item_name);
 			v.setTag(holder);
         } else
-			holder = (ListItemViewHolder)v.getTag();
+			holder = (ActionRowHolder)v.getTag();
 		ActionItem item = (ActionItem)this.items.get(index);
 		// Rows of any other type keep whatever icon, text and listener the recycled view had.
-		switch (item.type) {
+		switch (item.actionType) {
 			case 100:
 				holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.misc_1));
 				holder.label.setText(this.activity.getResources().getString(R.string.main_menu));

@@ -20,7 +20,7 @@ final class FocusTouchListener implements View.OnTouchListener {
         public final boolean onTouch(View v, MotionEvent event) {
                 // The collapsed view is swapped for the panel and side panel only while it is
                 // visible, so repeated touches do nothing more.
-                if (this.holder.host.activity.dragState.enabled) {
+                if (this.holder.host.activity.config.draggable) {
                         if (HtmlModeActivity.getCollapsedView(this.holder.host.activity).getVisibility() == View.VISIBLE) {
                                 HtmlModeActivity.getCollapsedView(this.holder.host.activity).setVisibility(View.GONE);
                                 HtmlModeActivity.getPanelView(this.holder.host.activity).setVisibility(View.VISIBLE);

@@ -71,7 +71,7 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
     	if (result != null) {
             this.imageView.setImageBitmap(result);
             // A click action is attached only in icon mode 0.
-            if (this.activity.settings.iconMode==0)
+            if (this.activity.config.iconMode==0)
             	this.imageView.setOnClickListener(new IconClickListener(this));
 	        HtmlModeActivity.setIconShown(this.activity, true);
         }

@@ -17,6 +17,6 @@ final class RetryClickListener implements View.OnClickListener {
 	@Override
     public final void onClick(View v) {
         // A new task is created on each tap, since an AsyncTask may be executed only once.
-        new CouponLoadTask(this.adapter.activity, ImageViewerActivity.getSourceId(this.adapter.activity)).execute();
+        new ImageViewLoadTask(this.adapter.activity, ImageViewerActivity.getSourceId(this.adapter.activity)).execute();
     }
 }

@@ -18,6 +18,7 @@ import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.R;
 import unnamed.ActionChoiceClickListener;
 import unnamed.ActionEntry;
+import unnamed.ActionImageClickListener;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActionPage;
@@ -108,8 +109,8 @@ public class ActionView extends ScrollView implements View.OnClickListener {
 			form.addView(row);
 		}
 		for (PhotoItem photo : pageInfo.photos) {
-			// ActionImageClickListener opens it in the viewer once ImageViewDialogActivity is in.
 			ImageView image = new ImageView(activity);
+			image.setOnClickListener(new ActionImageClickListener(this, photo));
 			activity.imageLoader.loadImage(activity, photo.imageUrl, image, activity.defaultImage, 0, 0, null, 0);
 			form.addView(image);
 		}
