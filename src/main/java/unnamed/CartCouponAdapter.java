@@ -49,7 +49,7 @@ public final class CartCouponAdapter extends BaseAdapter
    */
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    CouponItem coupon = (CouponItem)this.items.get(position);
+    OrderCoupon coupon = (OrderCoupon)this.items.get(position);
     CartCouponHolder holder;
     if (convertView == null)
     {

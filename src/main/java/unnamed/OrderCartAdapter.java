@@ -174,7 +174,7 @@ public final class OrderCartAdapter extends BaseAdapter
 				  holder.discountRow.setVisibility(0);
 				  for (int j = 0; j < ((ArrayList)this.view.groupCoupons.get(item.groupIndex)).size(); j++)
 				  {
-					  CouponItem coupon = (CouponItem)((ArrayList)this.view.groupCoupons.get(item.groupIndex)).get(j);
+					  OrderCoupon coupon = (OrderCoupon)((ArrayList)this.view.groupCoupons.get(item.groupIndex)).get(j);
 					  if (coupon.enabled)
 					  {
 			          	// When several coupons are enabled, the last one handled decides the

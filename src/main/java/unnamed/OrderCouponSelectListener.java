@@ -21,34 +21,34 @@ public final class OrderCouponSelectListener implements AdapterView.OnItemClickL
     public final void onItemClick(AdapterView parent, View selectedView, int position, long id) {
         // Type 1 is a threshold coupon: the amount is deducted only when the goods subtotal is
         // strictly above the threshold.
-        if (((CouponItem) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).type == 1) {
-            WeShopOrderSubmitView.getCouponTextView(this.view).setText(new StringBuilder().append(((CouponItem) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).amount.value).append(WeShopOrderSubmitView.getActivity(this.view).getResources().getString(2131165675)).toString());
+        if (((OrderCoupon) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).type == 1) {
+            WeShopOrderSubmitView.getCouponTextView(this.view).setText(new StringBuilder().append(((OrderCoupon) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).amount.value).append(WeShopOrderSubmitView.getActivity(this.view).getResources().getString(2131165675)).toString());
             WeShopOrderSubmitView.getCouponHintView(this.view).setVisibility(8);
             // Example: a price of 30 times 2 gives 60; against a threshold of 50 the coupon
             // applies, but against a threshold of 60 it does not.
-            if (Double.parseDouble(WeShopOrderSubmitView.getBuyInfo(this.view).price.value) * WeShopOrderSubmitView.getBuyInfo(this.view).buyCount > Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).threshold.value)) {
+            if (Double.parseDouble(WeShopOrderSubmitView.getBuyInfo(this.view).price.value) * WeShopOrderSubmitView.getBuyInfo(this.view).buyCount > Double.parseDouble(((OrderCoupon) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).threshold.value)) {
                 WeShopOrderSubmitView view5 = this.view;
                 // When the coupon applies, the total is the subtotal minus the coupon amount plus
                 // the delivery fee. The stored discount is not subtracted here.
-                WeShopOrderSubmitView.setTotalPrice(view5, (Double.parseDouble(WeShopOrderSubmitView.getBuyInfo(view5).price.value) * WeShopOrderSubmitView.getBuyInfo(view5).buyCount - Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderInfo(view5).coupons.get(position)).amount.value)) + WeShopOrderSubmitView.getDeliveryFee(view5));
+                WeShopOrderSubmitView.setTotalPrice(view5, (Double.parseDouble(WeShopOrderSubmitView.getBuyInfo(view5).price.value) * WeShopOrderSubmitView.getBuyInfo(view5).buyCount - Double.parseDouble(((OrderCoupon) WeShopOrderSubmitView.getOrderInfo(view5).coupons.get(position)).amount.value)) + WeShopOrderSubmitView.getDeliveryFee(view5));
             } else {
                 WeShopOrderSubmitView view0 = this.view;
                 WeShopOrderSubmitView.setTotalPrice(view0, (Double.parseDouble(WeShopOrderSubmitView.getBuyInfo(view0).price.value) * WeShopOrderSubmitView.getBuyInfo(view0).buyCount) + WeShopOrderSubmitView.getDeliveryFee(view0));
             }
-            WeShopOrderSubmitView.setCouponId(this.view, ((CouponItem) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).id);
-        } else if (((CouponItem) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).type == 3) {
-            WeShopOrderSubmitView.getCouponTextView(this.view).setText(new StringBuilder().append(((CouponItem) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).amount.value).append(WeShopOrderSubmitView.getActivity(this.view).getResources().getString(2131165676)).toString());
+            WeShopOrderSubmitView.setCouponId(this.view, ((OrderCoupon) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).id);
+        } else if (((OrderCoupon) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).type == 3) {
+            WeShopOrderSubmitView.getCouponTextView(this.view).setText(new StringBuilder().append(((OrderCoupon) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).amount.value).append(WeShopOrderSubmitView.getActivity(this.view).getResources().getString(2131165676)).toString());
             WeShopOrderSubmitView.getCouponHintView(this.view).setVisibility(8);
-            WeShopOrderSubmitView.setCouponId(this.view, ((CouponItem) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).id);
-            if (Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).amount.value) > Double.parseDouble(WeShopOrderSubmitView.getBuyInfo(this.view).price.value) * WeShopOrderSubmitView.getBuyInfo(this.view).buyCount + WeShopOrderSubmitView.getDeliveryFee(this.view)) {
+            WeShopOrderSubmitView.setCouponId(this.view, ((OrderCoupon) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).id);
+            if (Double.parseDouble(((OrderCoupon) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).amount.value) > Double.parseDouble(WeShopOrderSubmitView.getBuyInfo(this.view).price.value) * WeShopOrderSubmitView.getBuyInfo(this.view).buyCount + WeShopOrderSubmitView.getDeliveryFee(this.view)) {
                 // An amount larger than the whole order clamps the total to 0 instead of going
                 // negative.
                 WeShopOrderSubmitView.setTotalPrice(this.view, 0.0D);
             } else {
                 WeShopOrderSubmitView view3 = this.view;
-                WeShopOrderSubmitView.setTotalPrice(view3, (Double.parseDouble(WeShopOrderSubmitView.getBuyInfo(view3).price.value) * WeShopOrderSubmitView.getBuyInfo(view3).buyCount - Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderInfo(view3).coupons.get(position)).amount.value)) + WeShopOrderSubmitView.getDeliveryFee(view3));
+                WeShopOrderSubmitView.setTotalPrice(view3, (Double.parseDouble(WeShopOrderSubmitView.getBuyInfo(view3).price.value) * WeShopOrderSubmitView.getBuyInfo(view3).buyCount - Double.parseDouble(((OrderCoupon) WeShopOrderSubmitView.getOrderInfo(view3).coupons.get(position)).amount.value)) + WeShopOrderSubmitView.getDeliveryFee(view3));
             }
-        } else if (((CouponItem) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).type == 0) {
+        } else if (((OrderCoupon) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).type == 0) {
             WeShopOrderSubmitView.getCouponTextView(this.view).setText(WeShopOrderSubmitView.getActivity(this.view).getResources().getString(2131165678));
             WeShopOrderSubmitView.getCouponHintView(this.view).setVisibility(0);
             this.view.showCouponHint(this.view.activity, WeShopOrderSubmitView.getCouponHintView(this.view));

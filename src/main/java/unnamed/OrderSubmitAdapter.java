@@ -62,7 +62,7 @@ public final class OrderSubmitAdapter extends BaseAdapter
    */
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    CouponItem coupon = (CouponItem)this.items.get(position);
+    OrderCoupon coupon = (OrderCoupon)this.items.get(position);
     SubmitItemHolder holder;
     if (convertView == null)
     {
