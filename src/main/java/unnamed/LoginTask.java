@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3783507.LoginActivity;
+import cn.zhui.client3783507.MyApplication;
 
 import java.net.URLEncoder;
 
@@ -37,6 +38,7 @@ final class LoginTask implements Runnable {
             if (response.status.success) {
                 // 设置登录字符串
                 ApiConfig.loginString = response.loginStr;
+                MyApplication.loggedIn = true;
 
                 // 保存登录信息到SharedPreferences
                 SharedPreferences sharedPreferences = listener.owner.activity.getSharedPreferences("login", 0);

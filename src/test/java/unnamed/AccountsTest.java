@@ -77,6 +77,7 @@ public class AccountsTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 		assertEquals("demo-login", ApiConfig.loginString);
 		assertEquals("demo-login", a.getSharedPreferences("login", 0).getString("loginstr", ""));
+		assertTrue(cn.zhui.client3783507.MyApplication.loggedIn);
 	}
 
 	@Test
