@@ -883,6 +883,125 @@ def media_play(params):
     return out.getvalue()
 
 
+# --- cart and order confirmation ---
+def cart_groups(user):
+    """The user's cart per shop, in the order added: [(shop, [(item, sku, count)])]."""
+    shops = {}
+    for e in STATE["carts"].get(str(user["id"]), []):
+        item = shop_item(e["itemId"])
+        sku = next(k for k in item["skus"] if k["id"] == e["skuId"])
+        shops.setdefault(item["shop"]["shopId"], (item["shop"], []))[1].append((item, sku, e["count"]))
+    return list(shops.values())
+
+
+def goods_total(lines):
+    return sum(float(sku["price"]) * n for _, sku, n in lines)
+
+
+def cart_identity(user):
+    """Names the cart's content, so an order can't be made from a cart that changed since shown."""
+    return "-".join("%dx%d" % (e["skuId"], e["count"]) for e in STATE["carts"].get(str(user["id"]), []))
+
+
+def coupon_off(c, shop_id, goods):
+    """What coupon c takes off a shop's order of goods, or None when it can't be used there."""
+    shop = dict(urllib.parse.parse_qsl(c["action"].get("actionParam", "").lstrip("&"))).get("shopId")
+    if shop not in (None, str(shop_id)) or c.get("count", 0) < 1 or c["type"] not in (1, 3):
+        return None
+    if c["type"] == 3:
+        return round(goods * float(c["amount"].rstrip("%")) / 100, 2)
+    return float(c["amount"]) if goods > float(c["amount"]) else None
+
+
+def freight_quote(shop, lines, city_id, symbol):
+    rate = STATE["cartFreight"][str(shop["shopId"])]
+    if int(city_id or 0) not in rate["cities"]:
+        return {"code": -1, "text": "Not delivered to this city"}
+    if goods_total(lines) >= rate["freeOver"]:
+        return {"code": 0, "text": "Free delivery"}
+    return {"code": 1, "text": rate["name"], "fee": {"value": rate["fee"], "text": symbol + rate["fee"]}}
+
+
+@route("/weshop/order/WsOrderCart")
+def order_cart(params):
+    """The cart to confirm: a row per shop then its items; per shop its delivery and usable coupons."""
+    user = user_of(params)
+    if user is None:
+        return fail("Please log in first.")
+    groups = cart_groups(user)
+    if not groups:
+        return fail("Your cart is empty.")
+    symbol, rows, shops = groups[0][1][0][0]["symbol"], [], []
+    for g, (shop, lines) in enumerate(groups):
+        goods = goods_total(lines)
+        rows.append({"title": shop["name"], "price": "%.2f" % goods, "groupIndex": g})
+        for n, (item, sku, count) in enumerate(lines):
+            rows.append({"name": item["title"], "count": count, "amount": symbol + "%.2f" % (float(sku["price"]) * count),
+                         "spec": {"value": str(sku["id"]), "text": " ".join(filter(None, [sku["colour"], sku["size"]]))},
+                         "hasCoupon": n == len(lines) - 1, "groupIndex": g, "tagVisible": int(sku["stock"] < 3),
+                         "tagText": "Only %d left" % sku["stock"], "actionVisible": 0, "actionText": ""})
+        rate = STATE["cartFreight"][str(shop["shopId"])]
+        coupons = [{"id": -1, "type": 0}] + [
+            {"id": c["id"], "type": c["type"], "title": {"value": c["title"], "text": c["title"]},
+             "amount": {"value": "%.2f" % off, "text": symbol + "%.2f" % off}}
+            for c, off in ((c, coupon_off(c, shop["shopId"], goods)) for c in my_coupons(params)) if off is not None]
+        shops.append({"shopId": shop["shopId"], "coupons": coupons, "infos": [
+            {"type": 0, "title": rate["name"], "subtitle": "Free delivery over %s%d" % (symbol, rate["freeOver"])}]})
+    mine = [r for r in STATE["receivers"] if r["userId"] == user["id"]]
+    receiver = next((r for r in mine if r["isDefault"]), mine[0] if mine else None)
+    return ok(cartId="C%d" % user["id"], orderIdentity=cart_identity(user), currencySymbol=symbol,
+              goodsTotal="%.2f" % sum(goods_total(lines) for _, lines in groups), hasReceiver=bool(mine),
+              receiver=receiver, action={"actionType": 200011, "title": "My coupons"}, rows=rows, shops=shops)
+
+
+@route("/weshop/order/WsOrderCartYunfeiCalculator")
+def cart_freight(params):
+    user = user_of(params)
+    if user is None or params.get("cartId") != "C%d" % user["id"]:
+        return fail("Please log in first." if user is None else "This cart is no longer there.")
+    return ok(items=[{"shopId": shop["shopId"], "quote": freight_quote(shop, lines, params.get("cityId"), lines[0][0]["symbol"])}
+                     for shop, lines in cart_groups(user)])
+
+
+@route("/weshop/order/WsOrderCartSubmit")
+def cart_submit(params):
+    """Makes an order per shop from the cart (coupon and message per shop) and empties the cart."""
+    user = user_of(params)
+    if user is None:
+        return fail("Please log in first.")
+    if params.get("CartID") != "C%d" % user["id"] or params.get("OrderIdentity") != cart_identity(user) or not cart_groups(user):
+        return fail("Your cart has changed. Please open it again.")
+    rec = next((r for r in STATE["receivers"] if str(r["id"]) == params.get("ReceiverId") and r["userId"] == user["id"]), None)
+    if rec is None:
+        return fail("Please choose a receiver address.")
+    orders, used = [], []
+    for shop, lines in cart_groups(user):
+        goods, sid = goods_total(lines), shop["shopId"]
+        quote = freight_quote(shop, lines, rec["cityId"], lines[0][0]["symbol"])
+        if quote["code"] < 0:
+            return fail("%s does not deliver to this address." % shop["name"])
+        coupon = next((c for c in my_coupons(params) if str(c["id"]) == params.get("counponId_%d" % sid)), None)
+        off = coupon_off(coupon, sid, goods) if coupon else 0
+        if off is None:
+            return fail("The coupon %s can't be used on this order." % coupon["title"])
+        used += [coupon] if coupon else []
+        total = round(goods - off + (float(quote["fee"]["value"]) if quote["code"] == 1 else 0), 2)
+        orders.append({"id": max([o["id"] for o in STATE["orders"] + orders] + [0]) + 1, "userId": user["id"],
+                       "shopId": sid, "status": 3 if total > 0 else 4, "receiverId": rec["id"], "total": total,
+                       "paid": total <= 0, "couponId": coupon["id"] if coupon else 0,
+                       "comment": params.get("sellerComment_%d" % sid, ""),
+                       "items": [{"itemId": i["id"], "skuId": k["id"], "count": n, "price": k["price"], "title": i["title"]}
+                                 for i, k, n in lines]})
+    for c in used:
+        c["count"] -= 1
+        if c["count"] < 1:
+            STATE["coupons"].remove(c)
+    STATE["orders"].extend(orders)
+    STATE["carts"][str(user["id"])] = []
+    return ok(needPay=any(not o["paid"] for o in orders), tids=",".join(str(o["id"]) for o in orders),
+              payTypes=["alipay"])
+
+
 def main():
     global BASE
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 18765

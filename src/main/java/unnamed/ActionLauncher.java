@@ -52,6 +52,7 @@ public final class ActionLauncher {
 		case 280: // shops nearby
 		case 10: // in-app browser (sourceId is the URL)
 		case 200021: // login by phone
+		case 233: // the cart, confirmed as orders
 		case 4002: // action form
 		case 210: // my addresses
 		case 211: // a new address

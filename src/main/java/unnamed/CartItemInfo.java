@@ -10,6 +10,9 @@ public final class CartItemInfo
   public int type;
   public String title;
   public String subtitle;
+  public long shopId;
+  public String freightLabel;
+  public String freightText;
 
   /**
    * The view argument is not kept.

@@ -24,10 +24,10 @@ final class FreightResultRunnable
     if (this.freightResult.status.success)
     {
       // Put each shop's freight text on the first item of its cart group
-      for (int k = 0; k < this.task.listener.view.cartGroups.size(); k++)
+      for (int k = 0; k < this.task.listener.view.groupItems.size(); k++)
       {
         // Each group must have at least one item, because item 0 is read.
-        CartItemInfo localCartItemInfo = (CartItemInfo)((ArrayList)this.task.listener.view.cartGroups.get(k)).get(0);
+        CartItemInfo localCartItemInfo = (CartItemInfo)((ArrayList)this.task.listener.view.groupItems.get(k)).get(0);
         for (int j = 0; j < this.freightResult.items.size(); j++)
         {
           if (localCartItemInfo.shopId == ((FreightItem)this.freightResult.items.get(j)).shopId)
@@ -43,7 +43,7 @@ final class FreightResultRunnable
               break;
             case 1:
               localCartItemInfo.freightLabel = ((FreightItem)this.freightResult.items.get(j)).quote.text;
-              localCartItemInfo.freightText = ((FreightItem)this.freightResult.items.get(j)).quote.fee.getDisplayText();
+              localCartItemInfo.freightText = ((FreightItem)this.freightResult.items.get(j)).quote.fee.getText();
               break;
             default:
               break;

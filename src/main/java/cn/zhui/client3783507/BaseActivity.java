@@ -30,6 +30,7 @@ import cn.zhui.client3783507.view.WeShopAroundDetailView;
 import cn.zhui.client3783507.view.WeShopAroundView;
 import cn.zhui.client3783507.view.WeShopDetailPageView;
 import cn.zhui.client3783507.view.WeShopLoginView;
+import cn.zhui.client3783507.view.WeShopOrderCartView;
 import cn.zhui.client3783507.view.WeShopPersonalCenterView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressDetailView;
@@ -149,6 +150,8 @@ public class BaseActivity extends Activity {
 			return new WeShopAroundView(this);
 		case 200021:
 			return new WeShopLoginView(this);
+		case 233:
+			return new WeShopOrderCartView(this);
 		case 210:
 			return new WeShopReceiverAddressMgtView(this, intent);
 		case 211:

@@ -1,0 +1,109 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client3783507.BaseActivity;
+import cn.zhui.client3783507.R;
+import cn.zhui.client3783507.WeShopPayActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderCartTest {
+	@Before
+	public void startServer() throws Exception {
+		TestServer.start();
+		ApiConfig.loginString = "demo-login";
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		TestServer.stop();
+	}
+
+	/** Puts a canvas bag (35.00, under the free delivery limit) in the cart, then opens the cart. */
+	private static BaseActivity openCart() throws Exception {
+		assertTrue(new CartResult(HttpClient.request(RuntimeEnvironment.getApplication(), ApiConfig.getServerUrl(RuntimeEnvironment.getApplication(), "")
+				+ "/weshop/order/WsShopCartAdd.json?ItemID=2&SkuId=201&Num=1" + ApiConfig.getCommonParams(RuntimeEnvironment.getApplication()), 0, false, false)).status.success);
+		ActionItem item = new ActionItem();
+		item.actionType = 233;
+		final BaseActivity cart = Robolectric.buildActivity(BaseActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)).setup().get();
+		assertTrue(TestServer.waitFor(() -> ((ListView) cart.findViewById(R.id.cart_list)).getAdapter() != null));
+		return cart;
+	}
+
+	private static String total(BaseActivity cart) {
+		return ((TextView) cart.findViewById(R.id.cart_total)).getText().toString();
+	}
+
+	private static String message() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	@Test
+	public void cartShowsWithFreightAndCouponLowersTotal() throws Exception {
+		final BaseActivity cart = openCart();
+		ListView list = (ListView) cart.findViewById(R.id.cart_list);
+		assertEquals(2, list.getAdapter().getCount());
+		assertTrue(((TextView) cart.findViewById(R.id.cart_receiver_name)).getText().toString().contains("Demo"));
+		// the default receiver's city is charged the shop's 8.00
+		assertTrue(TestServer.waitFor(() -> total(cart).equals("Total: ¥43.00")));
+		View row = list.getAdapter().getView(1, null, list);
+		row.findViewById(R.id.cart_discount_row).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 10 off
+		assertEquals("Total: ¥33.00", total(cart));
+		View again = list.getAdapter().getView(1, null, list);
+		assertEquals("10 off at Demo Shop applied", ((TextView) again.findViewById(R.id.action_button)).getText().toString());
+
+		cart.findViewById(R.id.cart_receiver).performClick();
+		IntentForResult[] next = new IntentForResult[1];
+		assertTrue(TestServer.waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivityForResult()) != null));
+		assertEquals(210, ((ActionItem) next[0].intent.getSerializableExtra("ActionItem")).actionType);
+
+		cart.findViewById(R.id.cart_submit).performClick();
+		assertTrue(TestServer.waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivityForResult()) != null));
+		assertEquals(WeShopPayActivity.class.getName(), next[0].intent.getComponent().getClassName());
+		assertEquals("4", next[0].intent.getStringExtra("TIDs"));
+		assertEquals(10009, shadowOf(cart).getResultCode());
+	}
+
+	@Test
+	public void changedCartIsRefusedWithTheServersMessage() throws Exception {
+		final BaseActivity cart = openCart();
+		openCart().finish(); // the cart now holds two bags
+		cart.findViewById(R.id.cart_submit).performClick();
+		assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertEquals("Your cart has changed. Please open it again.", message());
+	}
+
+	@Test
+	public void withoutReceiverSubmitIsRefusedAndAddressFormOpens() throws Exception {
+		ApiConfig.loginString = "web-login";
+		final BaseActivity cart = openCart();
+		cart.findViewById(R.id.cart_submit).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("请填写收货地址！", message());
+		cart.findViewById(R.id.cart_receiver).performClick();
+		Intent form = shadowOf(cart).getNextStartedActivityForResult().intent;
+		assertEquals(211, ((ActionItem) form.getSerializableExtra("ActionItem")).actionType);
+		assertTrue(form.getBooleanExtra("IsFirst", false));
+	}
+}
