@@ -883,6 +883,107 @@ def media_play(params):
     return out.getvalue()
 
 
+# --- buy now: order confirm, price query and submit ---
+def money(amount, symbol="\u00a5"):
+    return {"value": "%.2f" % amount, "text": "%s%.2f" % (symbol, amount)}
+
+
+def buy_parts(params, item_key, sku_key):
+    """The user, item, SKU, count and the user's receiver that a buy-now request names."""
+    user, item = user_of(params), shop_item(params.get(item_key, "0"))
+    sku = item and next((k for k in item["skus"] if str(k["id"]) == params.get(sku_key)), None)
+    rid = params.get("ReceiverId", "")
+    receiver = user and next((r for r in STATE["receivers"] if r["userId"] == user["id"]
+                              and (str(r["id"]) == rid or (not rid and r["isDefault"]))), None)
+    return user, item, sku, int(params.get("BuyCount") or 0), receiver
+
+
+def buy_check(user, item, sku, count):
+    if user is None:
+        return "Please log in first."
+    if item is None or sku is None:
+        return "Please choose the colour and size first." if item else "This item is no longer on sale."
+    if count < 1 or count > sku["stock"]:
+        return "Only %d left in stock." % sku["stock"]
+    return None
+
+
+def buy_amounts(item, sku, count, receiver):
+    """Goods, the item's quantity discount and the freight to the receiver's area."""
+    rules = STATE["buyNow"]
+    off = rules["discounts"].get(str(item["id"]))
+    discount = float(off["amount"]) if off and count >= off["minCount"] else 0.0
+    freight = float(rules["freight"].get(str(receiver["areaId"]), rules["freight"]["default"])) if receiver else 0.0
+    return float(sku["price"]) * count, discount, freight
+
+
+def price_parts(discount, freight):
+    return {"discountInfo": {"count": 1 if discount else 0, "amount": money(discount)},
+            "feeInfo": {"amount": money(freight)}}
+
+
+def order_coupon_json(c):
+    return {"id": c["id"], "type": c["type"], "enabled": True, "title": {"value": c["title"], "text": c["title"]},
+            "amount": money(float(c["amount"]), ""), "threshold": money(float(c["threshold"]), "")}
+
+
+@route("/weshop/order/WsOrderConfirm")
+def order_confirm(params):
+    """The order form of one item: SKU, count, default receiver, seller, usable coupons, amounts."""
+    user, item, sku, count, receiver = buy_parts(params, "ItemID", "SkuID")
+    error = buy_check(user, item, sku, count)
+    if error:
+        return fail(error)
+    goods, discount, freight = buy_amounts(item, sku, count, receiver)
+    coupons = [{"id": -1, "type": 0, "enabled": True}] + [order_coupon_json(c) for c in STATE["buyNow"]["coupons"]
+                                                         if c["owner"] == user["id"]]
+    seller = item["shop"]["homepageUid"]
+    return ok(buyInfo={"itemId": item["id"], "skuId": sku["id"], "itemKey": str(item["id"]), "title": item["title"],
+                       "skuText": " ".join(x for x in (sku["colour"], sku["size"]) if x), "buyCount": count,
+                       "stock": sku["stock"], "symbol": item["symbol"], "price": money(float(sku["price"]))},
+              orderInfo={"orderIdentity": secrets.token_hex(8), "receiver": receiver,
+                         "hasReceiver": any(r["userId"] == user["id"] for r in STATE["receivers"]),
+                         "sellers": [{"payUid": seller, "shopUid": seller}], "coupons": coupons},
+              action={"actionType": 200010, "title": item["shop"]["name"], "actionParam": "&shopId=%d" % item["shop"]["shopId"]},
+              **price_parts(discount, freight))
+
+
+@route("/weshop/order/WsOrderPrice")
+def order_price(params):
+    user, item, sku, count, receiver = buy_parts(params, "ItemId", "SkuId")
+    error = buy_check(user, item, sku, count) or (None if receiver else "Please fill in a delivery address.")
+    if error:
+        return fail(error)
+    return ok(**price_parts(*buy_amounts(item, sku, count, receiver)[1:]))
+
+
+@route("/weshop/order/WsOrderSubmit")
+def order_submit(params):
+    """Makes the order (awaiting payment, or shipment when nothing is left to pay); a coupon is used up."""
+    user, item, sku, count, receiver = buy_parts(params, "ItemId", "SkuId")
+    error = buy_check(user, item, sku, count) or (None if receiver else "Please fill in a delivery address.")
+    if not error and any(o.get("identity") == params.get("OrderIdentity") for o in STATE["orders"]):
+        error = "This order has already been submitted."
+    if error:
+        return fail(error)
+    goods, discount, freight = buy_amounts(item, sku, count, receiver)
+    coupon = next((c for c in STATE["buyNow"]["coupons"] if c["owner"] == user["id"]
+                   and str(c["id"]) == params.get("couponId")), None)
+    off = 0.0
+    if coupon and (coupon["type"] == 3 or goods > float(coupon["threshold"])):
+        off = float(coupon["amount"])
+        STATE["buyNow"]["coupons"].remove(coupon)
+    total = max(0.0, goods - discount - off + freight)
+    order = {"id": max([o["id"] for o in STATE["orders"]] + [0]) + 1, "userId": user["id"],
+             "shopId": item["shop"]["shopId"], "status": 3 if total > 0 else 4, "receiverId": receiver["id"],
+             "items": [{"itemId": item["id"], "skuId": sku["id"], "count": count, "price": sku["price"], "title": item["title"]}],
+             "total": "%.2f" % total, "paid": False, "identity": params.get("OrderIdentity"),
+             "comment": params.get("BuyComment", "")}
+    STATE["orders"].append(order)
+    sku["stock"] -= count
+    return ok("Order placed", needPay=total > 0, tid=order["id"], payTypes=STATE["buyNow"]["payTypes"])
+
+
 def main():
     global BASE
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 18765

@@ -53,6 +53,7 @@ public final class ActionLauncher {
 		case 10: // in-app browser (sourceId is the URL)
 		case 200021: // login by phone
 		case 4002: // action form
+		case 230: // buy now: the order form of one item
 		case 210: // my addresses
 		case 211: // a new address
 		case 500: // plain list

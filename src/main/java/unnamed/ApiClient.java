@@ -105,6 +105,22 @@ public final class ApiClient {
 				+ ApiConfig.getCommonParams(context), 0, false, false));
 	}
 
+	/** The order form of one item ("&ItemID=&SkuID=&BuyCount=" in actionParam). */
+	public static OrderConfirmResult fetchOrderConfirm(Context context, String actionParam) throws Exception {
+		return new OrderConfirmResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/order/WsOrderConfirm." + ApiConfig.extension + "?" + actionParam
+				+ ApiConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** The discount and freight of count of the item's SKU sent to the receiver. */
+	public static OrderSubmitResult queryOrderPrice(Context context, String itemKey, int count,
+			long receiverId, long skuId) throws Exception {
+		return new OrderSubmitResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/order/WsOrderPrice." + ApiConfig.extension + "?ItemId=" + itemKey + "&BuyCount="
+				+ count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId
+				+ ApiConfig.getCommonParams(context), 0, false, false));
+	}
+
 	/** The regions below the region parentId; 1 is the top, whose children are the provinces. */
 	public static CityListResult fetchCityList(Context context, int parentId) throws Exception {
 		return new CityListResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")

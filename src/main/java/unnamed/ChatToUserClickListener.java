@@ -19,9 +19,9 @@ public final class ChatToUserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 240;
+        localActionItem.actionType = 240;
         // The parameter starts with "&" because it is appended to an existing query string.
-        localActionItem.params = ("&toUID=" + this.toUserId);
+        localActionItem.actionParam = ("&toUID=" + this.toUserId);
         new ChatTask(WeShopFinishView.getActivity(this.finishView), localActionItem, 0, null, null, null).execute();
     }
 }

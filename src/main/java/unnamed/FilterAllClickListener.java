@@ -17,8 +17,8 @@ public final class FilterAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 232;
-        localActionItem.params = "FilterType=0";
+        localActionItem.actionType = 232;
+        localActionItem.actionParam = "FilterType=0";
         // Action type 232 together with the FilterType parameter picks which list the task loads.
         new ShopListTask(WeShopFinishView.getActivity(this.finishView), localActionItem, 1, null, null, null).execute();
     }

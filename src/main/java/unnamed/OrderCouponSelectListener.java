@@ -60,6 +60,6 @@ public final class OrderCouponSelectListener implements AdapterView.OnItemClickL
         this.dialog.dismiss();
         // Shows the total with two decimals after the price prefix; other coupon types reach here
         // with the total unchanged.
-        WeShopOrderSubmitView.getTotalPriceView(this.view).setText(new StringBuilder().append(WeShopOrderSubmitView.getPricePrefix(this.view)).append(String.format("%.2f", new Object[]{Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.view))})).toString());
+        WeShopOrderSubmitView.getTotalPriceView(this.view).setText(new StringBuilder().append(WeShopOrderSubmitView.getCurrencySymbol(this.view)).append(String.format("%.2f", new Object[]{Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.view))})).toString());
     }
 }

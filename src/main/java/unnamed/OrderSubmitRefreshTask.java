@@ -25,28 +25,28 @@ final class OrderSubmitRefreshTask
   {
     if (this.result.status.success)
     {
-      WeShopOrderSubmitView.applyResult(this.owner.parent.view, this.result);
+      WeShopOrderSubmitView.setPriceResult(this.owner.parent.view, this.result);
       // The discount is applied only when the price info has at least one entry and a non-empty
       // discount value, since parseDouble would throw on null or "".
-      if ((this.result.priceInfo.count > 0) && (this.result.priceInfo.discount != null) && (this.result.priceInfo.discount.value != null) && (!this.result.priceInfo.discount.value.equals("")))
+      if ((this.result.discountInfo.count > 0) && (this.result.discountInfo.amount != null) && (this.result.discountInfo.amount.value != null) && (!this.result.discountInfo.amount.value.equals("")))
       {
-        WeShopOrderSubmitView.setCouponTotal(this.owner.parent.view, WeShopOrderSubmitView.getCouponTotal(this.owner.parent.view));
+        WeShopOrderSubmitView.setTotalPrice(this.owner.parent.view, WeShopOrderSubmitView.getCouponTotal(this.owner.parent.view));
         // The discount string must parse as a double, for example "5.00" gives 5.0.
-        WeShopOrderSubmitView.setCouponAmount(this.owner.parent.view, Double.parseDouble(this.result.priceInfo.discount.value));
-        WeShopOrderSubmitView.setTotal(this.owner.parent.view, WeShopOrderSubmitView.getCouponTotal(this.owner.parent.view));
+        WeShopOrderSubmitView.setDiscount(this.owner.parent.view, Double.parseDouble(this.result.discountInfo.amount.value));
+        WeShopOrderSubmitView.setTotalPrice(this.owner.parent.view, WeShopOrderSubmitView.getCouponTotal(this.owner.parent.view));
         // Total is shown with two decimals after the currency symbol, for example 12.5 shows as
         // 12.50.
-        WeShopOrderSubmitView.getTotalView(this.owner.parent.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.owner.parent.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotal(this.owner.parent.view)) }));
+        WeShopOrderSubmitView.getTotalPriceView(this.owner.parent.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.owner.parent.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.owner.parent.view)) }));
       }
       // A missing promo or empty promo value ends the run here, leaving any discount total already
       // shown.
-      if ((this.result.promo == null) || (this.result.promo.info == null) || (this.result.promo.info.value.equals("")))
+      if ((this.result.feeInfo == null) || (this.result.feeInfo.amount == null) || (this.result.feeInfo.amount.value.equals("")))
         return;
-      WeShopOrderSubmitView.setCouponTotal(this.owner.parent.view, WeShopOrderSubmitView.getPromoTotal(this.owner.parent.view));
+      WeShopOrderSubmitView.setTotalPrice(this.owner.parent.view, WeShopOrderSubmitView.getCouponTotal(this.owner.parent.view));
       // The promo value must parse as a double or this runnable throws.
-      WeShopOrderSubmitView.setPromoAmount(this.owner.parent.view, Double.parseDouble(this.result.promo.info.value));
-      WeShopOrderSubmitView.setTotal(this.owner.parent.view, WeShopOrderSubmitView.getPromoTotal(this.owner.parent.view));
-      WeShopOrderSubmitView.getTotalView(this.owner.parent.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.owner.parent.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotal(this.owner.parent.view)) }));
+      WeShopOrderSubmitView.setDeliveryFee(this.owner.parent.view, Double.parseDouble(this.result.feeInfo.amount.value));
+      WeShopOrderSubmitView.setTotalPrice(this.owner.parent.view, WeShopOrderSubmitView.getCouponTotal(this.owner.parent.view));
+      WeShopOrderSubmitView.getTotalPriceView(this.owner.parent.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.owner.parent.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.owner.parent.view)) }));
       return;
     }
     WeShopOrderSubmitView.showError(this.owner.parent.view, WeShopOrderSubmitView.createErrorDialog(this.owner.parent.view), this.result.status.message);

@@ -41,7 +41,7 @@ final class PriceQueryResultRunnable implements Runnable {
                 WeShopOrderSubmitView.setTotalPrice(view, (Double.parseDouble(WeShopOrderSubmitView.getBuyInfo(view).price.value) * ((double) WeShopOrderSubmitView.getPendingCount(this.queryTask.parent.parent.view)) - WeShopOrderSubmitView.getDiscount(this.queryTask.parent.parent.view)) + WeShopOrderSubmitView.getDeliveryFee(this.queryTask.parent.parent.view));
                 TextView textView = WeShopOrderSubmitView.getTotalPriceView(this.queryTask.parent.parent.view);
                 StringBuilder sb = new StringBuilder();
-                textView.setText(sb.append(WeShopOrderSubmitView.getPricePrefix(this.queryTask.parent.parent.view)).append(String.format("%.2f", new Object[]{Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.queryTask.parent.parent.view))})).toString());
+                textView.setText(sb.append(WeShopOrderSubmitView.getCurrencySymbol(this.queryTask.parent.parent.view)).append(String.format("%.2f", new Object[]{Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.queryTask.parent.parent.view))})).toString());
                 // The pending count becomes the confirmed buy count only after the server accepts
                 // the price.
                 WeShopOrderSubmitView.getBuyInfo(this.queryTask.parent.parent.view).buyCount = WeShopOrderSubmitView.getPendingCount(this.queryTask.parent.parent.view);

@@ -26,10 +26,10 @@ public final class QuantityPickListener implements View.OnClickListener {
         // The dialog is dismissed first. The chosen value is then written to the goods item and
         // shown in the quantity label.
         this.dialog.dismiss();
-        WeShopOrderSubmitView.getGoodsItem(this.submitView).quantity = this.range.getValue();
+        WeShopOrderSubmitView.getBuyInfo(this.submitView).buyCount = this.range.getValue();
         // The range value is boxed because the resource string is a format pattern that takes one
         // integer argument.
-        WeShopOrderSubmitView.getQuantityText(this.submitView).setText(String.format(
+        WeShopOrderSubmitView.getCountView(this.submitView).setText(String.format(
                 this.submitView.getResources().getString(2131165681),
                 Integer.valueOf(this.range.getValue())));
     }

@@ -15,7 +15,7 @@ final class ReceiverPriceQueryTask implements Runnable {
     public final void run() {
         try {
             // The confirmed count is used because no quantity change is pending on this path.
-            OrderSubmitResult result = ApiClient.queryOrderPrice(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopOrderSubmitView.getBuyInfo(this.parent.view).itemKey, WeShopOrderSubmitView.getConfirmedCount(this.parent.view), WeShopOrderSubmitView.getReceiverId(this.parent.view), WeShopOrderSubmitView.getBuyInfo(this.parent.view).skuId);
+            OrderSubmitResult result = ApiClient.queryOrderPrice(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopOrderSubmitView.getBuyInfo(this.parent.view).itemKey, WeShopOrderSubmitView.getBuyInfo(this.parent.view).buyCount, WeShopOrderSubmitView.getReceiverId(this.parent.view), WeShopOrderSubmitView.getBuyInfo(this.parent.view).skuId);
             WeShopOrderSubmitView.getHandler(this.parent.view).post(new OrderSubmitRefreshTask(this, result));
         } catch (Exception e) {
             e.printStackTrace();

@@ -160,8 +160,9 @@ public class DetailPageTest {
 		assertEquals("Please log in first.", ShadowToast.getTextOfLatestToast());
 		MyApplication.loggedIn = true;
 		click(R.id.detail_buy);
-		// order submit (230) is not joined yet
-		assertEquals(activity.getString(R.string.action_unsupported), ShadowToast.getTextOfLatestToast());
+		ActionItem buy = (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(230, buy.actionType);
+		assertTrue(buy.actionParam.endsWith("&SkuID=201&BuyCount=1"));
 	}
 
 	@Test

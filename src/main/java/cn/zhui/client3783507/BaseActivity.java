@@ -29,7 +29,9 @@ import cn.zhui.client3783507.view.PersonDetailPageView;
 import cn.zhui.client3783507.view.WeShopAroundDetailView;
 import cn.zhui.client3783507.view.WeShopAroundView;
 import cn.zhui.client3783507.view.WeShopDetailPageView;
+import cn.zhui.client3783507.view.WeShopFinishView;
 import cn.zhui.client3783507.view.WeShopLoginView;
+import cn.zhui.client3783507.view.WeShopOrderSubmitView;
 import cn.zhui.client3783507.view.WeShopPersonalCenterView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressDetailView;
@@ -149,6 +151,10 @@ public class BaseActivity extends Activity {
 			return new WeShopAroundView(this);
 		case 200021:
 			return new WeShopLoginView(this);
+		case 230:
+			return new WeShopOrderSubmitView(this);
+		case 200003:
+			return new WeShopFinishView(this, intent);
 		case 210:
 			return new WeShopReceiverAddressMgtView(this, intent);
 		case 211:

@@ -34,6 +34,12 @@ public class QuantityPicker extends LinearLayout implements View.OnClickListener
 		return value;
 	}
 
+	/** Sets the count as it is (the picker's bounds apply from the next click). */
+	public void setCount(int count) {
+		value = count;
+		show();
+	}
+
 	/** A new maximum; the count is lowered to it when above (it stays at least 1). */
 	public void setMax(int max) {
 		this.max = max;
