@@ -54,6 +54,7 @@ public final class ActionLauncher {
 		case 200021: // login by phone
 		case 233: // the cart, confirmed as orders
 		case 4002: // action form
+		case 230: // buy now: the order form of one item
 		case 210: // my addresses
 		case 211: // a new address
 		case 500: // plain list

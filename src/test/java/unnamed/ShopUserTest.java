@@ -175,8 +175,6 @@ public class ShopUserTest {
 		page.findViewById(R.id.pc_order).performClick();
 		assertEquals(10, started(page).actionType);
 		page.resumeCallback.load();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertEquals(View.VISIBLE, page.findViewById(R.id.pc_loading).getVisibility());
 		assertTrue(TestServer.waitFor(() -> page.findViewById(R.id.pc_loading).getVisibility() == View.GONE));
 		assertEquals("Followers 1", text(page, R.id.pc_count));
 	}

@@ -29,8 +29,10 @@ import cn.zhui.client3783507.view.PersonDetailPageView;
 import cn.zhui.client3783507.view.WeShopAroundDetailView;
 import cn.zhui.client3783507.view.WeShopAroundView;
 import cn.zhui.client3783507.view.WeShopDetailPageView;
+import cn.zhui.client3783507.view.WeShopFinishView;
 import cn.zhui.client3783507.view.WeShopLoginView;
 import cn.zhui.client3783507.view.WeShopOrderCartView;
+import cn.zhui.client3783507.view.WeShopOrderSubmitView;
 import cn.zhui.client3783507.view.WeShopPersonalCenterView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressDetailView;
@@ -152,6 +154,10 @@ public class BaseActivity extends Activity {
 			return new WeShopLoginView(this);
 		case 233:
 			return new WeShopOrderCartView(this);
+		case 230:
+			return new WeShopOrderSubmitView(this);
+		case 200003:
+			return new WeShopFinishView(this, intent);
 		case 210:
 			return new WeShopReceiverAddressMgtView(this, intent);
 		case 211:
