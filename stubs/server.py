@@ -883,6 +883,114 @@ def media_play(params):
     return out.getvalue()
 
 
+# --- comments, friends' news and messages ---
+def paged(rows, params):
+    """Page Page of rows, PageSize a page; {currentPage, pageCount} beside it."""
+    return page_of(rows, params, {"pageSize": int(params.get("PageSize") or 20)})
+
+
+def listed_comment(c, user):
+    """An item comment as the comment list shows it: approvals, and whether it waits for a pass."""
+    return dict(comment_json(c, user), replyToId=c["userId"],
+                approveCount=len(c.get("approvers", [])), checkable=not c.get("checked", False))
+
+
+def comment_page(rows, params):
+    user = user_of(params)
+    rows, paging = paged(sorted(rows, key=lambda c: -c["id"]), params)
+    return ok(comments=[listed_comment(c, user) for c in rows], paging=paging)
+
+
+def item_comment(params):
+    user = user_of(params)
+    c = next((c for c in STATE["itemComments"] if str(c["id"]) == params.get("commentId")), None)
+    return user, c, ("Please log in first." if user is None else "No such comment." if c is None else None)
+
+
+@route("/weshop/item/WsCommentList")
+def comment_list(params):
+    """An item's comments, newest first; self=1 keeps the user's own."""
+    user = user_of(params)
+    rows = [c for c in STATE["itemComments"] if str(c["itemId"]) == params.get("ItemID")
+            and (params.get("self") != "1" or (user and c["userId"] == user["id"]))]
+    return comment_page(rows, params)
+
+
+@route("/weshop/item/WsCommentApprovalList")
+def comment_approval_list(params):
+    """The comments not yet passed (of ItemID when given)."""
+    rows = [c for c in STATE["itemComments"] if not c.get("checked")
+            and params.get("ItemID") in (None, str(c["itemId"]))]
+    return comment_page(rows, params)
+
+
+@route("/weshop/item/WsCommentApproval")
+def comment_approve(params):
+    user, c, error = item_comment(params)
+    if error or user["id"] in c.setdefault("approvers", []):
+        return fail(error or "You have approved this already.")
+    c["approvers"].append(user["id"])
+    return ok("Approved")
+
+
+@route("/weshop/item/WsCommentCheck")
+def comment_check(params):
+    user, c, error = item_comment(params)
+    if error or c.get("checked"):
+        return fail(error or "This comment has been passed already.")
+    c["checked"] = True
+    return ok("Passed")
+
+
+@route("/weshop/user/WsFriendDynamic")
+def friend_dynamic(params):
+    """What the user's friends did, newest first."""
+    user = user_of(params)
+    if user is None:
+        return fail("Please log in first.")
+    friends = STATE["friends"].get(str(user["id"]), [])
+    rows = sorted((d for d in STATE["friendDynamics"] if d["userId"] in friends), key=lambda d: -d["id"])
+    rows, info = paged(rows, params)
+    names = {u["id"]: u["nickname"] for u in STATE["users"]}
+    return ok(pageInfo=info, items=[dict(d, name=names.get(d["userId"], ""), avatarUrl=image_url("user%d" % d["userId"]),
+                                         content=d["text"], pictures=[image_url(p) for p in d.get("pictures", [])],
+                                         detail={"payload": d.get("share")}) for d in rows])
+
+
+def conversation(params):
+    user = user_of(params)
+    other = next((u for u in STATE["users"] if str(u["id"]) == params.get("toUID")), None)
+    return user, other, ("Please log in first." if user is None else "No such user." if other is None else None)
+
+
+def message_json(m, user):
+    return {"id": m["id"], "content": m["content"], "sendTime": m["time"], "mine": m["from"] == user["id"]}
+
+
+@route("/weshop/user/WsMsgHistory")
+def message_history(params):
+    """The messages between the user and toUID, oldest first; page 1 holds the newest."""
+    user, other, error = conversation(params)
+    if error:
+        return fail(error)
+    pair = {user["id"], other["id"]}
+    rows = [m for m in STATE["messages"] if {m["from"], m["to"]} == pair][::-1]
+    rows, info = paged(rows, params)
+    return ok(authQuery="toUID=%d" % other["id"], pageInfo=info, messages=[message_json(m, user) for m in rows[::-1]])
+
+
+@route("/weshop/user/WsMsgAdd")
+def message_add(params):
+    user, other, error = conversation(params)
+    text = params.get("Msg", "").strip()
+    if error or not text:
+        return fail(error or "Write a message first.")
+    m = {"id": len(STATE["messages"]) + 1, "from": user["id"], "to": other["id"], "content": text,
+         "time": time.strftime("%Y-%m-%d %H:%M")}
+    STATE["messages"].append(m)
+    return ok("Sent", item=message_json(m, user))
+
+
 def main():
     global BASE
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 18765

@@ -46,9 +46,15 @@ public final class ActionLauncher {
 		case 200022: // the signed-in user's info page
 			new UserInfoLoadTask(context, item, "", 0, inner, null, null).execute();
 			break;
+		case 243: // friends' feed, fetched before it opens
+			new FriendDynamicLoadTask(context, item, 0, inner, null, null).execute();
+			break;
 		case 241: // a user's home page ("&hpUid=" in actionParam; none is one's own)
 			new LoadActionTask(context, item, 0, inner, null, null).execute();
 			break;
+		case 221: // an item's comments, "&ItemID=..&ParentID=.." in actionParam
+		case 222: // comments waiting for approval
+		case 240: // messages with one user, "&toUID=" in actionParam
 		case 280: // shops nearby
 		case 10: // in-app browser (sourceId is the URL)
 		case 200021: // login by phone

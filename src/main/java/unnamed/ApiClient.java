@@ -204,4 +204,35 @@ public final class ApiClient {
 				+ "/list/MenuList." + ApiConfig.extension + "?Page=" + page + "&PageSize=" + pageSize
 				+ url + ApiConfig.getCommonParams(context), 0, false, false));
 	}
+
+	/** A page of an item's comments; params are the list's "&ItemID=..&ParentID=.." (and "&self=1"). */
+	public static CommentPage loadComments(Context context, String params, int page, int pageSize)
+			throws Exception {
+		return new CommentPage(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/item/WsCommentList." + ApiConfig.extension + "?Page=" + page + "&PageSize="
+				+ pageSize + params + ApiConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** A page of the comments waiting for approval (type 222). */
+	public static CommentPage loadApprovalComments(Context context, String params, int page,
+			int pageSize) throws Exception {
+		return new CommentPage(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/item/WsCommentApprovalList." + ApiConfig.extension + "?Page=" + page
+				+ "&PageSize=" + pageSize + params + ApiConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** Passes a comment that waits for approval. */
+	public static ApiResponse checkApproval(Context context, long commentId) throws Exception {
+		return new ApiResponse(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/item/WsCommentCheck." + ApiConfig.extension + "?commentId=" + commentId
+				+ ApiConfig.getCommonParams(context), 0, false, false).getJsonObject("StatusInfo"));
+	}
+
+	/** A page of the friends' feed. */
+	public static FriendDynamicPage getFriendDynamics(Context context, int page, int pageSize)
+			throws Exception {
+		return new FriendDynamicPage(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/user/WsFriendDynamic." + ApiConfig.extension + "?Page=" + page + "&PageSize="
+				+ pageSize + ApiConfig.getCommonParams(context), 0, false, false));
+	}
 }

@@ -73,4 +73,14 @@ public final class AppUtils {
 		Toast.makeText(context, context.getString(R.string.login_first), Toast.LENGTH_SHORT).show();
 		return false;
 	}
+
+	/** Posts a comment on item templateId, or a reply to replyCommentId; the last two are unused here. */
+	public static PendingItem submitComment(Context context, long templateId, String text,
+			long replyCommentId, long replyUserId, long parentId, String picIds, String extra)
+			throws Exception {
+		return new PendingItem(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/item/WsCommentAdd." + ApiConfig.extension + "?ItemID=" + templateId
+				+ "&Content=" + URLEncoder.encode(text, "UTF-8") + "&ReplyId=" + replyCommentId
+				+ "&ParentId=" + parentId + ApiConfig.getCommonParams(context), 0, false, false));
+	}
 }

@@ -15,6 +15,12 @@ public final class CommentItem implements Serializable {
 	public int gender;
 	public ArrayList<String> pictures;
 	public boolean deletable;
+	/** The comment list's extras: score text, rating (1 bad), approvals, who a reply goes to. */
+	public String score;
+	public int rating;
+	public int approveCount;
+	public long replyToId;
+	public boolean checkable;
 
 	public CommentItem(ResponseNode node) {
 		commentId = node.getLong("commentId");
@@ -27,5 +33,10 @@ public final class CommentItem implements Serializable {
 		gender = node.getInt("gender");
 		pictures = node.getStringList("pictures");
 		deletable = node.getBoolean("deletable");
+		score = node.getString("score");
+		rating = node.getInt("rating");
+		approveCount = node.getInt("approveCount");
+		replyToId = node.getLong("replyToId");
+		checkable = node.getBoolean("checkable");
 	}
 }

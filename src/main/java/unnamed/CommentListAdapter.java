@@ -87,7 +87,7 @@ public final class CommentListAdapter extends OrderBaseAdapter
 			{
 				holder = (CommentViewHolder)convertView.getTag();
 			}
-			if (WeShopCommentListView.getAction(this.listView).type == 222) {
+			if (WeShopCommentListView.getAction(this.listView).actionType == 222) {
 				holder.approveLayout.setVisibility(View.VISIBLE);
 				holder.replyButton.setVisibility(View.GONE);
 				// Shows the approval button text followed by the item's current approval count.
@@ -96,9 +96,9 @@ public final class CommentListAdapter extends OrderBaseAdapter
 				holder.replyButton.setVisibility(View.VISIBLE);
 				holder.approveLayout.setVisibility(View.GONE);
 			}
-			if (item.images != null && item.images.size() > 0) {
+			if (item.pictures != null && item.pictures.size() > 0) {
 				holder.imagesView.setVisibility(View.VISIBLE);
-				holder.imagesView.setImageResource(this.activity, item.images);
+				holder.imagesView.setImageResource(this.activity, item.pictures);
 			} else {
 				holder.imagesView.setVisibility(View.GONE);
 			}

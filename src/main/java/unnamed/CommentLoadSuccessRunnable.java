@@ -15,10 +15,10 @@ final class CommentLoadSuccessRunnable implements Runnable {
 	public final void run() {
 		WeShopCommentListView.getProgressDialog(loadTask.commentListView).dismiss();
 		if (WeShopCommentListView.isSelfOnly(loadTask.commentListView)) {
-			WeShopCommentListView.getSwitchButton(loadTask.commentListView).setImageDrawable(WeShopCommentListView.getHostContext(loadTask.commentListView).getResources().getDrawable(
+			WeShopCommentListView.getSwitchButton(loadTask.commentListView).setImageDrawable(WeShopCommentListView.getActivity(loadTask.commentListView).getResources().getDrawable(
 					2130837684));
 		} else {
-			WeShopCommentListView.getSwitchButton(loadTask.commentListView).setImageDrawable(WeShopCommentListView.getHostContext(loadTask.commentListView).getResources().getDrawable(
+			WeShopCommentListView.getSwitchButton(loadTask.commentListView).setImageDrawable(WeShopCommentListView.getActivity(loadTask.commentListView).getResources().getDrawable(
 					2130837683));
 		}
 		WeShopCommentListView.getCommentAdapter(loadTask.commentListView).notifyDataSetChanged();

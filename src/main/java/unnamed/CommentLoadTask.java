@@ -23,24 +23,24 @@ public final class CommentLoadTask implements Runnable {
 			// it was set, the base URL is used; otherwise "&self=1" is appended.
 			if (WeShopCommentListView.isSelfOnly(commentListView)) {
 				WeShopCommentListView.getCommentAction(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
-				commentPage = AppUtils.fetchComments(WeShopCommentListView.getHostContext(commentListView), WeShopCommentListView.getCommentAction(commentListView).url, 1, 20);
+				commentPage = ApiClient.loadComments(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getCommentAction(commentListView).url, 1, 20);
 				WeShopCommentListView.setSelfOnly(commentListView, false);
 			} else {
 				// The URL is stored on the action before fetching so later submits parse the same
 				// query string.
 				WeShopCommentListView.getCommentAction(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView)+"&self=1";
-				commentPage = AppUtils.fetchComments(WeShopCommentListView.getHostContext(commentListView), WeShopCommentListView.getCommentAction(commentListView).url, 1, 20);
+				commentPage = ApiClient.loadComments(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getCommentAction(commentListView).url, 1, 20);
 				WeShopCommentListView.setSelfOnly(commentListView, true);
 			}
 			if (commentPage.status.success) {
-				WeShopCommentListView.setPageCount(commentListView, commentPage.paging.pageCount);
-				WeShopCommentListView.setCurrentPage(commentListView, commentPage.paging.pageIndex);
+				WeShopCommentListView.setTotalPages(commentListView, commentPage.paging.pageCount);
+				WeShopCommentListView.setCurrentPage(commentListView, commentPage.paging.currentPage);
 				// Example: pageIndex 3 of pageCount 3 marks the list fully loaded, so no further
 				// pages are requested.
-				if (WeShopCommentListView.getCurrentPage(commentListView) == WeShopCommentListView.getPageCount(commentListView)) {
-					WeShopCommentListView.getCommentList(commentListView).allLoaded = true;
+				if (WeShopCommentListView.getCurrentPage(commentListView) == WeShopCommentListView.getTotalPages(commentListView)) {
+					WeShopCommentListView.getListView(commentListView).isLastPage = true;
 				} else {
-					WeShopCommentListView.getCommentList(commentListView).allLoaded = false;
+					WeShopCommentListView.getListView(commentListView).isLastPage = false;
 				}
 				// An empty result leaves the old comments in place and resets the URL to the base
 				// one. The self-only flag has already been flipped at this point.
@@ -56,7 +56,7 @@ public final class CommentLoadTask implements Runnable {
 					}
 				} else {
 					WeShopCommentListView.getCommentAction(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
-					Toast.makeText(WeShopCommentListView.getHostContext(commentListView), WeShopCommentListView.getHostContext(commentListView).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
+					Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
 				}
 			} 
 		} catch (Exception e) {

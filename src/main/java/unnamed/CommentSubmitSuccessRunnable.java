@@ -7,12 +7,12 @@ import cn.zhui.client3783507.view.WeShopCommentListView;
  * at the top of the list.
  */
 final class CommentSubmitSuccessRunnable implements Runnable {
-	CommentSubmitSuccessRunnable(CommentSubmitTask task, CommentSubmitResult result) {
+	CommentSubmitSuccessRunnable(CommentSubmitTask task, PendingItem result) {
 		this.submitTask = task;
 		this.result = result;
 	}
 	private CommentSubmitTask submitTask;
-	private CommentSubmitResult result;
+	private PendingItem result;
 	@Override
 	public final void run() {
 		WeShopCommentListView.getInputMethodManager(submitTask.commentListView).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(submitTask.commentListView).getWindowToken(), 0);

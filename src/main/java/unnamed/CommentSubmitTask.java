@@ -14,7 +14,7 @@ public final class CommentSubmitTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			CommentSubmitResult result;
+			PendingItem result;
 			// Example: for "x?a&t=5&p=9", this yields template 5 and parent 9. Fewer pairs, or
 			// values that are not numbers, throw and are only logged.
 			String [] t = WeShopCommentListView.getCommentAction(commentListView).url.split("&");
@@ -27,7 +27,7 @@ public final class CommentSubmitTask implements Runnable {
 				WeShopCommentListView.setReplyCommentId(commentListView, 0L);
 				WeShopCommentListView.setReplyUserId(commentListView, 0L);
 			}
-			result = AppUtils.submitComment(WeShopCommentListView.getHostContext(commentListView),templateid,
+			result = AppUtils.submitComment(WeShopCommentListView.getActivity(commentListView),templateid,
 					WeShopCommentListView.getCommentInput(commentListView).getText().toString(),
 					WeShopCommentListView.getReplyCommentId(commentListView),
 					WeShopCommentListView.getReplyUserId(commentListView), parentid,"","");

@@ -21,6 +21,14 @@ public final class CommentViewHolder {
     LinearLayout picLayout;
     TextView labelView;
     LayoutImageView imageGrid;
+    // the names the comment list's adapter binds
+    TextView nicknameView;
+    ImageView ratingView;
+    TextView scoreView;
+    ImageView replyButton;
+    TextView checkButton;
+    LayoutImageView imagesView;
+    LinearLayout approveLayout;
 
     CommentViewHolder(WeShopCommentListView wescommentlistview) {
     }

@@ -20,13 +20,13 @@ public final class FriendDynamicLoadMoreTask implements Runnable {
 			final FriendDynamicPage page = ApiClient.getFriendDynamics(WeShopFriendDynamicView
 					.getActivity(view), WeShopFriendDynamicView.getCurrentPage(view), 20);
 			if (page.status.success) {
-				WeShopFriendDynamicView.setCurrentPage(view, page.pageInfo.current);
-				WeShopFriendDynamicView.setTotalPages(view, page.pageInfo.total);
+				WeShopFriendDynamicView.setCurrentPage(view, page.pageInfo.currentPage);
+				WeShopFriendDynamicView.setTotalPages(view, page.pageInfo.pageCount);
 
 				if (WeShopFriendDynamicView.getCurrentPage(view) == WeShopFriendDynamicView.getTotalPages(view)) {
-					WeShopFriendDynamicView.getDynamicListView(view).noMoreData = true;
+					WeShopFriendDynamicView.getDynamicListView(view).isLastPage = true;
 				} else {
-					WeShopFriendDynamicView.getDynamicListView(view).noMoreData = false;
+					WeShopFriendDynamicView.getDynamicListView(view).isLastPage = false;
 				}
 
 				// drop type 4 entries that carry no payload

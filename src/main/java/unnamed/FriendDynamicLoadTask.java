@@ -45,7 +45,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    if (!actionItem.keepHistory)
+                    if (!actionItem.keepInHistory)
                         intent.setFlags(0x40000000);
                     if (mode == 0)
                         context.startActivity(intent);
@@ -89,7 +89,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
      */
     private FriendDynamicPage fetchList() {
         try {
-            result = ApiClient.loadFriendDynamics(context, 1, 20);
+            result = ApiClient.getFriendDynamics(context, 1, 20);
         }
         catch (Exception exception) {
             exception.printStackTrace();

@@ -19,13 +19,13 @@ public final class FriendDynamicLoadTask2 implements Runnable {
 					.getActivity(view), 1, 20);
 
 			if (page.status.success) {
-				WeShopFriendDynamicView.setCurrentPage(view, page.pageInfo.current);
-				WeShopFriendDynamicView.setTotalPages(view, page.pageInfo.total);
+				WeShopFriendDynamicView.setCurrentPage(view, page.pageInfo.currentPage);
+				WeShopFriendDynamicView.setTotalPages(view, page.pageInfo.pageCount);
 				// More data is allowed whenever the current page differs from the total.
 				if (WeShopFriendDynamicView.getCurrentPage(view) == WeShopFriendDynamicView.getTotalPages(view)) {
-					WeShopFriendDynamicView.getDynamicListView(view).noMoreData = true;
+					WeShopFriendDynamicView.getDynamicListView(view).isLastPage = true;
 				} else {
-					WeShopFriendDynamicView.getDynamicListView(view).noMoreData = false;
+					WeShopFriendDynamicView.getDynamicListView(view).isLastPage = false;
 				}
 
 				WeShopFriendDynamicView.getUiHandler(view).postDelayed(new FriendDynamicRefreshTask(this, page), 2000);

@@ -14,10 +14,10 @@ public final class LoadCommentsRunnable implements Runnable {
 		try {
 			// Action type 222 loads approval comments and every other type loads normal comments,
 			// always 20 per page.
-			if (WeShopCommentListView.getAction(commentListView).type == 222) {
-				WeShopCommentListView.setCommentPage(commentListView, ApiClient.loadApprovalComments(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getAction(commentListView).params, WeShopCommentListView.getCurrentPage(commentListView), 20));
+			if (WeShopCommentListView.getAction(commentListView).actionType == 222) {
+				WeShopCommentListView.setCommentPage(commentListView, ApiClient.loadApprovalComments(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getAction(commentListView).actionParam, WeShopCommentListView.getCurrentPage(commentListView), 20));
 			} else {
-				WeShopCommentListView.setCommentPage(commentListView, ApiClient.loadComments(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getAction(commentListView).params, WeShopCommentListView.getCurrentPage(commentListView), 20));
+				WeShopCommentListView.setCommentPage(commentListView, ApiClient.loadComments(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getAction(commentListView).actionParam, WeShopCommentListView.getCurrentPage(commentListView), 20));
 			}
 			// On a failed status only the message is posted. The loading flag stays set here, and
 			// it is cleared only in the catch block.
@@ -25,13 +25,13 @@ public final class LoadCommentsRunnable implements Runnable {
 				WeShopCommentListView.getUiHandler(commentListView).post(new UpdateCommentsRunnable(this));
 			} else {
 				WeShopCommentListView.setCurrentPage(commentListView, WeShopCommentListView.getCommentPage(commentListView).paging.currentPage);
-				WeShopCommentListView.setTotalPages(commentListView, WeShopCommentListView.getCommentPage(commentListView).paging.totalPages);
+				WeShopCommentListView.setTotalPages(commentListView, WeShopCommentListView.getCommentPage(commentListView).paging.pageCount);
 				// The list is marked fully loaded when the server's current page equals its total
 				// pages.
 				if (WeShopCommentListView.getCurrentPage(commentListView) == WeShopCommentListView.getTotalPages(commentListView)) {
-					WeShopCommentListView.getListView(commentListView).allLoaded = true;	
+					WeShopCommentListView.getListView(commentListView).isLastPage = true;	
 				} else {
-					WeShopCommentListView.getListView(commentListView).allLoaded = false;
+					WeShopCommentListView.getListView(commentListView).isLastPage = false;
 				}
 				WeShopCommentListView.refreshList(commentListView);
 			}

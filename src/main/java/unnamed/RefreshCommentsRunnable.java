@@ -11,7 +11,7 @@ public final class RefreshCommentsRunnable implements Runnable {
 	public final void run() {
 		try {
 			// Always reloads page 1 with 20 items.
-			CommentPage result = ApiClient.loadApprovalComments(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getAction(commentListView).params, 1, 20);
+			CommentPage result = ApiClient.loadApprovalComments(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getAction(commentListView).actionParam, 1, 20);
 			// Checks the success flag of the page that was stored earlier, not of the result just
 			// fetched.
 			if (WeShopCommentListView.getCommentPage(commentListView).status.success) {

@@ -26,7 +26,7 @@ final class ReplyClickListener implements View.OnClickListener {
 		((InputMethodManager) WeShopCommentListView.getCommentInput(adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(adapter.listView), 0);
 		// Reply ids are read from the current list at the stored position, not from the bound
 		// comment, so these can differ if the list changes.
-		WeShopCommentListView.setReplyToId(adapter.listView, ((CommentItem)adapter.items.get(this.position)).replyToId);
+		WeShopCommentListView.setReplyUserId(adapter.listView, ((CommentItem)adapter.items.get(this.position)).replyToId);
 		WeShopCommentListView.setReplyCommentId(adapter.listView, ((CommentItem)adapter.items.get(this.position)).commentId);
 	}
 }

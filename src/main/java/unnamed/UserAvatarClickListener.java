@@ -14,10 +14,10 @@ final class UserAvatarClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Opens the user's homepage only for a positive uid and never in approval mode (type 222).
-		if (comment.uid > 0 && WeShopCommentListView.getAction(adapter.listView).type != 222) {
+		if (comment.userId > 0 && WeShopCommentListView.getAction(adapter.listView).actionType != 222) {
 			ActionItem actionItem = new ActionItem();
-			actionItem.type = 200009;
-			actionItem.params = "&hpUid=" + comment.uid;
+			actionItem.actionType = 200009;
+			actionItem.actionParam = "&hpUid=" + comment.userId;
 			ActionLauncher.launch(adapter.activity, actionItem, null);
 		}
 	}

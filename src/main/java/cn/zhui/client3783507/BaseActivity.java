@@ -35,6 +35,9 @@ import cn.zhui.client3783507.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client3783507.view.WeShopSelectCityView;
+import cn.zhui.client3783507.view.WeShopCommentListView;
+import cn.zhui.client3783507.view.WeShopFriendDynamicView;
+import cn.zhui.client3783507.view.WeShopMessageHistroyListView;
 import cn.zhui.client3783507.view.WeShopShopHomeView;
 import cn.zhui.client3783507.view.WeShopUserInfoView;
 import cn.zhui.client3783507.view.WeiboDetailPageView;
@@ -58,6 +61,7 @@ import unnamed.MapSaveCallback;
 import unnamed.ModulePage;
 import unnamed.PageInfo;
 import unnamed.SelectItemClickListener;
+import unnamed.FriendDynamicPage;
 import unnamed.ShopHomeResult;
 import unnamed.ShopInfo;
 import unnamed.UserInfoResponse;
@@ -144,7 +148,17 @@ public class BaseActivity extends Activity {
 			detail.bind(this, actionItem, (ItemInfo) intent.getSerializableExtra("WeShopItemInfo"));
 			return detail;
 		}
+		if (intent.hasExtra("FriendDynamicList")) {
+			WeShopFriendDynamicView feed = new WeShopFriendDynamicView(this);
+			feed.setData(this, (FriendDynamicPage) intent.getSerializableExtra("FriendDynamicList"));
+			return feed;
+		}
 		switch (type) {
+		case 221:
+		case 222:
+			return new WeShopCommentListView(this);
+		case 240:
+			return new WeShopMessageHistroyListView(this);
 		case 280:
 			return new WeShopAroundView(this);
 		case 200021:

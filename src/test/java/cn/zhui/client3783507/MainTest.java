@@ -62,7 +62,7 @@ public class MainTest {
 		waitForHome(activity);
 		assertTrue(context.getSharedPreferences("login", 0).getString("loginstr", "").startsWith("reg-"));
 		assertTrue(main.loaded);
-		assertEquals(26, ((GridView) activity.findViewById(R.id.main_items)).getAdapter().getCount());
+		assertEquals(28, ((GridView) activity.findViewById(R.id.main_items)).getAdapter().getCount());
 	}
 
 	@Test
