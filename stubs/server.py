@@ -1209,6 +1209,61 @@ def message_add(params):
     return ok("Sent", item=message_json(m, user))
 
 
+# --- payment ---
+def pay_orders(params):
+    """The user's orders that TID (or TIDs, ids joined by commas) names, or an error."""
+    user, tid = user_of(params), params.get("TID", "0")
+    ids = [tid] if tid not in ("", "0") else params.get("TIDs", "").split(",")
+    orders = [o for o in STATE["orders"] if user and o["userId"] == user["id"] and str(o["id"]) in ids]
+    if user is None:
+        return orders, "Please log in first."
+    return orders, None if orders and len(orders) == len(ids) else "No such order."
+
+
+def alipay_order(trade, subject, total):
+    """The order string the Alipay helper takes."""
+    return 'out_trade_no="%s"&subject="%s"&total_fee="%.2f"' % (trade, subject, total)
+
+
+@route("/weshop/order/WsOrderPayInfo")
+def order_pay_info(params):
+    """The order string of the orders for the pay type; they must still await payment."""
+    orders, error = pay_orders(params)
+    if not error and any(o["status"] != 3 or o.get("paid") for o in orders):
+        error = "This order is not awaiting payment."
+    if not error and params.get("PayType") not in STATE["pay"]["types"]:
+        error = "This way of paying is not offered."
+    if error:
+        return fail(error)
+    ids = ",".join(str(o["id"]) for o in orders)
+    total = sum(float(o.get("total") or 0) for o in orders)
+    return ok(orderInfo=alipay_order(ids, "Order " + ids, total), signKey=STATE["pay"]["signKey"])
+
+
+@route("/weshop/order/WsOrderPayCheck")
+def order_pay_check(params):
+    """Paid only when every order is marked paid (no payment here marks one); then they await shipment."""
+    orders, error = pay_orders(params)
+    if error:
+        return fail(error)
+    paid = all(o.get("paid") for o in orders)
+    for o in orders:
+        if paid and o["status"] == 3:
+            o["status"] = 4
+    return ok(paid=paid)
+
+
+@route("/pay/PayGet")
+def pay_get(params):
+    """The order string of what action ActionID asks to pay: Alipay's (PayType 1) or UnionPay's tn (2)."""
+    user, item = user_of(params), STATE["pay"]["items"].get(params.get("ActionID", ""))
+    if user is None or item is None or params.get("PayType") not in ("1", "2"):
+        return fail("Please log in first." if user is None else "There is nothing to pay here.")
+    trade = "P%d-%s-%d" % (user["id"], params["ActionID"], int(time.time()))
+    info = alipay_order(trade, item["subject"], float(item["amount"])) if params["PayType"] == "1" else trade
+    return ok(orderInfo=info, signKey=STATE["pay"]["signKey"])
+
+
 def main():
     global BASE
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 18765

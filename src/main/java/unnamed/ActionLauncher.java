@@ -11,6 +11,7 @@ import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.HtmlModeActivity;
 import cn.zhui.client3783507.MediaPlayerActivity;
 import cn.zhui.client3783507.MyCouponActivity;
+import cn.zhui.client3783507.PaylistActivity;
 import cn.zhui.client3783507.R;
 import cn.zhui.client3783507.view.CListGMapView;
 
@@ -36,6 +37,9 @@ public final class ActionLauncher {
 			break;
 		case 9002: // media player (sourceId names the media)
 			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", item));
+			break;
+		case 9003: // paying what the action asks for (actionId names it on the server)
+			context.startActivity(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item));
 			break;
 		case 4001: // module page, fetched before it opens
 			new ActivityOpenTask(context, item, "", 0, inner, null, null).execute();

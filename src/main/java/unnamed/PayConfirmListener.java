@@ -20,11 +20,11 @@ public final class PayConfirmListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		new AlertDialog.Builder(this.activity)
-			.setIcon(R.drawable.alert_dialog_icon)
+			.setIcon(R.drawable.dialog_icon)
 			.setTitle(R.string.note_title)
 			.setMessage(R.string.wepay_complete)
-			.setPositiveButton(R.string.login_confirm_ok, new PayDoneDialogListener(this))
-			.setNegativeButton(R.string.net_error_cancel, (android.content.DialogInterface.OnClickListener)null)
+			.setPositiveButton(R.string.ok, new PayDoneDialogListener(this))
+			.setNegativeButton(R.string.cancel, (android.content.DialogInterface.OnClickListener)null)
 			.show();
 	}
 }

@@ -36,12 +36,12 @@ public final class PayResultHandler2 extends Handler {
 					
 					AlipayResult result = new AlipayResult(text);
 					String sign = null;
-					if ((WeShopPayActivity.getPayInfo(this.activity).sign != null)) {
-						sign = WeShopPayActivity.getPayInfo(activity).sign;
+					if ((WeShopPayActivity.getPayInfo(this.activity).signKey != null)) {
+						sign = WeShopPayActivity.getPayInfo(activity).signKey;
 					}
 					// A verify result of 1 is shown as an invalid parameter, checked before the
 					// status.
-					int r = result.verify(sign);
+					int r = result.checkSign(sign);
 					
 					if (r == 1) {
 						ApiClient.showAlert(this.activity,
