@@ -46,6 +46,9 @@ public class DetailPageTest {
 
 	@After
 	public void stopServer() throws Exception {
+		if (activity != null) {
+			activity.finish();
+		}
 		TestServer.stop();
 	}
 

@@ -1,5 +1,6 @@
 package cn.zhui.client3783507.component;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Gallery;
@@ -18,7 +19,11 @@ public class AutoGallery extends Gallery {
 		step(-1);
 	}
 
+	/** Steps the gallery; nothing once its screen is closing. */
 	private void step(final int by) {
+		if (((Activity) getContext()).isFinishing()) {
+			return;
+		}
 		post(new Runnable() {
 			public void run() {
 				int next = getSelectedItemPosition() + by;
