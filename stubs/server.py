@@ -1209,6 +1209,80 @@ def message_add(params):
     return ok("Sent", item=message_json(m, user))
 
 
+# --- reviews and photo uploads ---
+import email
+import email.policy
+
+
+def multipart_params(handler):
+    """The fields of a multipart/form-data request, with its files as "files": [(field, name, bytes)]."""
+    raw = handler.rfile.read(int(handler.headers.get("Content-Length") or 0))
+    head = ("Content-Type: %s\r\n\r\n" % handler.headers.get("Content-Type")).encode("latin-1")
+    params, files = {}, []
+    for part in email.message_from_bytes(head + raw, policy=email.policy.HTTP).iter_parts():
+        field = part.get_param("name", header="content-disposition")
+        if part.get_filename() is None:
+            params[field] = part.get_content().strip()
+        else:
+            files.append((field, part.get_filename(), part.get_payload(decode=True) or b""))
+    params["files"] = files
+    return params
+
+
+plain_post = Handler.do_POST
+
+
+def multipart_post(self):
+    """Multipart POSTs (photo uploads) reach their route; a refused one answers 400."""
+    if "multipart/form-data" not in (self.headers.get("Content-Type") or ""):
+        return plain_post(self)
+    url = urllib.parse.urlsplit(self.path)
+    params = multipart_params(self)
+    handler = ROUTES.get(url.path.rsplit(".", 1)[0].lower())
+    with LOCK:
+        reply = handler(params) if handler else fail("Unknown request: " + url.path)
+    self.send(200 if reply["StatusInfo"]["success"] else 400, "application/json; charset=utf-8",
+              json.dumps(reply).encode("utf-8"))
+
+
+Handler.do_POST = multipart_post
+
+
+@route("/api/PicUpload")
+def pic_upload(params):
+    """Stores the bytes of each file sent; the reply gives their ids."""
+    user = user_of(params)
+    if user is None:
+        return fail("Please log in first.")
+    files = [f for f in params.get("files", []) if f[2]]
+    if not files:
+        return fail("No picture was received.")
+    pics = []
+    for field, name, data in files:
+        pics.append({"id": len(STATE["uploads"]) + 1})
+        STATE["uploads"].append({"id": pics[-1]["id"], "userId": user["id"], "name": name, "data": data})
+    return ok(pics=pics)
+
+
+@route("/weshop/order/WsOrderFinish")
+def order_finish(params):
+    """Reviews a shipped or received order (msg, PicIds "id1,id2,") and finishes it (status 7)."""
+    user = user_of(params)
+    if user is None:
+        return fail("Please log in first.")
+    order = next((o for o in STATE["orders"] if str(o["id"]) == params.get("OID") and o["userId"] == user["id"]), None)
+    if order is None or order["status"] not in (5, 6):
+        return fail("This order can't be reviewed.")
+    mine = {u["id"] for u in STATE["uploads"] if u["userId"] == user["id"]}
+    pics = [int(i) for i in params.get("PicIds", "").split(",") if i]
+    msg = params.get("msg", "").strip()
+    if not msg or not set(pics) <= mine:
+        return fail("Please write a review." if not msg else "A picture was not uploaded.")
+    STATE["reviews"].append({"orderId": order["id"], "userId": user["id"], "msg": msg, "picIds": pics})
+    order["status"] = 7
+    return ok("Thanks for your review.")
+
+
 def main():
     global BASE
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 18765

@@ -75,6 +75,15 @@ public final class ActionLauncher {
 			context.startActivity(intent);
 			break;
 		}
+		case 234: { // review an order, "&OID=" in actionParam; it answers 60235 when sent
+			Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);
+			if (context instanceof Activity) {
+				((Activity) context).startActivityForResult(intent, 60234);
+			} else {
+				context.startActivity(intent);
+			}
+			break;
+		}
 		case 7002: // places on the Google map
 			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
 			break;

@@ -22,7 +22,7 @@ final class AddPictureClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         Intent localIntent = new Intent(WeShopEvaluationView.getActivity(this.adapter.evaluationView), BaseActivity.class);
         ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 200007;
+        localActionItem.actionType = 200007;
         // Takes the first cover entry, so the cover list must not be empty.
         localIntent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(this.adapter.evaluationView).get(0));
         localIntent.putExtra("ActionItem", localActionItem);

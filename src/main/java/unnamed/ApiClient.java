@@ -87,6 +87,17 @@ public final class ApiClient {
 				+ ApiConfig.getCommonParams(context)));
 	}
 
+	/** Posts a message with pictures (picIds "id1,id2,"); extra is more "&k=v" params. */
+	public static PostResponse postMessage(Context context, long templateId, String text,
+			long replyCommentId, long replyUserId, long parentId, String picIds, String extra)
+			throws Exception {
+		return new PostResponse(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/item/WsCommentAdd." + ApiConfig.extension + "?ItemID=" + templateId
+				+ "&Content=" + URLEncoder.encode(text, "UTF-8") + "&ReplyId=" + replyCommentId
+				+ "&ParentId=" + parentId + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + extra
+				+ ApiConfig.getCommonParams(context), 0, false, false));
+	}
+
 	/** A message with an OK button. */
 	public static void showAlert(Activity activity, String title, String message, int icon) {
 		new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setIcon(icon)

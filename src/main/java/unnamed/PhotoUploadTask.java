@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import cn.zhui.client3783507.BaseActivity;
+import cn.zhui.client3783507.R;
 import cn.zhui.client3783507.view.WeShopEvaluationView;
 
 /**
@@ -41,10 +42,10 @@ public final class PhotoUploadTask extends AsyncTask {
             UploadFilePart[] arrayOfUploadFilePart = {new UploadFilePart("Camera.jpg", (byte[]) localObject, WeShopEvaluationView.getImageAdapter(this.evaluationView).getPicItem(this.position).id + "", "image/jpeg")};
             BaseActivity localBaseActivity = WeShopEvaluationView.getActivity(this.evaluationView);
             Handler localHandler = WeShopEvaluationView.getHandler(this.evaluationView);
-            String str = "http://www.photo-host.example/api/PicUpload." + ApiConfig.extension;
+            String str = localBaseActivity.getString(R.string.photo_host) + "/api/PicUpload." + ApiConfig.extension;
             StringBuilder localStringBuilder = new StringBuilder("itemId=0&picType=2").append(ApiConfig.getCommonParams(localBaseActivity));
             // The adapter and item are passed on so the helper can update progress while sending.
-            this.result = new UploadResult(HttpHelper.upload(localBaseActivity, str, localStringBuilder.toString(), arrayOfUploadFilePart, localHandler, WeShopEvaluationView.getImageAdapter(this.evaluationView), WeShopEvaluationView.getImageAdapter(this.evaluationView).getPicItem(this.position)));
+            this.result = new UploadResult(HttpClient.upload(localBaseActivity, str, localStringBuilder.toString(), arrayOfUploadFilePart, localHandler, WeShopEvaluationView.getImageAdapter(this.evaluationView), WeShopEvaluationView.getImageAdapter(this.evaluationView).getPicItem(this.position)));
         } catch (Exception localException) {
             localException.printStackTrace();
             // On failure the reset is posted to the handler because item and grid changes must

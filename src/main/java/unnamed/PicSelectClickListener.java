@@ -21,7 +21,7 @@ public final class PicSelectClickListener implements View.OnClickListener {
         if (WeShopEvaluationView.getCoverList(view).size() > 0) {
             Intent intent = new Intent(WeShopEvaluationView.getActivity(view), BaseActivity.class);
             ActionItem actionitem = new ActionItem();
-            actionitem.type = 200007;
+            actionitem.actionType = 200007;
             // Only the first cover is passed to the picker.
             intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(view).get(0));
             intent.putExtra("ActionItem", actionitem);

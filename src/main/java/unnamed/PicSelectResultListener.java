@@ -38,16 +38,16 @@ public final class PicSelectResultListener implements ActivityResultListener {
         } else {
             WeShopEvaluationView.getSinglePicView(view).setVisibility(View.GONE);
             WeShopEvaluationView.getPicGrid(view).setVisibility(View.VISIBLE);
-            WeShopEvaluationView.setPicAdapter(view, new EvaluationImageAdapter(view, WeShopEvaluationView.getSelectedPics(view)));
-            WeShopEvaluationView.getPicGrid(view).setAdapter(WeShopEvaluationView.getPicAdapter(view));
+            WeShopEvaluationView.setImageAdapter(view, new EvaluationImageAdapter(view, WeShopEvaluationView.getSelectedPics(view)));
+            WeShopEvaluationView.getPicGrid(view).setAdapter(WeShopEvaluationView.getImageAdapter(view));
             RelativeLayout.LayoutParams parentRule = (RelativeLayout.LayoutParams)WeShopEvaluationView.getBottomLayout(view).getLayoutParams();
             // Places the bottom layout below the grid by resource id.
             parentRule.addRule(RelativeLayout.BELOW, 2131362402);
             WeShopEvaluationView.getBottomLayout(view).setLayoutParams(parentRule);
             // The last grid item is skipped by the loop bound, and only items under 100 progress
             // are uploaded.
-            for (int i = 0; i < WeShopEvaluationView.getPicAdapter(view).getCount() - 1; i++) {
-                if (WeShopEvaluationView.getPicAdapter(view).getItemAt(i).progress != 100) {
+            for (int i = 0; i < WeShopEvaluationView.getImageAdapter(view).getCount() - 1; i++) {
+                if (WeShopEvaluationView.getImageAdapter(view).getPicItem(i).progress != 100) {
                     PhotoUploadTask photoUploadTask = new PhotoUploadTask(view, i);
                     if (Build.VERSION.SDK_INT >= 11) {
                         // Each upload gets its own pool so uploads run in parallel.

@@ -27,8 +27,10 @@ import cn.zhui.client3783507.view.MListView;
 import cn.zhui.client3783507.view.ModulePageView;
 import cn.zhui.client3783507.view.PersonDetailPageView;
 import cn.zhui.client3783507.view.WeShopAroundDetailView;
+import cn.zhui.client3783507.view.WeShopAlbumView;
 import cn.zhui.client3783507.view.WeShopAroundView;
 import cn.zhui.client3783507.view.WeShopDetailPageView;
+import cn.zhui.client3783507.view.WeShopEvaluationView;
 import cn.zhui.client3783507.view.WeShopFinishView;
 import cn.zhui.client3783507.view.WeShopLoginView;
 import cn.zhui.client3783507.view.WeShopOrderCartView;
@@ -168,6 +170,10 @@ public class BaseActivity extends Activity {
 			return new WeShopLoginView(this);
 		case 233:
 			return new WeShopOrderCartView(this);
+		case 234:
+			return new WeShopEvaluationView(this);
+		case 200007:
+			return new WeShopAlbumView(this, intent);
 		case 230:
 			return new WeShopOrderSubmitView(this);
 		case 200003:
