@@ -60,7 +60,8 @@ public class DetailPageTest {
 		ActionLauncher.launch(from, item, null);
 		final Intent[] next = new Intent[1];
 		TestServer.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
-				|| ShadowAlertDialog.getLatestAlertDialog() != null);
+				|| ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
 		return next[0];
 	}
 

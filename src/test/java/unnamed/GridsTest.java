@@ -93,7 +93,7 @@ public class GridsTest {
 	public void gridLoadErrorRetries() throws Exception {
 		TestServer.stop();
 		CListGridView view = (CListGridView) open(504, "goods");
-		assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertTrue(TestServer.waitForDialog() != null);
 		TestServer.start();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -103,7 +103,7 @@ public class GridsTest {
 	@Test
 	public void gridRefusalOffersRetry() throws Exception {
 		open(504, "nothing");
-		assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertTrue(TestServer.waitForDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("This list is not available.", shadowOf(dialog).getTitle());
 		assertEquals("Retry", shadowOf(dialog).getItems()[0]);
@@ -136,7 +136,7 @@ public class GridsTest {
 	public void imageTextGridLoadErrorRetries() throws Exception {
 		TestServer.stop();
 		CListGridImgTxtView view = (CListGridImgTxtView) open(505, "goods");
-		assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertTrue(TestServer.waitForDialog() != null);
 		TestServer.start();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -107,7 +107,7 @@ public class HtmlImageMediaTest {
 	public void htmlModeShowsTheServersRefusal() throws Exception {
 		ApiConfig.loginString = "";
 		Robolectric.buildActivity(HtmlModeActivity.class).setup();
-		assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertTrue(TestServer.waitForDialog() != null);
 		assertEquals("Please register or log in first.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}

@@ -100,7 +100,7 @@ public class ListsTest {
 	public void fullListLoadErrorRetries() throws Exception {
 		TestServer.stop();
 		CListFullView view = (CListFullView) open(501, "news");
-		assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertTrue(TestServer.waitForDialog() != null);
 		TestServer.start();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -118,7 +118,7 @@ public class MapsTest {
 	@Test
 	public void unknownMapShowsTheServerMessage() throws Exception {
 		Robolectric.buildActivity(BaseActivity.class, intent(BaseActivity.class, 7001, "9")).setup();
-		assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertTrue(TestServer.waitForDialog() != null);
 		assertEquals("This map has no places.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 

@@ -86,7 +86,7 @@ public class ModulePagesTest {
 	@Test
 	public void moduleLoadErrorsOfferRetryAndExit() throws Exception {
 		ActionLauncher.launch(home, action(4001, "&PageID=nope"), null);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestServer.waitForDialog();
 		assertEquals("This page does not exist.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		BaseActivity page = open(home, action(4001, "&PageID=hours"));
 		waitFor(() -> ((TextView) page.findViewById(R.id.module_title)).getText().length() > 0);
@@ -119,7 +119,7 @@ public class ModulePagesTest {
 	public void actionFormShowsTheServersRefusal() throws Exception {
 		ApiConfig.loginString = "";
 		BaseActivity form = open(home, action(4002, ""));
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestServer.waitForDialog();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Please log in first.", shadowOf(dialog).getTitle().toString());
 		shadowOf(dialog).clickOnItem(1);

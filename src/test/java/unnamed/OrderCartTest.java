@@ -90,7 +90,7 @@ public class OrderCartTest {
 		final BaseActivity cart = openCart();
 		openCart().finish(); // the cart now holds two bags
 		cart.findViewById(R.id.cart_submit).performClick();
-		assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertTrue(TestServer.waitForDialog() != null);
 		assertEquals("Your cart has changed. Please open it again.", message());
 	}
 

@@ -185,7 +185,7 @@ public class ReceiverAddressTest {
 		shadowOf(form).callOnActivityResult(60234, 10000, new Intent().putParcelableArrayListExtra("preCity", chosen));
 		fill(form);
 		form.findViewById(R.id.address_save).performClick();
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestServer.waitForDialog();
 		assertEquals("Please choose a valid province, city and district.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}

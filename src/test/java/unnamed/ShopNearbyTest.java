@@ -118,7 +118,7 @@ public class ShopNearbyTest {
 	public void searchWithoutMatchShowsServerMessage() throws Exception {
 		BaseActivity activity = nearby();
 		search(activity, "zzz");
-		assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertTrue(TestServer.waitForDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("No shops found.", shadowOf(dialog).getMessage().toString());
 		assertEquals(0, list(activity).getAdapter().getCount());

@@ -97,7 +97,7 @@ public class ShopUserTest {
 		assertEquals("Please enter your phone number.", ShadowToast.getTextOfLatestToast());
 		((EditText) login.findViewById(R.id.login_phone)).setText("13800000009");
 		login.findViewById(R.id.login_send).performClick();
-		assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertTrue(TestServer.waitForDialog() != null);
 		assertEquals("No account uses this phone number.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		((EditText) login.findViewById(R.id.login_code)).setText("000000");
@@ -159,7 +159,7 @@ public class ShopUserTest {
 		ActionItem item = new ActionItem();
 		item.actionType = 200022;
 		ActionLauncher.launch(start, item, null);
-		assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertTrue(TestServer.waitForDialog() != null);
 		assertEquals("Please log in first.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 

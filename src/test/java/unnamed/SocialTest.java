@@ -128,7 +128,7 @@ public class SocialTest {
 		assertTrue(TestServer.waitFor(() -> count() >= 20));
 		ApiConfig.loginString = "";
 		send(R.id.message_input, "Hello", R.id.message_send);
-		assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertTrue(TestServer.waitForDialog() != null);
 		assertEquals("Hello", ((TextView) activity.findViewById(R.id.message_input)).getText().toString());
 	}
 }

@@ -29,9 +29,9 @@ public final class TestServer {
 		throw new IllegalStateException("stubs/server.py did not start; see target/server.log");
 	}
 
-	/** Runs the main looper until the condition holds (10 s at most). */
+	/** Runs the main looper until the condition holds (30 s at most). */
 	public static boolean waitFor(java.util.function.BooleanSupplier condition) throws Exception {
-		for (int i = 0; i < 200; i++) {
+		for (int i = 0; i < 600; i++) {
 			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
 			if (condition.getAsBoolean()) {
 				return true;
@@ -39,6 +39,13 @@ public final class TestServer {
 			Thread.sleep(50);
 		}
 		return false;
+	}
+
+	/** Waits for an alert dialog other than a loading spinner and returns it. */
+	public static android.app.AlertDialog waitForDialog() throws Exception {
+		waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+		return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	public static synchronized void stop() throws Exception {

@@ -68,7 +68,7 @@ public class MainTest {
 	@Test
 	public void loadErrorOffersRetry() throws Exception {
 		main activity = open("demo-login");
-		assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertTrue(TestServer.waitForDialog() != null);
 		TestServer.start();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitForHome(activity);
@@ -132,7 +132,8 @@ public class MainTest {
 		ShadowLocationManager shadow = shadowOf(manager);
 		shadow.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 		main activity = open("demo-login");
-		TestServer.waitFor(() -> false);
+		Thread.sleep(1000);
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
 		assertEquals(null, main.getShopHome(activity));
 		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
 		fix.setLatitude(31.5);
@@ -148,9 +149,8 @@ public class MainTest {
 		main activity = open("demo-login");
 		waitForHome(activity);
 		activity.findViewById(R.id.menu_button).performClick();
-		TestServer.waitFor(() -> false);
 		ListView menu = activity.findViewById(R.id.menu_list);
-		assertEquals(View.VISIBLE, menu.getVisibility());
+		assertTrue(TestServer.waitFor(() -> menu.getVisibility() == View.VISIBLE));
 		Object before = main.getShopHome(activity);
 		menu.getAdapter().getView(2, null, menu).performClick();
 		assertTrue(TestServer.waitFor(() -> main.getShopHome(activity) != before));
