@@ -1209,6 +1209,122 @@ def message_add(params):
     return ok("Sent", item=message_json(m, user))
 
 
+# --- my orders, order detail, logistics and disputes ---
+STATUS_TEXT = {3: "Awaiting payment", 4: "Awaiting shipment", 5: "Shipped", 6: "Received", 7: "Cancelled",
+               8: "Refund requested"}
+
+
+def my_order(params):
+    """The user and the user's order named by OID, or (user, None)."""
+    user = user_of(params)
+    order = next((o for o in STATE["orders"] if user and o["userId"] == user["id"]
+                  and str(o["id"]) == params.get("OID")), None)
+    return user, order
+
+
+def order_seller(o):
+    item = shop_item(o["items"][0]["itemId"])
+    return item["shop"] if item else {"name": "", "homepageUid": 0}
+
+
+def order_actions(o, detail=False):
+    """The order's buttons: on the list [contact or logistics, the step it waits for]; on the detail
+    [cancel or confirm, refund or pay]."""
+    oid = "&OID=%d" % o["id"]
+    chat = {"actionType": 240, "title": "Contact seller", "actionParam": "&toUID=%d" % order_seller(o)["homepageUid"]}
+    step = {3: {"actionType": 235, "title": "Pay", "actionParam": oid},
+            5: {"actionType": 236, "title": "Confirm receipt", "actionParam": oid + "&Op=confirm"},
+            6: {"actionType": 234, "title": "Review", "actionParam": oid}}.get(o["status"])
+    argue = {"actionType": 237, "title": "Refund", "actionParam": oid}
+    if detail:
+        first = {3: {"actionType": 236, "title": "Cancel order", "actionParam": oid + "&Op=cancel"}}.get(o["status"], step)
+        return [a for a in [first or chat, step if o["status"] == 3 else argue if o["status"] in (4, 5) else None] if a]
+    first = {"actionType": 238, "title": "Logistics", "actionParam": oid} if o["status"] in (5, 6) else chat
+    return [first] + ([step] if step else [])
+
+
+def order_rows(o):
+    shop = order_seller(o)
+    return [{"goods": "%s x%d" % (i["title"], i["count"]), "itemId": i["itemId"], "orderId": o["id"],
+             "name": i["title"], "shopName": shop["name"], "imageUrl": image_url("item%d" % i["itemId"]),
+             "price": money(float(i["price"])), "count": i["count"]} for i in o["items"]]
+
+
+@route("/weshop/order/WsOrderList")
+def order_list(params):
+    """A page of the user's orders, newest first; FilterType N keeps those of status N (0 all)."""
+    user = user_of(params)
+    if user is None:
+        return fail("Please log in first.")
+    status = int(params.get("FilterType") or 0)
+    rows = [o for o in reversed(STATE["orders"]) if o["userId"] == user["id"] and status in (0, o["status"])]
+    size, page = int(params.get("PageSize") or 20), int(params.get("Page") or 1)
+    return ok(orders=[{"id": o["id"], "title": "Order %d" % o["id"], "shopName": order_seller(o)["name"],
+                       "toUserId": order_seller(o)["homepageUid"],
+                       "orderStatus": {"value": str(o["status"]), "text": STATUS_TEXT[o["status"]]},
+                       "items": order_rows(o), "actions": order_actions(o)}
+                      for o in rows[(page - 1) * size:page * size]])
+
+
+@route("/weshop/order/WsOrderDetail")
+def order_detail(params):
+    user, o = my_order(params)
+    if o is None:
+        return fail("Please log in first." if user is None else "This order is not there.")
+    rec = next((r for r in STATE["receivers"] if r["id"] == o.get("receiverId")), {})
+    return ok(items=order_actions(o, True), detail={
+        "status": STATUS_TEXT[o["status"]], "total": money(float(o["total"])),
+        "items": order_rows(o) + [{}],
+        "receiver": {"preDate": "Delivery in 3 days", "name": rec.get("name", ""), "phone": rec.get("mobileNumber", "")},
+        "orderInfo": {"address": rec.get("fullAddress", ""), "remark": o.get("comment", "")}})
+
+
+@route("/weshop/order/WsOrderAction")
+def order_action(params):
+    """Op cancel (awaiting payment) or confirm (shipped: received)."""
+    user, o = my_order(params)
+    need = {"cancel": 3, "confirm": 5}.get(params.get("Op"))
+    if o is None or need is None:
+        return fail("Please log in first." if user is None else "This order is not there.")
+    if o["status"] != need:
+        return fail("This order is %s." % STATUS_TEXT[o["status"]].lower())
+    o["status"] = 7 if need == 3 else 6
+    return ok("Order cancelled" if need == 3 else "Receipt confirmed")
+
+
+@route("/weshop/order/WsOrderLogistic")
+def order_logistic(params):
+    """The parcels (one per item) and, for the chosen parcel, its records newest first."""
+    user, o = my_order(params)
+    if o is None:
+        return fail("Please log in first." if user is None else "This order is not there.")
+    if o["status"] not in (5, 6):
+        return fail("This order has not been shipped yet.")
+    parcels = [{"actionType": 238, "title": i["title"], "actionParam": "&OID=%d&Parcel=%d" % (o["id"], n)}
+               for n, i in enumerate(o["items"])]
+    n = int(params.get("Parcel") or 0)
+    start = time.mktime(time.strptime(o.get("shippedAt", time.strftime("%Y-%m-%d 08:00:00")), "%Y-%m-%d %H:%M:%S"))
+    steps = ["Picked up by the courier", "Left the sorting centre", "Out for delivery"]
+    steps += ["Delivered"] if o["status"] == 6 else []
+    records = [{"time": time.strftime("%Y-%m-%d %H:%M:%S", time.localtime(start + k * 6 * 3600 + n * 60)),
+                "content": "%s: %s" % (o["items"][n]["title"], text)} for k, text in enumerate(steps)]
+    return ok(data={"parcels": parcels, "records": records[::-1]})
+
+
+@route("/weshop/order/WsOrderArgue")
+def order_argue(params):
+    """A refund request with the buyer's message: the order waits for the seller (status 8)."""
+    user, o = my_order(params)
+    if o is None:
+        return fail("Please log in first." if user is None else "This order is not there.")
+    if not params.get("msg", "").strip():
+        return fail("Please say what went wrong.")
+    if o["status"] not in (4, 5):
+        return fail("A refund can't be asked for this order.")
+    o["status"], o["argue"] = 8, params["msg"]
+    return ok("Refund requested")
+
+
 def main():
     global BASE
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 18765

@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import cn.zhui.client3783507.BaseActivity;
@@ -12,6 +14,7 @@ import cn.zhui.client3783507.HtmlModeActivity;
 import cn.zhui.client3783507.MediaPlayerActivity;
 import cn.zhui.client3783507.MyCouponActivity;
 import cn.zhui.client3783507.R;
+import cn.zhui.client3783507.WeShopArgueActivity;
 import cn.zhui.client3783507.view.CListGMapView;
 
 /** Runs actions: the one place where an actionType is mapped to its screen. */
@@ -68,13 +71,22 @@ public final class ActionLauncher {
 		case 502: // member list
 		case 503: // gallery
 		case 504: // grid beside categories
-		case 505: { // image and text grid with tabs
+		case 505: // image and text grid with tabs
+		case 232: // my orders, "FilterType=N" in actionParam
+		case 238: // an order's logistics, "&OID="
+		case 239: { // an order's detail, "&OID="
 			Intent intent = new Intent(context, BaseActivity.class);
 			intent.putExtra("ActionItem", item);
 			intent.putExtra("InnerItem", inner);
 			context.startActivity(intent);
 			break;
 		}
+		case 236: // cancels or confirms an order in place, "&OID=&Op="
+			runOrderAction((Activity) context, item);
+			break;
+		case 237: // asks a refund of an order, "&OID="
+			context.startActivity(new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item));
+			break;
 		case 7002: // places on the Google map
 			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
 			break;
@@ -89,6 +101,54 @@ public final class ActionLauncher {
 			Toast.makeText(context, context.getString(R.string.action_unsupported),
 					Toast.LENGTH_SHORT).show();
 		}
+	}
+
+	/**
+	 * Runs an order's action so that the screen hears how it ended (MyOrderResultListener): the
+	 * screens opened here answer request 60234. Screens shown in place would use container and params.
+	 */
+	public static void runAction(Activity activity, ActionItem item, View container,
+			RelativeLayout.LayoutParams params, InnerItem inner) {
+		switch (item.actionType) {
+		case 237:
+			activity.startActivityForResult(new Intent(activity, WeShopArgueActivity.class).putExtra("ActionItem", item), 60234);
+			break;
+		case 238:
+		case 239:
+		case 240:
+			activity.startActivityForResult(new Intent(activity, BaseActivity.class).putExtra("ActionItem", item), 60234);
+			break;
+		default:
+			launch(activity, item, inner);
+		}
+	}
+
+	/** Sends the order action; when done the screen loads again (BaseActivity.actionDone). */
+	private static void runOrderAction(final Activity activity, final ActionItem item) {
+		new Thread() {
+			public void run() {
+				ApiResponse result;
+				try {
+					result = ApiClient.runOrderAction(activity, item.actionParam);
+				} catch (Exception e) {
+					e.printStackTrace();
+					return;
+				}
+				final ApiResponse status = result;
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						if (!status.success) {
+							showError(activity, status.message, status);
+							return;
+						}
+						Toast.makeText(activity, status.message, Toast.LENGTH_SHORT).show();
+						if (activity instanceof BaseActivity) {
+							((BaseActivity) activity).actionDone();
+						}
+					}
+				});
+			}
+		}.start();
 	}
 
 	/** Tells the user a load failed; the reply's first action, if any, is offered beside OK. */

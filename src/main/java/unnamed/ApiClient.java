@@ -251,4 +251,33 @@ public final class ApiClient {
 				+ "/weshop/user/WsFriendDynamic." + ApiConfig.extension + "?Page=" + page + "&PageSize="
 				+ pageSize + ApiConfig.getCommonParams(context), 0, false, false));
 	}
+
+	/** A page of the user's orders ("FilterType=N" in actionParam, 0 all). */
+	public static MyOrderResult fetchMyOrders(Context context, String actionParam, int pageSize, int page)
+			throws Exception {
+		return new MyOrderResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/order/WsOrderList." + ApiConfig.extension + "?" + actionParam + "&PageSize="
+				+ pageSize + "&Page=" + page + ApiConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** One of the user's orders. */
+	public static OrderDetailResult loadOrderDetail(Context context, int orderId) throws Exception {
+		return new OrderDetailResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/order/WsOrderDetail." + ApiConfig.extension + "?OID=" + orderId
+				+ ApiConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** An order's parcels and the tracking of one ("&OID=[&Parcel=]" in actionParam). */
+	public static LogisticResponse getLogistics(Context context, String actionParam) throws Exception {
+		return new LogisticResponse(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/order/WsOrderLogistic." + ApiConfig.extension + "?" + actionParam
+				+ ApiConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** Cancels or confirms an order ("&OID=&Op=" in actionParam). */
+	public static ApiResponse runOrderAction(Context context, String actionParam) throws Exception {
+		return new ApiResponse(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
+				+ "/weshop/order/WsOrderAction." + ApiConfig.extension + "?" + actionParam
+				+ ApiConfig.getCommonParams(context), 0, false, false).getJsonObject("StatusInfo"));
+	}
 }

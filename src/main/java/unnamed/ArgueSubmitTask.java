@@ -21,18 +21,17 @@ final class ArgueSubmitTask implements Runnable {
 	public final void run() {
 		try {
 			WeShopArgueActivity act = this.parent.activity;
-			String n = WeShopArgueActivity.getOrder(this.parent.activity).queryString;
+			String n = WeShopArgueActivity.getOrder(this.parent.activity).actionParam;
 			String msg = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
 			// The message is URL-encoded; the order query string comes first, unencoded, joined
 			// with &.
 			String url = ApiConfig.getServerUrl(act, "") + "/weshop/order/WsOrderArgue." + ApiConfig.extension + "?" + n + "&msg=" + URLEncoder.encode(msg) + ApiConfig.getCommonParams(act);
 			ResponseNode elements = HttpClient.request(act, url, 0, true, false);
 			ApiResponse rsp = new ApiResponse(elements.getJsonObject("StatusInfo"));
-			// The dialog is dismissed and a Toast is shown from this worker thread, not the UI
-			// thread.
+			// The dialog is dismissed from this worker thread; the Toast is shown on the UI thread.
 			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
 			if (!rsp.success) {
-				Toast.makeText(this.parent.activity, rsp.message, Toast.LENGTH_SHORT).show();
+				act.runOnUiThread(() -> Toast.makeText(act, rsp.message, Toast.LENGTH_SHORT).show());
 			} else {
 				// Result 60235 tells the caller the argument was sent.
 				this.parent.activity.setResult(60235);

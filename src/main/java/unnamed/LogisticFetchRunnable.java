@@ -20,7 +20,7 @@ final class LogisticFetchRunnable implements Runnable {
 					this.parent.request.actionParam);
 			// The dialog is dismissed on both success and failure; on failure nothing is posted.
 			WeShopLogisticView.getLoadingDialog(this.parent.logisticView).dismiss();
-			WeShopLogisticView.getPostHandler(this.parent.logisticView).post(
+			WeShopLogisticView.getUiHandler(this.parent.logisticView).post(
 					new LogisticUpdateTask(this, response));
 		} catch (Exception e) {
 			WeShopLogisticView.getLoadingDialog(this.parent.logisticView).dismiss();

@@ -19,7 +19,7 @@ public final class MyOrderResultListener implements ActivityResultListener {
         if (resultCode == 60235) {
             // Clear the list before resetting the page so the reload does not append to stale
             // rows.
-            WeShopMyOrderView.getOrderList(this.orderView).clear();
+            WeShopMyOrderView.getOrders(this.orderView).clear();
             WeShopMyOrderView.setPageIndex(this.orderView, 1);
             new Thread(WeShopMyOrderView.getLoadRunnable(this.orderView)).start();
         }

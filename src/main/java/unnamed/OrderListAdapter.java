@@ -50,7 +50,7 @@ public final class OrderListAdapter extends OrderBaseAdapter
   }
 
   @Override
-  public final View buildItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     OrderGroup localOrderGroup = (OrderGroup)this.items.get(paramInt);
     // Groups with no id above 0 or with no items return the recycled view unchanged, which may be
@@ -83,7 +83,7 @@ public final class OrderListAdapter extends OrderBaseAdapter
       this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderDetailItem)localOrderGroup.items.get(0)).imageUrl, 0, 0), holder.image, 0, 0, null, 0);
       holder.shopName.setText(localOrderGroup.shopName);
       holder.productName.setText(((OrderDetailItem)localOrderGroup.items.get(0)).name);
-      holder.status.setText(localOrderGroup.orderStatus.getLabel());
+      holder.status.setText(localOrderGroup.orderStatus.getText());
       // "#" in the string resource is replaced with the item count, so 3 items turn it into text
       // containing "3".
       holder.totalText.setText(this.activity.getString(2131165605).replace("#", String.valueOf(localOrderGroup.items.size())));

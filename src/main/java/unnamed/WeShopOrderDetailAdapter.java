@@ -86,7 +86,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
             }
             this.activity.imageLoader.loadImage(
                     this.activity,
-                    ApiClient.buildImageUrl(this.activity, item.imagePath, 0),
+                    ApiClient.buildImageUrl(this.activity, item.imageUrl, 0),
                     holder.image, 0, 0, null, 0);
             // The recommend label stays hidden for null or empty text. 8 is GONE and 0 is VISIBLE.
             if (item.recommendText == null || item.recommendText.equals("")) {
@@ -97,7 +97,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
             }
             holder.nameText.setText(item.name);
             holder.shopNameText.setText(item.shopName);
-            holder.priceText.setText(item.price.format());
+            holder.priceText.setText(item.price.getText());
             holder.countText.setText(this.activity.getString(2131165553)
                     + item.count);
             // With no action list, both action buttons are hidden. With a list, each button shows
@@ -113,8 +113,8 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                     holder.firstActionText.setText(((ActionItem) item.actions.get(0)).title);
                     // Action types 244 and 245 use a different background and text colour. All
                     // other types get white text (-1).
-                    if (((ActionItem) item.actions.get(0)).type == 244
-                            || ((ActionItem) item.actions.get(0)).type == 245) {
+                    if (((ActionItem) item.actions.get(0)).actionType == 244
+                            || ((ActionItem) item.actions.get(0)).actionType == 245) {
                         holder.firstActionText.setBackgroundResource(2130837549);
                         holder.firstActionText.setTextColor(this.activity.getResources()
                                 .getColor(2131230817));
@@ -131,8 +131,8 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                 } else {
                     holder.secondActionText.setVisibility(0);
                     holder.secondActionText.setText(((ActionItem) item.actions.get(1)).title);
-                    if (((ActionItem) item.actions.get(1)).type == 244
-                            || ((ActionItem) item.actions.get(1)).type == 245) {
+                    if (((ActionItem) item.actions.get(1)).actionType == 244
+                            || ((ActionItem) item.actions.get(1)).actionType == 245) {
                         holder.secondActionText.setBackgroundResource(2130837549);
                         holder.secondActionText.setTextColor(this.activity.getResources()
                                 .getColor(2131230817));

@@ -31,6 +31,9 @@ import cn.zhui.client3783507.view.WeShopAroundView;
 import cn.zhui.client3783507.view.WeShopDetailPageView;
 import cn.zhui.client3783507.view.WeShopFinishView;
 import cn.zhui.client3783507.view.WeShopLoginView;
+import cn.zhui.client3783507.view.WeShopLogisticView;
+import cn.zhui.client3783507.view.WeShopMyOrderView;
+import cn.zhui.client3783507.view.WeShopOrderDetailPage;
 import cn.zhui.client3783507.view.WeShopOrderCartView;
 import cn.zhui.client3783507.view.WeShopOrderSubmitView;
 import cn.zhui.client3783507.view.WeShopPersonalCenterView;
@@ -168,6 +171,12 @@ public class BaseActivity extends Activity {
 			return new WeShopLoginView(this);
 		case 233:
 			return new WeShopOrderCartView(this);
+		case 232:
+			return new WeShopMyOrderView(this);
+		case 239:
+			return new WeShopOrderDetailPage(this);
+		case 238:
+			return new WeShopLogisticView(this);
 		case 230:
 			return new WeShopOrderSubmitView(this);
 		case 200003:
@@ -316,6 +325,15 @@ public class BaseActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultListener != null) {
 			resultListener.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	/** An action run in place went through: the view loads again, or hears result 60235. */
+	public void actionDone() {
+		if (resumeCallback != null) {
+			resumeCallback.load();
+		} else {
+			onActivityResult(60234, 60235, null);
 		}
 	}
 

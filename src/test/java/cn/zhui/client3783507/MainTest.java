@@ -62,7 +62,7 @@ public class MainTest {
 		waitForHome(activity);
 		assertTrue(context.getSharedPreferences("login", 0).getString("loginstr", "").startsWith("reg-"));
 		assertTrue(main.loaded);
-		assertEquals(30, ((GridView) activity.findViewById(R.id.main_items)).getAdapter().getCount());
+		assertEquals(31, ((GridView) activity.findViewById(R.id.main_items)).getAdapter().getCount());
 	}
 
 	@Test
