@@ -46,7 +46,7 @@ public class WeShopLogisticView extends FrameLayout {
 		itemContainer = (LinearLayout) findViewById(R.id.logistic_parcels);
 		recordAdapter = new LogisticAdapter(this, activity, new ArrayList());
 		((ListView) findViewById(R.id.logistic_list)).setAdapter(recordAdapter);
-		loadingDialog = ProgressDialog.show(activity, null, activity.getString(R.string.logistic_loading));
+		loadingDialog = ProgressDialog.show(activity, null, activity.getString(R.string.loading));
 		// the parcels first; the first one's records are then fetched as if its tab was clicked
 		new Thread(() -> {
 			try {
