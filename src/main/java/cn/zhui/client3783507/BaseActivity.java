@@ -26,23 +26,26 @@ import cn.zhui.client3783507.view.InnerWebView;
 import cn.zhui.client3783507.view.MListView;
 import cn.zhui.client3783507.view.ModulePageView;
 import cn.zhui.client3783507.view.PersonDetailPageView;
-import cn.zhui.client3783507.view.WeShopAroundDetailView;
 import cn.zhui.client3783507.view.WeShopAlbumView;
+import cn.zhui.client3783507.view.WeShopAroundDetailView;
 import cn.zhui.client3783507.view.WeShopAroundView;
+import cn.zhui.client3783507.view.WeShopCommentListView;
 import cn.zhui.client3783507.view.WeShopDetailPageView;
 import cn.zhui.client3783507.view.WeShopEvaluationView;
 import cn.zhui.client3783507.view.WeShopFinishView;
+import cn.zhui.client3783507.view.WeShopFriendDynamicView;
 import cn.zhui.client3783507.view.WeShopLoginView;
+import cn.zhui.client3783507.view.WeShopLogisticView;
+import cn.zhui.client3783507.view.WeShopMessageHistroyListView;
+import cn.zhui.client3783507.view.WeShopMyOrderView;
 import cn.zhui.client3783507.view.WeShopOrderCartView;
+import cn.zhui.client3783507.view.WeShopOrderDetailPage;
 import cn.zhui.client3783507.view.WeShopOrderSubmitView;
 import cn.zhui.client3783507.view.WeShopPersonalCenterView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3783507.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client3783507.view.WeShopSelectCityView;
-import cn.zhui.client3783507.view.WeShopCommentListView;
-import cn.zhui.client3783507.view.WeShopFriendDynamicView;
-import cn.zhui.client3783507.view.WeShopMessageHistroyListView;
 import cn.zhui.client3783507.view.WeShopShopHomeView;
 import cn.zhui.client3783507.view.WeShopUserInfoView;
 import cn.zhui.client3783507.view.WeiboDetailPageView;
@@ -55,6 +58,7 @@ import unnamed.CListMapLifecycle;
 import unnamed.CListMapStateRestorer;
 import unnamed.ContentMenuBinder;
 import unnamed.ContentShowInfo;
+import unnamed.FriendDynamicPage;
 import unnamed.GridListResult;
 import unnamed.HomePageResult;
 import unnamed.ImageLoader;
@@ -66,7 +70,6 @@ import unnamed.MapSaveCallback;
 import unnamed.ModulePage;
 import unnamed.PageInfo;
 import unnamed.SelectItemClickListener;
-import unnamed.FriendDynamicPage;
 import unnamed.ShopHomeResult;
 import unnamed.ShopInfo;
 import unnamed.UserInfoResponse;
@@ -174,6 +177,12 @@ public class BaseActivity extends Activity {
 			return new WeShopEvaluationView(this);
 		case 200007:
 			return new WeShopAlbumView(this, intent);
+		case 232:
+			return new WeShopMyOrderView(this);
+		case 239:
+			return new WeShopOrderDetailPage(this);
+		case 238:
+			return new WeShopLogisticView(this);
 		case 230:
 			return new WeShopOrderSubmitView(this);
 		case 200003:
@@ -322,6 +331,15 @@ public class BaseActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultListener != null) {
 			resultListener.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	/** An action run in place went through: the view loads again, or hears result 60235. */
+	public void actionDone() {
+		if (resumeCallback != null) {
+			resumeCallback.load();
+		} else {
+			onActivityResult(60234, 60235, null);
 		}
 	}
 
