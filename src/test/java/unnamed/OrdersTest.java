@@ -75,6 +75,12 @@ public class OrdersTest {
 		assertEquals("Order 4", text(row, R.id.order_title));
 		assertEquals("Canvas bag", text(row, R.id.order_product));
 		assertEquals("Pay", text(row, R.id.order_action2));
+		row.findViewById(R.id.order_action2).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent pay = shadowOf(orders).getNextStartedActivityForResult().intent;
+		assertEquals(cn.zhui.client3783507.WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals(4, pay.getLongExtra("TID", 0));
 		row.performClick();
 		BaseActivity detail = open(shadowOf(orders).getNextStartedActivityForResult().intent);
 		ListView lines = (ListView) detail.findViewById(R.id.order_detail_list);
