@@ -54,7 +54,7 @@ public class SocialTest {
 	}
 
 	private int count() {
-		return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount();
 	}
 
 	private CommentItem item(int position) {
@@ -103,10 +103,13 @@ public class SocialTest {
 	public void feedPagesAndRefreshes() throws Exception {
 		open(243, "", 0);
 		assertEquals(20, count());
+		assertEquals(1, list.getFooterViewsCount());
 		list.setSelection(19);
 		assertTrue(TestServer.waitFor(() -> count() == 23));
+		assertEquals(0, list.getFooterViewsCount());
 		activity.refreshCallback.onRefresh();
 		assertTrue(TestServer.waitFor(() -> count() == 20));
+		assertEquals(1, list.getFooterViewsCount());
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import unnamed.FriendDynamicAdapter;
 import unnamed.FriendDynamicLoadMoreTask;
 import unnamed.FriendDynamicLoadTask2;
 import unnamed.FriendDynamicPage;
+import unnamed.LoadingFooterView;
 import unnamed.OrderListConfig;
 import unnamed.ScrollCallback;
 import unnamed.WeiboPageRefreshCallback;
@@ -31,6 +32,7 @@ public class WeShopFriendDynamicView extends FrameLayout {
 	private int currentPage = 1;
 	private int totalPages;
 	private boolean loading;
+	private LoadingFooterView footer;
 
 	public WeShopFriendDynamicView(Context context) {
 		super(context);
@@ -44,6 +46,11 @@ public class WeShopFriendDynamicView extends FrameLayout {
 		totalPages = page.pageInfo.pageCount;
 		dynamicListView.isLastPage = currentPage >= totalPages;
 		items.addAll(page.items);
+		// the footer says more is loading until the last page is in
+		footer = new LoadingFooterView(activity, activity);
+		if (!dynamicListView.isLastPage) {
+			dynamicListView.addFooterView(footer);
+		}
 		dynamicAdapter = new FriendDynamicAdapter(this, activity, items);
 		dynamicListView.setAdapter(dynamicAdapter);
 		dynamicListView.setOnScrollListener(new OrderListConfig(new ScrollCallback() {
@@ -107,5 +114,10 @@ public class WeShopFriendDynamicView extends FrameLayout {
 
 	public static void finishLoading(WeShopFriendDynamicView view) {
 		view.loading = false;
+		if (view.dynamicListView.isLastPage) {
+			view.dynamicListView.removeFooterView(view.footer);
+		} else if (view.dynamicListView.getFooterViewsCount() == 0) {
+			view.dynamicListView.addFooterView(view.footer);
+		}
 	}
 }
