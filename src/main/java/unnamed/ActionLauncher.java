@@ -80,7 +80,12 @@ public final class ActionLauncher {
 		case 505: // image and text grid with tabs
 		case 232: // my orders, "FilterType=N" in actionParam
 		case 238: // an order's logistics, "&OID="
-		case 239: { // an order's detail, "&OID="
+		case 239: // an order's detail, "&OID="
+		case 7001: // places on the map, "&ListID=N" in actionParam
+		case 300: // article
+		case 301: // post detail
+		case 302: // shake
+		case 200009: { // a person's page, "&hpUid=" in actionParam
 			Intent intent = new Intent(context, BaseActivity.class);
 			intent.putExtra("ActionItem", item);
 			intent.putExtra("InnerItem", inner);
@@ -112,13 +117,6 @@ public final class ActionLauncher {
 			break;
 		case 7002: // places on the Google map
 			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
-			break;
-		case 7001: // places on the map, "&ListID=N" in actionParam
-		case 300: // article
-		case 301: // post detail
-		case 302: // shake
-		case 200009: // a person's page, "&hpUid=" in actionParam
-			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
 			break;
 		default:
 			Toast.makeText(context, context.getString(R.string.action_unsupported),
