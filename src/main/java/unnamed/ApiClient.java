@@ -50,6 +50,12 @@ public final class ApiClient {
 				+ ApiConfig.getCommonParams(context), 0, false, false));
 	}
 
+	/** GETs the endpoint path ("/dir/Name") with the query and the common params, uncached. */
+	public static ResponseNode get(Context context, String path, String query) throws Exception {
+		return HttpClient.request(context, ApiConfig.getServerUrl(context, "") + path + "."
+				+ ApiConfig.extension + "?" + query + ApiConfig.getCommonParams(context), 0, false, false);
+	}
+
 	/** Parses a link of a server page: "action:N", "actiongroup:N", else a page to load. */
 	public static LinkInfo parseLink(Context context, String url) {
 		LinkInfo info = new LinkInfo();
@@ -91,11 +97,10 @@ public final class ApiClient {
 	public static PostResponse postMessage(Context context, long templateId, String text,
 			long replyCommentId, long replyUserId, long parentId, String picIds, String extra)
 			throws Exception {
-		return new PostResponse(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/item/WsCommentAdd." + ApiConfig.extension + "?ItemID=" + templateId
-				+ "&Content=" + URLEncoder.encode(text, "UTF-8") + "&ReplyId=" + replyCommentId
-				+ "&ParentId=" + parentId + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + extra
-				+ ApiConfig.getCommonParams(context), 0, false, false));
+		return new PostResponse(get(context, "/weshop/item/WsCommentAdd",
+				"ItemID=" + templateId + "&Content=" + URLEncoder.encode(text, "UTF-8")
+				+ "&ReplyId=" + replyCommentId + "&ParentId=" + parentId + "&PicIds="
+				+ URLEncoder.encode(picIds, "UTF-8") + extra));
 	}
 
 	/** A message with an OK button. */
@@ -111,32 +116,25 @@ public final class ApiClient {
 
 	/** The user's receiver addresses (the default one marked). */
 	public static DefaultReceiver fetchDefaultReceiver(Context context) throws Exception {
-		return new DefaultReceiver(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/user/WsReceiverList." + ApiConfig.extension + "?"
-				+ ApiConfig.getCommonParams(context), 0, false, false));
+		return new DefaultReceiver(get(context, "/weshop/user/WsReceiverList", ""));
 	}
 
 	/** The order form of one item ("&ItemID=&SkuID=&BuyCount=" in actionParam). */
 	public static OrderConfirmResult fetchOrderConfirm(Context context, String actionParam) throws Exception {
-		return new OrderConfirmResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/order/WsOrderConfirm." + ApiConfig.extension + "?" + actionParam
-				+ ApiConfig.getCommonParams(context), 0, false, false));
+		return new OrderConfirmResult(get(context, "/weshop/order/WsOrderConfirm", actionParam));
 	}
 
 	/** The discount and freight of count of the item's SKU sent to the receiver. */
 	public static OrderSubmitResult queryOrderPrice(Context context, String itemKey, int count,
 			long receiverId, long skuId) throws Exception {
-		return new OrderSubmitResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/order/WsOrderPrice." + ApiConfig.extension + "?ItemId=" + itemKey + "&BuyCount="
-				+ count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId
-				+ ApiConfig.getCommonParams(context), 0, false, false));
+		return new OrderSubmitResult(get(context, "/weshop/order/WsOrderPrice",
+				"ItemId=" + itemKey + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId="
+				+ skuId));
 	}
 
 	/** The regions below the region parentId; 1 is the top, whose children are the provinces. */
 	public static CityListResult fetchCityList(Context context, int parentId) throws Exception {
-		return new CityListResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/user/WsCityList." + ApiConfig.extension + "?ParentId=" + parentId
-				+ ApiConfig.getCommonParams(context), 0, false, false));
+		return new CityListResult(get(context, "/weshop/user/WsCityList", "ParentId=" + parentId));
 	}
 
 	/** Saves the changed fields of an existing receiver address. */
@@ -171,45 +169,37 @@ public final class ApiClient {
 
 	/** The signed-in user's info page. */
 	public static UserInfoResponse getUserInfo(Context context) throws Exception {
-		return new UserInfoResponse(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/user/WsUserInfo." + ApiConfig.extension + "?"
-				+ ApiConfig.getCommonParams(context), 0, false, false));
+		return new UserInfoResponse(get(context, "/weshop/user/WsUserInfo", ""));
 	}
 
 	/** A user's home page ("&hpUid=" in param; none is the signed-in user's own). */
 	public static HomePageResult getHomePage(Context context, String param, int page, int pageSize)
 			throws Exception {
-		return new HomePageResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/user/WsHomePage." + ApiConfig.extension + "?Page=" + page + "&PageSize="
-				+ pageSize + param + ApiConfig.getCommonParams(context), 0, false, false));
+		return new HomePageResult(get(context, "/weshop/user/WsHomePage",
+				"Page=" + page + "&PageSize=" + pageSize + param));
 	}
 
 	/** Follows the user whose home page token is given. */
 	public static FavoriteResult requestFavorite(Context context, String token) throws Exception {
-		return new FavoriteResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/user/WsFollow." + ApiConfig.extension + "?hpUid=" + URLEncoder.encode(token)
-				+ ApiConfig.getCommonParams(context), 0, false, false));
+		return new FavoriteResult(get(context, "/weshop/user/WsFollow",
+				"hpUid=" + URLEncoder.encode(token)));
 	}
 
 	/** Favourites an item; params is the "&ItemID=" fragment of the item's selection action. */
 	public static FavoriteResult favorite(Context context, String params) throws Exception {
-		return new FavoriteResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/item/WsFavoriteAdd." + ApiConfig.extension + "?" + params
-				+ ApiConfig.getCommonParams(context), 0, false, false));
+		return new FavoriteResult(get(context, "/weshop/item/WsFavoriteAdd", params));
 	}
 
 	/** Removes the favourite favoriteId. */
 	public static FavoriteResult fetchFavorite(Context context, long favoriteId) throws Exception {
-		return new FavoriteResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/item/WsFavoriteDel." + ApiConfig.extension + "?FavoriteId=" + favoriteId
-				+ ApiConfig.getCommonParams(context), 0, false, false));
+		return new FavoriteResult(get(context, "/weshop/item/WsFavoriteDel",
+				"FavoriteId=" + favoriteId));
 	}
 
 	/** Deletes one of the user's own comments. */
 	public static ApiResponse deleteComment(Context context, long commentId) throws Exception {
-		return new ApiResponse(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/item/WsCommentDel." + ApiConfig.extension + "?commentId=" + commentId
-				+ ApiConfig.getCommonParams(context), 0, false, false).getJsonObject("StatusInfo"));
+		return new ApiResponse(get(context, "/weshop/item/WsCommentDel",
+				"commentId=" + commentId).getJsonObject("StatusInfo"));
 	}
 
 	/**
@@ -218,77 +208,65 @@ public final class ApiClient {
 	 */
 	public static GridListResult fetchList(Context context, ListRequest request, String keyword,
 			int page, int pageSize, String extra) throws Exception {
-		return new GridListResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/list/GridList." + ApiConfig.extension + "?Page=" + page + "&PageSize=" + pageSize
-				+ "&CategoryID=" + request.categoryId + request.url + extra
-				+ ApiConfig.getCommonParams(context), 0, false, false));
+		return new GridListResult(get(context, "/list/GridList",
+				"Page=" + page + "&PageSize=" + pageSize + "&CategoryID=" + request.categoryId
+				+ request.url + extra));
 	}
 
 	/** A page of a member list; url is the list's "&k=v" params. */
 	public static MenuListResult loadList(Context context, String url, int page, int pageSize)
 			throws Exception {
-		return new MenuListResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/list/MenuList." + ApiConfig.extension + "?Page=" + page + "&PageSize=" + pageSize
-				+ url + ApiConfig.getCommonParams(context), 0, false, false));
+		return new MenuListResult(get(context, "/list/MenuList",
+				"Page=" + page + "&PageSize=" + pageSize + url));
 	}
 
 	/** A page of an item's comments; params are the list's "&ItemID=..&ParentID=.." (and "&self=1"). */
 	public static CommentPage loadComments(Context context, String params, int page, int pageSize)
 			throws Exception {
-		return new CommentPage(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/item/WsCommentList." + ApiConfig.extension + "?Page=" + page + "&PageSize="
-				+ pageSize + params + ApiConfig.getCommonParams(context), 0, false, false));
+		return new CommentPage(get(context, "/weshop/item/WsCommentList",
+				"Page=" + page + "&PageSize=" + pageSize + params));
 	}
 
 	/** A page of the comments waiting for approval (type 222). */
 	public static CommentPage loadApprovalComments(Context context, String params, int page,
 			int pageSize) throws Exception {
-		return new CommentPage(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/item/WsCommentApprovalList." + ApiConfig.extension + "?Page=" + page
-				+ "&PageSize=" + pageSize + params + ApiConfig.getCommonParams(context), 0, false, false));
+		return new CommentPage(get(context, "/weshop/item/WsCommentApprovalList",
+				"Page=" + page + "&PageSize=" + pageSize + params));
 	}
 
 	/** Passes a comment that waits for approval. */
 	public static ApiResponse checkApproval(Context context, long commentId) throws Exception {
-		return new ApiResponse(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/item/WsCommentCheck." + ApiConfig.extension + "?commentId=" + commentId
-				+ ApiConfig.getCommonParams(context), 0, false, false).getJsonObject("StatusInfo"));
+		return new ApiResponse(get(context, "/weshop/item/WsCommentCheck",
+				"commentId=" + commentId).getJsonObject("StatusInfo"));
 	}
 
 	/** A page of the friends' feed. */
 	public static FriendDynamicPage getFriendDynamics(Context context, int page, int pageSize)
 			throws Exception {
-		return new FriendDynamicPage(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/user/WsFriendDynamic." + ApiConfig.extension + "?Page=" + page + "&PageSize="
-				+ pageSize + ApiConfig.getCommonParams(context), 0, false, false));
+		return new FriendDynamicPage(get(context, "/weshop/user/WsFriendDynamic",
+				"Page=" + page + "&PageSize=" + pageSize));
 	}
 
 	/** A page of the user's orders ("FilterType=N" in actionParam, 0 all). */
 	public static MyOrderResult fetchMyOrders(Context context, String actionParam, int pageSize, int page)
 			throws Exception {
-		return new MyOrderResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/order/WsOrderList." + ApiConfig.extension + "?" + actionParam + "&PageSize="
-				+ pageSize + "&Page=" + page + ApiConfig.getCommonParams(context), 0, false, false));
+		return new MyOrderResult(get(context, "/weshop/order/WsOrderList",
+				actionParam + "&PageSize=" + pageSize + "&Page=" + page));
 	}
 
 	/** One of the user's orders. */
 	public static OrderDetailResult loadOrderDetail(Context context, int orderId) throws Exception {
-		return new OrderDetailResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/order/WsOrderDetail." + ApiConfig.extension + "?OID=" + orderId
-				+ ApiConfig.getCommonParams(context), 0, false, false));
+		return new OrderDetailResult(get(context, "/weshop/order/WsOrderDetail", "OID=" + orderId));
 	}
 
 	/** An order's parcels and the tracking of one ("&OID=[&Parcel=]" in actionParam). */
 	public static LogisticResponse getLogistics(Context context, String actionParam) throws Exception {
-		return new LogisticResponse(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/order/WsOrderLogistic." + ApiConfig.extension + "?" + actionParam
-				+ ApiConfig.getCommonParams(context), 0, false, false));
+		return new LogisticResponse(get(context, "/weshop/order/WsOrderLogistic", actionParam));
 	}
 
 	/** Cancels or confirms an order ("&OID=&Op=" in actionParam). */
 	public static ApiResponse runOrderAction(Context context, String actionParam) throws Exception {
-		return new ApiResponse(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/order/WsOrderAction." + ApiConfig.extension + "?" + actionParam
-				+ ApiConfig.getCommonParams(context), 0, false, false).getJsonObject("StatusInfo"));
+		return new ApiResponse(get(context, "/weshop/order/WsOrderAction",
+				actionParam).getJsonObject("StatusInfo"));
 	}
 }

@@ -59,10 +59,9 @@ public final class AppUtils {
 	/** A page of the shops near the stored location, or in the area cityId (0 = none), matching keyword. */
 	public static AroundShopList fetchAroundShops(Context context, int cityId, String keyword, int page,
 			int pageSize) throws Exception {
-		return new AroundShopList(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/shoploc/wslocshops." + ApiConfig.extension + "?CityId=" + cityId + "&Keyword="
-				+ URLEncoder.encode(keyword, "UTF-8") + "&Page=" + page + "&PageSize=" + pageSize
-				+ ApiConfig.getCommonParams(context), 0, false, false));
+		return new AroundShopList(ApiClient.get(context, "/weshop/shoploc/wslocshops",
+				"CityId=" + cityId + "&Keyword=" + URLEncoder.encode(keyword, "UTF-8") + "&Page="
+				+ page + "&PageSize=" + pageSize));
 	}
 
 	/** True when a user is signed in; otherwise asks the user to log in first. */
@@ -78,9 +77,8 @@ public final class AppUtils {
 	public static PendingItem submitComment(Context context, long templateId, String text,
 			long replyCommentId, long replyUserId, long parentId, String picIds, String extra)
 			throws Exception {
-		return new PendingItem(HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-				+ "/weshop/item/WsCommentAdd." + ApiConfig.extension + "?ItemID=" + templateId
-				+ "&Content=" + URLEncoder.encode(text, "UTF-8") + "&ReplyId=" + replyCommentId
-				+ "&ParentId=" + parentId + ApiConfig.getCommonParams(context), 0, false, false));
+		return new PendingItem(ApiClient.get(context, "/weshop/item/WsCommentAdd",
+				"ItemID=" + templateId + "&Content=" + URLEncoder.encode(text, "UTF-8")
+				+ "&ReplyId=" + replyCommentId + "&ParentId=" + parentId));
 	}
 }

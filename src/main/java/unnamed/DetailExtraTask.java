@@ -16,9 +16,7 @@ public final class DetailExtraTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object[] params) {
 		try {
-			CartResult result = new CartResult(HttpClient.request(activity, ApiConfig.getServerUrl(activity, "")
-					+ "/weshop/order/WsShopCartCount." + ApiConfig.extension + "?"
-					+ ApiConfig.getCommonParams(activity), 0, false, false));
+			CartResult result = new CartResult(ApiClient.get(activity, "/weshop/order/WsShopCartCount", ""));
 			if (result.status.success) {
 				MyApplication.cartCount = result.count;
 			}

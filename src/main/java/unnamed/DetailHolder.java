@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.net.URLEncoder;
-
 import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.view.WeShopDetailPageView;
 
@@ -23,11 +21,8 @@ final class DetailHolder implements Runnable {
 	public final void run() {
 		BaseActivity activity = WeShopDetailPageView.getActivity(parent.detailView);
 		try {
-			PendingItem item = new PendingItem(HttpClient.request(activity, ApiConfig.getServerUrl(activity, "")
-					+ "/weshop/item/WsCommentAdd." + ApiConfig.extension + "?ItemID="
-					+ WeShopDetailPageView.getItemId(parent.detailView) + "&Content="
-					+ URLEncoder.encode(content, "UTF-8") + "&ParentId=" + parentId + "&ReplyId=" + replyId
-					+ ApiConfig.getCommonParams(activity), 0, false, false));
+			PendingItem item = AppUtils.submitComment(activity, WeShopDetailPageView.getItemId(parent.detailView),
+					content, replyId, 0, parentId, null, null);
 			WeShopDetailPageView.getHandler(parent.detailView).post(item.status.success
 					? new PrependItemRunnable(this, item) : new ApplyPageDataRunnable(this, item));
 		} catch (Exception e) {

@@ -23,9 +23,7 @@ public final class DetailInfoTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object[] params) {
 		try {
-			return HttpClient.request(activity, ApiConfig.getServerUrl(activity, "") + "/weshop/item/WsItemDesc."
-					+ ApiConfig.extension + "?Key=" + detailKey + ApiConfig.getCommonParams(activity), 0, false,
-					false).getString("content");
+			return ApiClient.get(activity, "/weshop/item/WsItemDesc", "Key=" + detailKey).getString("content");
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -25,9 +25,7 @@ public final class GroupLinkTask implements Runnable {
 		ApiResponse status = null;
 		ActionGroup group = null;
 		try {
-			ResponseNode root = HttpClient.request(context, ApiConfig.getServerUrl(context, "")
-					+ "/module/ActionItems." + ApiConfig.extension + "?GroupID=" + groupId
-					+ ApiConfig.getCommonParams(context), 0, false, false);
+			ResponseNode root = ApiClient.get(context, "/module/ActionItems", "GroupID=" + groupId);
 			status = new ApiResponse(root.getJsonObject("StatusInfo"));
 			group = status.success ? new ActionGroup(root.getJsonObject("group")) : null;
 		} catch (Exception e) {

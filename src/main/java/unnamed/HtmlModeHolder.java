@@ -16,9 +16,7 @@ public final class HtmlModeHolder implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			String url = ApiConfig.getServerUrl(activity, "") + "/utility/HtmlMode." + ApiConfig.extension
-					+ "?" + ApiConfig.getCommonParams(activity);
-			final HtmlModeConfig config = new HtmlModeConfig(HttpClient.request(activity, url, 0, false, false));
+			final HtmlModeConfig config = new HtmlModeConfig(ApiClient.get(activity, "/utility/HtmlMode", ""));
 			if (!config.status.success) {
 				throw new Exception(config.status.message);
 			}

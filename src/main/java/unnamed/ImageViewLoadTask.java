@@ -26,9 +26,8 @@ public final class ImageViewLoadTask extends AsyncTask<Void, Void, ImageViewInfo
 	@Override
 	protected final ImageViewInfo doInBackground(Void... params) {
 		try {
-			ImageViewInfo info = new ImageViewInfo(HttpClient.request(activity, ApiConfig.getServerUrl(activity, "")
-					+ "/image/ImageView." + ApiConfig.extension + "?SourceID=" + URLEncoder.encode(sourceId, "UTF-8")
-					+ ApiConfig.getCommonParams(activity), 0, false, false));
+			ImageViewInfo info = new ImageViewInfo(ApiClient.get(activity, "/image/ImageView",
+					"SourceID=" + URLEncoder.encode(sourceId, "UTF-8")));
 			if (info.status.success) {
 				return info;
 			}

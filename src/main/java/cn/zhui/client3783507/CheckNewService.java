@@ -13,9 +13,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import unnamed.ApiClient;
-import unnamed.ApiConfig;
 import unnamed.ApiResponse;
-import unnamed.HttpClient;
 import unnamed.ResponseNode;
 
 /**
@@ -64,9 +62,7 @@ public class CheckNewService extends Service implements Runnable {
 
 	private void check(SharedPreferences prefs) {
 		try {
-			String url = ApiConfig.getServerUrl(this, "") + "/utility/CheckNew." + ApiConfig.extension
-					+ "?LastID=" + prefs.getInt("LastNewID", 0) + ApiConfig.getCommonParams(this);
-			ResponseNode root = HttpClient.request(this, url, 0, false, false);
+			ResponseNode root = ApiClient.get(this, "/utility/CheckNew", "LastID=" + prefs.getInt("LastNewID", 0));
 			if (!new ApiResponse(root.getJsonObject("StatusInfo")).success || root.getInt("count") == 0) {
 				return;
 			}

@@ -12,9 +12,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
@@ -23,15 +23,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client3783507.view.BaseMenuBar;
+
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
-import unnamed.ApiConfig;
 import unnamed.ApiClient;
+import unnamed.ApiConfig;
 import unnamed.DownloadConfirmListener;
 import unnamed.FadeOutRunnable2;
 import unnamed.FocusOnTouchListener;
 import unnamed.HideOnTouchListener;
-import unnamed.HttpClient;
 import unnamed.IconLoadTask2;
 import unnamed.ImageLoader;
 import unnamed.ItemAdapter;
@@ -72,9 +72,7 @@ public class main extends Activity {
 	private final Runnable loadTask = new Runnable() {
 		public void run() {
 			try {
-				String url = ApiConfig.getServerUrl(main.this, "") + "/utility/HomePage."
-						+ ApiConfig.extension + "?" + ApiConfig.getCommonParams(main.this);
-				final ShopHome home = new ShopHome(HttpClient.request(main.this, url, 0, false, false));
+				final ShopHome home = new ShopHome(ApiClient.get(main.this, "/utility/HomePage", ""));
 				if (!home.status.success) {
 					throw new Exception(home.status.message);
 				}

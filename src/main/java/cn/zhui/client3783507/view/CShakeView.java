@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.R;
+
 import unnamed.ActionLauncher;
-import unnamed.ApiConfig;
+import unnamed.ApiClient;
 import unnamed.CShakeStarter;
-import unnamed.HttpClient;
 import unnamed.ShakeController;
 import unnamed.ShakeDialogRunnable;
 import unnamed.ShakeResult;
@@ -44,9 +44,7 @@ public class CShakeView extends FrameLayout implements DialogInterface.OnDismiss
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					final ShakeResult result = new ShakeResult(HttpClient.request(activity,
-							ApiConfig.getServerUrl(activity, "") + "/content/Shake." + ApiConfig.extension
-									+ "?" + ApiConfig.getCommonParams(activity), 0, false, false));
+					final ShakeResult result = new ShakeResult(ApiClient.get(activity, "/content/Shake", ""));
 					post(new Runnable() {
 						public void run() {
 							show(result);

@@ -13,11 +13,11 @@ import android.widget.ListView;
 import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.R;
 import cn.zhui.client3783507.component.MessageInputBar;
-import unnamed.ApiConfig;
+
+import unnamed.ApiClient;
 import unnamed.ChatHistoryHolder;
 import unnamed.EmptyClickListener;
 import unnamed.HistoryScrollListener;
-import unnamed.HttpClient;
 import unnamed.MessageHistory;
 import unnamed.MessageListAdapter;
 
@@ -43,10 +43,8 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 	private final Runnable loadTask = new Runnable() {
 		public void run() {
 			try {
-				final MessageHistory history = new MessageHistory(HttpClient.request(activity,
-						ApiConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgHistory." + ApiConfig.extension
-								+ "?Page=" + (page + 1) + "&PageSize=20" + activity.actionItem.actionParam
-								+ ApiConfig.getCommonParams(activity), 0, false, false));
+				final MessageHistory history = new MessageHistory(ApiClient.get(activity,
+						"/weshop/user/WsMsgHistory", "Page=" + (page + 1) + "&PageSize=20" + activity.actionItem.actionParam));
 				uiHandler.post(new Runnable() {
 					public void run() {
 						showPage(history);

@@ -1,5 +1,8 @@
 package cn.zhui.client3783507.view;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -14,10 +17,11 @@ import android.widget.TextView;
 
 import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.R;
+
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
 import unnamed.AddressClickListener;
-import unnamed.ApiConfig;
+import unnamed.ApiClient;
 import unnamed.CartActionClickListener;
 import unnamed.CartCouponAdapter;
 import unnamed.CartInfo;
@@ -26,16 +30,12 @@ import unnamed.CartResultListener;
 import unnamed.CartSubmitClickListener;
 import unnamed.CouponSelection;
 import unnamed.DismissOrderCartDialogListener;
-import unnamed.HttpClient;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartAdapter;
 import unnamed.OrderCoupon;
 import unnamed.PromoInfo;
 import unnamed.ReceiverInfo;
 import unnamed.ResponseNode;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The cart being confirmed as orders, one per shop: its items, the receiver and freight, a coupon
@@ -91,9 +91,7 @@ public class WeShopOrderCartView extends FrameLayout {
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					final CartInfo info = new CartInfo(HttpClient.request(activity, ApiConfig.getServerUrl(activity, "")
-							+ "/weshop/order/WsOrderCart." + ApiConfig.extension + "?"
-							+ ApiConfig.getCommonParams(activity), 0, false, false));
+					final CartInfo info = new CartInfo(ApiClient.get(activity, "/weshop/order/WsOrderCart", ""));
 					uiHandler.post(new Runnable() {
 						public void run() {
 							if (info.status.success) {

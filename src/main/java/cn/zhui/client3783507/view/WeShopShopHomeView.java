@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.R;
+
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.ApiConfig;
-import unnamed.HttpClient;
+import unnamed.ApiClient;
 import unnamed.ShopHomeAdapter;
 import unnamed.ShopHomeRefreshTask;
 import unnamed.ShopHomeResult;
@@ -58,9 +58,8 @@ public class WeShopShopHomeView extends LinearLayout {
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					final ShopHomeResult result = new ShopHomeResult(HttpClient.request(activity,
-							ApiConfig.getServerUrl(activity, "") + "/weshop/shop/wsindex." + ApiConfig.extension
-									+ "?" + actionItem.actionParam + ApiConfig.getCommonParams(activity), 0, false, false));
+					final ShopHomeResult result = new ShopHomeResult(ApiClient.get(activity,
+							"/weshop/shop/wsindex", actionItem.actionParam));
 					if (result.status.success) {
 						shopHome = result;
 						handler.post(new ShopHomeRefreshTask(WeShopShopHomeView.this));
