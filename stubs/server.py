@@ -209,7 +209,7 @@ def coupon_reject(params):
 
 # --- receiver addresses and cities ---
 def region(rid):
-    return next((r for r in STATE["regions"] if str(r["id"]) == rid), None)
+    return find("regions", rid)
 
 
 @route("/weshop/user/WsCityList")
@@ -375,7 +375,7 @@ def module_page(params):
 @route("/module/ActionItems")
 def module_action_items(params):
     """The actions of a group that a page link names."""
-    group = next((g for g in STATE["moduleGroups"] if str(g["id"]) == params.get("GroupID")), None)
+    group = find("moduleGroups", params.get("GroupID"))
     return ok(group=group) if group else fail("These actions do not exist.")
 
 
@@ -590,7 +590,7 @@ def user_home_page(params):
     if user is None:
         return fail("Please log in first.")
     uid = params.get("hpUid") or str(user["id"])
-    owner = next((u for u in STATE["users"] if str(u["id"]) == uid), None)
+    owner = find("users", uid)
     page = STATE["homePages"].get(uid)
     if owner is None or page is None:
         return fail("This page is not available.")
@@ -629,7 +629,7 @@ def item_action(item):
 
 
 def comment_json(c, user):
-    author = next((u for u in STATE["users"] if u["id"] == c["userId"]), {})
+    author = find("users", c["userId"]) or {}
     return {"commentId": c["id"], "userId": c["userId"], "parentId": c["parentId"],
             "avatarUrl": image_url("user%d" % c["userId"]), "nickname": author.get("nickname", ""),
             "content": c["content"], "time": c["time"], "gender": c.get("gender", 0),
@@ -735,7 +735,7 @@ def comment_add(params):
         return fail("Please log in first." if user is None else "Write something first." if item else "No such item.")
     reply = next((c for c in STATE["itemComments"] if c["id"] == int(params.get("ReplyId") or 0)), None)
     if reply:
-        author = next((u for u in STATE["users"] if u["id"] == reply["userId"]), {})
+        author = find("users", reply["userId"]) or {}
         content = "@%s:%s" % (author.get("nickname", ""), content)
     comment = {"id": max([c["id"] for c in STATE["itemComments"]] + [0]) + 1, "itemId": item["id"],
                "userId": user["id"], "parentId": int(params.get("ParentId") or 0) or (reply["id"] if reply else 0),
@@ -747,7 +747,7 @@ def comment_add(params):
 @route("/weshop/item/WsCommentDel")
 def comment_del(params):
     user = user_of(params)
-    comment = next((c for c in STATE["itemComments"] if str(c["id"]) == params.get("commentId")), None)
+    comment = find("itemComments", params.get("commentId"))
     if comment is None or user is None or comment["userId"] != user["id"]:
         return fail("You can only delete your own comments.")
     STATE["itemComments"].remove(comment)
@@ -1121,7 +1121,7 @@ def comment_page(rows, params):
 
 def item_comment(params):
     user = user_of(params)
-    c = next((c for c in STATE["itemComments"] if str(c["id"]) == params.get("commentId")), None)
+    c = find("itemComments", params.get("commentId"))
     return user, c, ("Please log in first." if user is None else "No such comment." if c is None else None)
 
 
@@ -1177,7 +1177,7 @@ def friend_dynamic(params):
 
 def conversation(params):
     user = user_of(params)
-    other = next((u for u in STATE["users"] if str(u["id"]) == params.get("toUID")), None)
+    other = find("users", params.get("toUID"))
     return user, other, ("Please log in first." if user is None else "No such user." if other is None else None)
 
 
@@ -1399,7 +1399,7 @@ def order_detail(params):
     user, o = my_order(params)
     if o is None:
         return fail("Please log in first." if user is None else "This order is not there.")
-    rec = next((r for r in STATE["receivers"] if r["id"] == o.get("receiverId")), {})
+    rec = find("receivers", o.get("receiverId")) or {}
     return ok(items=order_actions(o, True), detail={
         "status": STATUS_TEXT[o["status"]], "total": money(float(o["total"])),
         "items": order_rows(o) + [{}],
