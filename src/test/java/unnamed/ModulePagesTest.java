@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +28,7 @@ import android.widget.TextView;
 
 import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.R;
-import cn.zhui.client3783507.view.ModulePageView;
+import cn.zhui.client3783507.main;
 
 /** Module pages, the action form and the in-app browser against stubs/server.py. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,16 @@ public class ModulePagesTest {
 		return Robolectric.buildActivity(BaseActivity.class, next[0]).setup().get();
 	}
 
+	/** Runs the menu bar's refresh entry and waits for the load error dialog. */
+	private static void refresh(BaseActivity page) throws Exception {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		page.findViewById(R.id.menu_button).performClick();
+		android.widget.ListView menu = page.findViewById(R.id.menu_list);
+		menu.getAdapter().getView(2, null, menu).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+	}
+
 	@Test
 	public void modulePageShowsHtmlAndItsGroupLinkOpensAnAction() throws Exception {
 		BaseActivity page = open(home, action(4001, "&PageID=welcome"));
@@ -88,12 +99,21 @@ public class ModulePagesTest {
 		ActionLauncher.launch(home, action(4001, "&PageID=nope"), null);
 		TestServer.waitForDialog();
 		assertEquals("This page does not exist.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-		BaseActivity page = open(home, action(4001, "&PageID=hours"));
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "demo-login").commit();
+		main start = Robolectric.buildActivity(main.class).setup().get();
+		waitFor(() -> main.getShopHome(start) != null);
+		BaseActivity page = open(start, action(4001, "&PageID=hours"));
 		waitFor(() -> ((TextView) page.findViewById(R.id.module_title)).getText().length() > 0);
 		TestServer.stop();
-		AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
-		new Thread(ModulePageView.getLoadTask((ModulePageView) page.findViewById(R.id.module_web).getParent())).start();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != failed);
+		ApiConfig.loginString = "web-login";
+		refresh(page);
+		TestServer.start();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		android.view.ViewGroup body = page.findViewById(R.id.module_body);
+		waitFor(() -> ((TextView) body.getChildAt(0)).getText().toString().startsWith("Hello, Web. We are open"));
+		assertTrue(((TextView) body.getChildAt(0)).getText().toString().startsWith("Hello, Web. We are open"));
+		TestServer.stop();
+		refresh(page);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(page.isFinishing());

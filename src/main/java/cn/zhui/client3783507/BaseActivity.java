@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -14,6 +15,7 @@ import android.widget.Toast;
 
 import cn.zhui.client3783507.component.TouchLayout;
 import cn.zhui.client3783507.view.ActionView;
+import cn.zhui.client3783507.view.BaseMenuBar;
 import cn.zhui.client3783507.view.CListFullView;
 import cn.zhui.client3783507.view.CListGalleryView;
 import cn.zhui.client3783507.view.CListGridImgTxtView;
@@ -119,6 +121,9 @@ public class BaseActivity extends Activity {
 		touchLayout = (TouchLayout) container;
 		container.addView(content);
 		container.setOnTouchListener(new ActivityTouchListener(this));
+		// main's menu bar, whose refresh runs the view's refresh callback.
+		((ViewGroup) findViewById(R.id.base_menubar)).addView(new BaseMenuBar(this, main.getMenu(),
+				getString(R.string.app_name), refreshCallback));
 		showGroup();
 	}
 

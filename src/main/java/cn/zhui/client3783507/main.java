@@ -213,6 +213,11 @@ public class main extends Activity {
 		return m.shopHome;
 	}
 
+	/** The menu the server gave the home page; the screens BaseActivity hosts show it too. */
+	public static ArrayList<ActionItem> getMenu() {
+		return current == null || current.shopHome == null ? new ArrayList<ActionItem>() : current.shopHome.menu;
+	}
+
 	public static Runnable getLoadTask(main m) {
 		return m.loadTask;
 	}

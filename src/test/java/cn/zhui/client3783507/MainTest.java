@@ -24,6 +24,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.GridView;
@@ -55,6 +56,16 @@ public class MainTest {
 		assertTrue(TestServer.waitFor(() -> main.getShopHome(activity) != null && !main.isLoading(activity)));
 	}
 
+	/** Starts main for the demo user and clicks its home cell at position. */
+	private main clickCell(int position) throws Exception {
+		TestServer.start();
+		main activity = open("demo-login");
+		waitForHome(activity);
+		GridView cells = activity.findViewById(R.id.main_items);
+		cells.getAdapter().getView(position, null, cells).performClick();
+		return activity;
+	}
+
 	@Test
 	public void firstStartRegistersTheDevice() throws Exception {
 		TestServer.start();
@@ -77,11 +88,7 @@ public class MainTest {
 
 	@Test
 	public void homeCellsAndGroupsOpenTheirScreens() throws Exception {
-		TestServer.start();
-		main activity = open("demo-login");
-		waitForHome(activity);
-		GridView cells = activity.findViewById(R.id.main_items);
-		cells.getAdapter().getView(7, null, cells).performClick();
+		main activity = clickCell(7);
 		assertEquals(MyCouponActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		ListView groups = activity.findViewById(R.id.main_groups);
@@ -161,5 +168,20 @@ public class MainTest {
 		Intent home = shadowOf(activity).getNextStartedActivity();
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
 		assertNotNull(home);
+	}
+
+	@Test
+	public void aHostedScreensMenuRefreshLoadsItAgain() throws Exception {
+		main activity = clickCell(4);
+		BaseActivity post = Robolectric.buildActivity(BaseActivity.class,
+				shadowOf(activity).getNextStartedActivity()).setup().get();
+		ViewGroup page = (ViewGroup) ((ViewGroup) post.findViewById(R.id.base_container)).getChildAt(0);
+		WebView web = (WebView) page.getChildAt(0);
+		assertTrue(TestServer.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null
+				&& shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Views: 1")));
+		post.findViewById(R.id.menu_button).performClick();
+		ListView menu = post.findViewById(R.id.menu_list);
+		menu.getAdapter().getView(2, null, menu).performClick();
+		assertTrue(TestServer.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Views: 2")));
 	}
 }

@@ -28,8 +28,8 @@ import unnamed.WeiboPageRefreshCallback;
 
 /**
  * A module page: the server's HTML in a web view, or a native body with its own background, under
- * a title with back and close buttons. The page comes fetched (ActivityOpenTask); a retry loads it
- * again from the action's moduleUrl with its actionParam as post data.
+ * a title with back and close buttons. The page comes fetched (ActivityOpenTask); a refresh or a
+ * retry loads it again from the action's moduleUrl with its actionParam as post data.
  */
 public class ModulePageView extends LinearLayout implements View.OnClickListener {
 	private BaseActivity activity;
@@ -64,6 +64,14 @@ public class ModulePageView extends LinearLayout implements View.OnClickListener
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new ModuleWebViewClient(this));
 		webView.setDownloadListener(new ModuleDownloadListener(this));
+		activity.refreshCallback = new WeiboPageRefreshCallback() {
+			public void onRefresh() {
+				if (!loading) {
+					loadingDialog.show();
+					new Thread(loadTask).start();
+				}
+			}
+		};
 		loading = true;
 		onLoadFinished(this);
 	}
