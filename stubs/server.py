@@ -48,10 +48,16 @@ def fail(message, **data):
     return data
 
 
-def user_of(params):
-    """The user whose login string the request carries, or None."""
+def account_of(params):
+    """The account whose login string the request carries, or None."""
     token = params.get("LoginStr", "")
     return next((u for u in STATE["users"] if token and u["loginStr"] == token), None)
+
+
+def user_of(params):
+    """The user the request acts for: the one the account last logged in by phone, else the account."""
+    user = account_of(params)
+    return find("users", user["shopSession"]) if user and "shopSession" in user else user
 
 
 def image_url(name):
@@ -120,14 +126,15 @@ def user_reg_auto(params):
 
 @route("/utility/HomePage")
 def home_page(params):
-    """The home actions, groups and menu; the notice; the HTML home for users who have it."""
-    user = user_of(params)
+    """The home actions, groups, menu and login links; the notice; the HTML home for accounts that have it."""
+    user = account_of(params)
     if user is None:
         return fail("Please register or log in first.")
     home = STATE["home"]
     notice = home.get("notice", {})
     return ok(items=with_base(home["items"]), groups=home["groups"], menu=with_base(home["menu"]), mode=home["mode"],
               hideAccount=home["hideAccount"], showBadge=False, iconUrl=image_url("icon"),
+              primaryLinkUrl=home["primaryLinkUrl"], secondaryLinkUrl=home["secondaryLinkUrl"],
               homeUrl=BASE + "/utility/HomeHtml.html" if user.get("htmlHome") else "",
               noticeId=notice.get("id", ""), noticeDate=notice.get("date", ""),
               noticeMessage=notice.get("message", ""), noticeUrl=notice.get("url", ""))
@@ -429,7 +436,7 @@ def user_login(params):
 
 @route("/passport/UserPswEdit")
 def user_password_edit(params):
-    user = user_of(params)
+    user = account_of(params)
     if user is None or user["password"] != params.get("OldPassWord"):
         return fail("The old password is wrong.")
     if not params.get("NewPassWord"):
@@ -440,7 +447,7 @@ def user_password_edit(params):
 
 @route("/passport/UserNameEdit")
 def user_name_edit(params):
-    user, name = user_of(params), params.get("UserName", "")
+    user, name = account_of(params), params.get("UserName", "")
     if user is None or user["password"] != params.get("PassWord"):
         return fail("The password is wrong.")
     if not name or any(u["username"] == name for u in STATE["users"] if u is not user):
@@ -452,7 +459,7 @@ def user_name_edit(params):
 @route("/weshop/login/WsUserLogout")
 def ws_user_logout(params):
     """Ends the user's shop session; the account's login string stays valid."""
-    user = user_of(params)
+    user = account_of(params)
     if user is None:
         return fail("You are not logged in.")
     user.pop("shopSession", None)
@@ -560,6 +567,9 @@ def phone_login(params):
         return fail("Wrong code.")
     del codes[phone]
     user = next(u for u in STATE["users"] if u["id"] == STATE["phones"][phone])
+    account = account_of(params)
+    if account:  # the shop acts for this user on the account's requests from now on
+        account["shopSession"] = user["id"]
     return ok("Welcome, %s." % user["nickname"], loginStr=user["loginStr"], user=user["nickname"])
 
 

@@ -31,7 +31,11 @@ final class ArgueSubmitTask implements Runnable {
 			// The dialog is dismissed from this worker thread; the Toast is shown on the UI thread.
 			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
 			if (!rsp.success) {
-				act.runOnUiThread(() -> Toast.makeText(act, rsp.message, Toast.LENGTH_SHORT).show());
+				act.runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(act, rsp.message, Toast.LENGTH_SHORT).show();
+					}
+				});
 			} else {
 				// Result 60235 tells the caller the argument was sent.
 				this.parent.activity.setResult(60235);

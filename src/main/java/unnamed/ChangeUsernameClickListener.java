@@ -49,6 +49,10 @@ final class ChangeUsernameClickListener implements View.OnClickListener, Runnabl
 			message = activity.getString(R.string.service_loading_error);
 		}
 		final String text = message;
-		ChangeUsernameActivity.getHandler(activity).post(() -> Toast.makeText(activity, text, Toast.LENGTH_SHORT).show());
+		ChangeUsernameActivity.getHandler(activity).post(new Runnable() {
+			public void run() {
+				Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 }

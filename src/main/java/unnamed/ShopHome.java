@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-/** The home page from the server: its actions, groups, menu, icon, notice and display mode. */
+/** The home page from the server: actions, groups, menu, icon, notice, login links and display mode. */
 public final class ShopHome {
 	public ApiResponse status;
 	public ArrayList<ActionItem> items;
@@ -18,6 +18,9 @@ public final class ShopHome {
 	public String noticeDate;
 	public String noticeMessage;
 	public String noticeUrl;
+	/** Pages of the login screen's two links. */
+	public String primaryLinkUrl;
+	public String secondaryLinkUrl;
 
 	/** How the home shows; at mode 0 the splash icon opens the first action. */
 	public static final class State {
@@ -40,5 +43,7 @@ public final class ShopHome {
 		noticeDate = root.getString("noticeDate");
 		noticeMessage = root.getString("noticeMessage");
 		noticeUrl = root.getString("noticeUrl");
+		primaryLinkUrl = root.getString("primaryLinkUrl");
+		secondaryLinkUrl = root.getString("secondaryLinkUrl");
 	}
 }

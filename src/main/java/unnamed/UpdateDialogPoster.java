@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -25,8 +26,11 @@ final class UpdateDialogPoster implements Runnable {
 		new AlertDialog.Builder(activity)
 			.setTitle(R.string.update_check)
 			.setMessage(message)
-			.setPositiveButton(R.string.update_download, (dialog, which) ->
-					activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl))))
+			.setPositiveButton(R.string.update_download, new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int which) {
+					activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
+				}
+			})
 			.setNegativeButton(R.string.cancel, null)
 			.show();
 	}

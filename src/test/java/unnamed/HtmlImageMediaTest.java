@@ -18,11 +18,14 @@ import org.robolectric.shadows.util.DataSource;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.SeekBar;
@@ -101,6 +104,50 @@ public class HtmlImageMediaTest {
 		// The page's own calls come through "zhuievent".
 		((cn.zhui.client3783507.JavascriptInterface) shadowOf(web).getJavascriptInterface("zhuievent")).runAction(2);
 		assertEquals(MediaPlayerActivity.class.getName(), next(html).getComponent().getClassName());
+	}
+
+	@Test
+	public void aPageFileInputGetsThePickThroughTheAppsChooser() throws Exception {
+		ActionLauncher.launch(home, action(9001, ""), null);
+		HtmlModeActivity html = Robolectric.buildActivity(HtmlModeActivity.class, next(home)).setup().get();
+		assertTrue(TestServer.waitFor(() -> html.webView != null
+				&& shadowOf(html.webView).getWebChromeClient() != null));
+		Uri[][] picked = new Uri[1][];
+		assertTrue(shadowOf(html.webView).getWebChromeClient().onShowFileChooser(html.webView,
+				new ValueCallback<Uri[]>() {
+					public void onReceiveValue(Uri[] value) {
+						picked[0] = value;
+					}
+				}, new WebChromeClient.FileChooserParams() {
+					public int getMode() {
+						return MODE_OPEN;
+					}
+
+					public String[] getAcceptTypes() {
+						return new String[] { "image/*" };
+					}
+
+					public boolean isCaptureEnabled() {
+						return false;
+					}
+
+					public CharSequence getTitle() {
+						return null;
+					}
+
+					public String getFilenameHint() {
+						return null;
+					}
+
+					public Intent createIntent() {
+						return null;
+					}
+				}));
+		Intent chooser = shadowOf(html).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Uri photo = Uri.parse("content://media/photo/1");
+		shadowOf(html).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
+		assertEquals(photo, picked[0][0]);
 	}
 
 	@Test

@@ -31,6 +31,7 @@ import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.MyApplication;
 import cn.zhui.client3783507.OptionListActivity;
 import cn.zhui.client3783507.R;
+import cn.zhui.client3783507.main;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopUserTest {
@@ -70,10 +71,10 @@ public class ShopUserTest {
 	@Test
 	public void phoneLoginWithTheSentCode() throws Exception {
 		BaseActivity login = open(200021, "");
-		((EditText) login.findViewById(R.id.login_phone)).setText("13800000001");
+		((EditText) login.findViewById(R.id.login_phone)).setText("13800000002");
 		login.findViewById(R.id.login_send).performClick();
 		assertFalse(login.findViewById(R.id.login_send).isEnabled());
-		Pattern sms = Pattern.compile("SMS to 13800000001: your code is (\\d+)");
+		Pattern sms = Pattern.compile("SMS to 13800000002: your code is (\\d+)");
 		Matcher[] code = new Matcher[1];
 		assertTrue(TestServer.waitFor(() -> {
 			try {
@@ -86,8 +87,13 @@ public class ShopUserTest {
 		((EditText) login.findViewById(R.id.login_code)).setText(code[0].group(1));
 		login.findViewById(R.id.login_submit).performClick();
 		assertTrue(TestServer.waitFor(() -> login.isFinishing()));
-		assertEquals("Demo", MyApplication.loginUser);
-		assertEquals("Welcome, Demo.", ShadowToast.getTextOfLatestToast());
+		assertEquals("Web", MyApplication.loginUser);
+		assertEquals("Welcome, Web.", ShadowToast.getTextOfLatestToast());
+		// the shop now acts for the user logged in: their info and (no) orders
+		BaseActivity info = open(200022, "");
+		assertEquals("Web", text(info, R.id.user_name));
+		assertTrue(TestServer.waitFor(() -> info.findViewById(R.id.user_loading).getVisibility() == View.GONE));
+		assertEquals(View.GONE, info.findViewById(R.id.user_count1).getVisibility());
 	}
 
 	@Test
@@ -107,16 +113,22 @@ public class ShopUserTest {
 	}
 
 	@Test
-	public void loginLinksOpenTheirPages() throws Exception {
-		BaseActivity login = open(200021, "");
-		MyApplication.primaryLinkUrl = "/web/Page.json?PageID=help";
+	public void loginLinksOpenThePagesOfTheHomeReply() throws Exception {
+		MyApplication.primaryLinkUrl = null;
 		MyApplication.secondaryLinkUrl = null;
+		BaseActivity login = open(200021, "");
+		login.findViewById(R.id.login_link2).performClick();
+		assertEquals("This page is not available.", ShadowToast.getTextOfLatestToast());
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
+				.putString("loginstr", "demo-login").commit();
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		assertTrue(TestServer.waitFor(() -> main.getShopHome(home) != null));
 		login.findViewById(R.id.login_link1).performClick();
 		ActionItem page = started(login);
 		assertEquals(10, page.actionType);
-		assertEquals("/web/Page.json?PageID=help", page.sourceId);
+		assertEquals("/web/Page.json?PageID=terms", page.sourceId);
 		login.findViewById(R.id.login_link2).performClick();
-		assertEquals("This page is not available.", ShadowToast.getTextOfLatestToast());
+		assertEquals("/web/Page.json?PageID=privacy", started(login).sourceId);
 	}
 
 	@Test

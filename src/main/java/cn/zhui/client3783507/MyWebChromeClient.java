@@ -1,5 +1,6 @@
 package cn.zhui.client3783507;
 
+import android.net.Uri;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -22,6 +23,19 @@ public class MyWebChromeClient extends WebChromeClient {
 	}
 
 	public void openFileChooser(ValueCallback uploadMsg) {
+	}
+
+	/** The form WebView calls on the SDKs the app runs on: the pick goes through openFileChooser. */
+	@Override
+	public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback,
+			FileChooserParams fileChooserParams) {
+		openFileChooser(new ValueCallback<Uri>() {
+			public void onReceiveValue(Uri uri) {
+				filePathCallback.onReceiveValue(uri == null ? null : new Uri[] { uri });
+			}
+		}, String.join(",", fileChooserParams.getAcceptTypes()),
+				fileChooserParams.isCaptureEnabled() ? "*" : "");
+		return true;
 	}
 
 	@Override

@@ -52,6 +52,10 @@ public class RegActivity extends HeaderActivity implements View.OnClickListener,
 			message = getString(R.string.service_loading_error);
 		}
 		final String text = message;
-		handler.post(() -> Toast.makeText(this, text, Toast.LENGTH_LONG).show());
+		handler.post(new Runnable() {
+			public void run() {
+				Toast.makeText(RegActivity.this, text, Toast.LENGTH_LONG).show();
+			}
+		});
 	}
 }

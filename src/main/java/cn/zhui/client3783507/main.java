@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -23,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client3783507.view.BaseMenuBar;
+import cn.zhui.push.TuisongService;
 
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
@@ -124,6 +126,12 @@ public class main extends Activity {
 				handler.postDelayed(hideTask, 1000);
 			}
 		}).start();
+		// With notifications on, the service BackgroundNotificationListener picks runs from the start.
+		String push = getString(R.string.push_mode);
+		if (getSharedPreferences(getPackageName() + "_preferences", 0).getBoolean("bgnotification", false)
+				&& (push.equals("http") || push.equals("socket"))) {
+			startService(new Intent(this, push.equals("http") ? CheckNewService.class : TuisongService.class));
+		}
 		String login = getSharedPreferences("login", 0).getString("loginstr", "");
 		if (login.length() > 0) {
 			ApiConfig.loginString = login;
@@ -155,6 +163,8 @@ public class main extends Activity {
 	private void show(ShopHome home) {
 		shopHome = home;
 		loading = false;
+		MyApplication.primaryLinkUrl = home.primaryLinkUrl;
+		MyApplication.secondaryLinkUrl = home.secondaryLinkUrl;
 		BaseMenuBar menuBar = new BaseMenuBar(this, home.menu, getString(R.string.app_name),
 				new WeiboPageRefreshCallback() {
 					public void onRefresh() {

@@ -144,6 +144,15 @@ public class MainTest {
 	}
 
 	@Test
+	public void storedNotificationSettingStartsTheServiceAtStart() throws Exception {
+		context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit()
+				.putBoolean("bgnotification", true).commit();
+		open("demo-login");
+		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(CheckNewService.class.getName(), service.getComponent().getClassName());
+	}
+
+	@Test
 	public void menuBarEntries() throws Exception {
 		TestServer.start();
 		main activity = open("demo-login");

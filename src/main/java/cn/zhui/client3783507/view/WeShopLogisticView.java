@@ -48,20 +48,31 @@ public class WeShopLogisticView extends FrameLayout {
 		((ListView) findViewById(R.id.logistic_list)).setAdapter(recordAdapter);
 		loadingDialog = ProgressDialog.show(activity, null, activity.getString(R.string.loading));
 		// the parcels first; the first one's records are then fetched as if its tab was clicked
-		new Thread(() -> {
-			try {
-				LogisticResponse response = ApiClient.getLogistics(activity, activity.actionItem.actionParam);
-				uiHandler.post(() -> {
-					if (!response.status.success) {
-						loadingDialog.dismiss();
-						showMessage(this, activity, response.status.message);
-					} else {
-						new LogisticItemClickListener(this, response.data.parcels, response.data.parcels.get(0)).onClick(null);
-					}
-				});
-			} catch (Exception e) {
-				loadingDialog.dismiss();
-				uiHandler.post(() -> showMessage(this, activity, e.getMessage()));
+		final WeShopLogisticView view = this;
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					final LogisticResponse response = ApiClient.getLogistics(activity,
+							activity.actionItem.actionParam);
+					uiHandler.post(new Runnable() {
+						public void run() {
+							if (!response.status.success) {
+								loadingDialog.dismiss();
+								showMessage(view, activity, response.status.message);
+							} else {
+								new LogisticItemClickListener(view, response.data.parcels,
+										response.data.parcels.get(0)).onClick(null);
+							}
+						}
+					});
+				} catch (final Exception e) {
+					loadingDialog.dismiss();
+					uiHandler.post(new Runnable() {
+						public void run() {
+							showMessage(view, activity, e.getMessage());
+						}
+					});
+				}
 			}
 		}).start();
 	}

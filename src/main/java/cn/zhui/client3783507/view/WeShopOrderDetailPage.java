@@ -47,25 +47,28 @@ public class WeShopOrderDetailPage extends FrameLayout implements Loadable {
 
 	/** Called on the loading thread: the loaded order is shown on the UI thread. */
 	public void refreshPage() {
-		handler.post(() -> {
-			((TextView) findViewById(R.id.order_detail_status)).setText(orderResult.detail.status);
-			((TextView) findViewById(R.id.order_detail_total)).setText(orderResult.detail.total.getText());
-			((ListView) findViewById(R.id.order_detail_list)).setAdapter(
-					new WeShopOrderDetailAdapter(this, activity, orderResult.detail));
-			TextView first = (TextView) findViewById(R.id.order_detail_action1);
-			TextView second = (TextView) findViewById(R.id.order_detail_action2);
-			first.setVisibility(orderResult.items.size() > 0 ? View.VISIBLE : View.GONE);
-			second.setVisibility(orderResult.items.size() > 1 ? View.VISIBLE : View.GONE);
-			if (orderResult.items.size() > 0) {
-				ActionItem action = orderResult.items.get(0);
-				first.setText(action.title);
-				first.setOnClickListener(action.actionParam.contains("Op=cancel")
-						? new OrderDetailCancelListener(this, action) : new OrderDetailConfirmListener(this, action));
-			}
-			if (orderResult.items.size() > 1) {
-				second.setText(orderResult.items.get(1).title);
-				second.setEnabled(orderResult.items.get(1).enabled);
-				second.setOnClickListener(new OrderDetailRefundListener(this));
+		final WeShopOrderDetailPage page = this;
+		handler.post(new Runnable() {
+			public void run() {
+				((TextView) findViewById(R.id.order_detail_status)).setText(orderResult.detail.status);
+				((TextView) findViewById(R.id.order_detail_total)).setText(orderResult.detail.total.getText());
+				((ListView) findViewById(R.id.order_detail_list)).setAdapter(
+						new WeShopOrderDetailAdapter(page, activity, orderResult.detail));
+				TextView first = (TextView) findViewById(R.id.order_detail_action1);
+				TextView second = (TextView) findViewById(R.id.order_detail_action2);
+				first.setVisibility(orderResult.items.size() > 0 ? View.VISIBLE : View.GONE);
+				second.setVisibility(orderResult.items.size() > 1 ? View.VISIBLE : View.GONE);
+				if (orderResult.items.size() > 0) {
+					ActionItem action = orderResult.items.get(0);
+					first.setText(action.title);
+					first.setOnClickListener(action.actionParam.contains("Op=cancel")
+							? new OrderDetailCancelListener(page, action) : new OrderDetailConfirmListener(page, action));
+				}
+				if (orderResult.items.size() > 1) {
+					second.setText(orderResult.items.get(1).title);
+					second.setEnabled(orderResult.items.get(1).enabled);
+					second.setOnClickListener(new OrderDetailRefundListener(page));
+				}
 			}
 		});
 	}
