@@ -485,7 +485,8 @@ def check_new(params):
 # --- shop home and shops nearby ---
 @route("/weshop/shop/wsindex")
 def shop_home(params):
-    shop = find("shopHomes", params.get("shopId", ""))
+    """A shop's home; without shopId (shop info, 250) the shop this server is for."""
+    shop = find("shopHomes", params["shopId"]) if "shopId" in params else STATE["shopHomes"][0]
     if shop is None:
         return fail("No such shop.")
     items = [{"title": i["title"], "imageUrls": [image_url(i["image"])], "price": i["price"],
@@ -903,14 +904,31 @@ def cart_identity(user):
     return "-".join("%dx%d" % (e["skuId"], e["count"]) for e in STATE["carts"].get(str(user["id"]), []))
 
 
+def coupon_for(c, shop_id):
+    """Whether coupon c is one an order in the shop takes: type 1 (over a threshold) or 3 (a discount)."""
+    shop = dict(urllib.parse.parse_qsl(c["action"].get("actionParam", "").lstrip("&"))).get("shopId")
+    return shop in (None, str(shop_id)) and c.get("count", 0) >= 1 and c["type"] in (1, 3)
+
+
+def coupon_value(c, goods):
+    """A type 3 coupon's worth on goods: a share of them ("5%") or a voucher's sum."""
+    a = c["amount"]
+    return round(goods * float(a[:-1]) / 100, 2) if a.endswith("%") else float(a)
+
+
 def coupon_off(c, shop_id, goods):
     """What coupon c takes off a shop's order of goods, or None when it can't be used there."""
-    shop = dict(urllib.parse.parse_qsl(c["action"].get("actionParam", "").lstrip("&"))).get("shopId")
-    if shop not in (None, str(shop_id)) or c.get("count", 0) < 1 or c["type"] not in (1, 3):
+    if not coupon_for(c, shop_id):
         return None
     if c["type"] == 3:
-        return round(goods * float(c["amount"].rstrip("%")) / 100, 2)
-    return float(c["amount"]) if goods > float(c["amount"]) else None
+        return min(coupon_value(c, goods), goods)
+    return float(c["amount"]) if goods > float(c["threshold"]) else None
+
+
+def use_coupon(c):
+    c["count"] -= 1
+    if c["count"] < 1:
+        STATE["coupons"].remove(c)
 
 
 def freight_quote(shop, lines, city_id, symbol):
@@ -941,7 +959,7 @@ def order_cart(params):
                          "hasCoupon": n == len(lines) - 1, "groupIndex": g, "tagVisible": int(sku["stock"] < 3),
                          "tagText": "Only %d left" % sku["stock"], "actionVisible": 0, "actionText": ""})
         rate = STATE["cartFreight"][str(shop["shopId"])]
-        coupons = [{"id": -1, "type": 0}] + [
+        coupons = [{"id": -1, "type": 0, "enabled": True}] + [
             {"id": c["id"], "type": c["type"], "title": {"value": c["title"], "text": c["title"]},
              "amount": {"value": "%.2f" % off, "text": symbol + "%.2f" % off}}
             for c, off in ((c, coupon_off(c, shop["shopId"], goods)) for c in my_coupons(params)) if off is not None]
@@ -993,13 +1011,14 @@ def cart_submit(params):
                        "items": [{"itemId": i["id"], "skuId": k["id"], "count": n, "price": k["price"], "title": i["title"]}
                                  for i, k, n in lines]})
     for c in used:
-        c["count"] -= 1
-        if c["count"] < 1:
-            STATE["coupons"].remove(c)
+        use_coupon(c)
+    for shop, lines in cart_groups(user):
+        for _, sku, n in lines:
+            sku["stock"] -= n
     STATE["orders"].extend(orders)
     STATE["carts"][str(user["id"])] = []
     return ok(needPay=any(not o["paid"] for o in orders), tids=",".join(str(o["id"]) for o in orders),
-              payTypes=["alipay"])
+              payTypes=STATE["pay"]["types"])
 
 # --- buy now: order confirm, price query and submit ---
 def money(amount, symbol="\u00a5"):
@@ -1040,9 +1059,11 @@ def price_parts(discount, freight):
             "feeInfo": {"amount": money(freight)}}
 
 
-def order_coupon_json(c):
+def order_coupon_json(c, goods):
+    """A coupon as buy now shows it: type 1 with its amount and threshold, type 3 with what it is worth."""
+    amount = float(c["amount"]) if c["type"] == 1 else coupon_value(c, goods)
     return {"id": c["id"], "type": c["type"], "enabled": True, "title": {"value": c["title"], "text": c["title"]},
-            "amount": money(float(c["amount"]), ""), "threshold": money(float(c["threshold"]), "")}
+            "amount": money(amount, ""), "threshold": money(float(c.get("threshold", 0)), "")}
 
 
 @route("/weshop/order/WsOrderConfirm")
@@ -1053,8 +1074,8 @@ def order_confirm(params):
     if error:
         return fail(error)
     goods, discount, freight = buy_amounts(item, sku, count, receiver)
-    coupons = [{"id": -1, "type": 0, "enabled": True}] + [order_coupon_json(c) for c in STATE["buyNow"]["coupons"]
-                                                         if c["owner"] == user["id"]]
+    coupons = [{"id": -1, "type": 0, "enabled": True}] + [order_coupon_json(c, goods) for c in my_coupons(params)
+                                                         if coupon_for(c, item["shop"]["shopId"])]
     seller = item["shop"]["homepageUid"]
     return ok(buyInfo={"itemId": item["id"], "skuId": sku["id"], "itemKey": str(item["id"]), "title": item["title"],
                        "skuText": " ".join(x for x in (sku["colour"], sku["size"]) if x), "buyCount": count,
@@ -1085,13 +1106,14 @@ def order_submit(params):
     if error:
         return fail(error)
     goods, discount, freight = buy_amounts(item, sku, count, receiver)
-    coupon = next((c for c in STATE["buyNow"]["coupons"] if c["owner"] == user["id"]
+    coupon = next((c for c in my_coupons(params) if coupon_for(c, item["shop"]["shopId"])
                    and str(c["id"]) == params.get("couponId")), None)
-    off = 0.0
-    if coupon and (coupon["type"] == 3 or goods > float(coupon["threshold"])):
-        off = float(coupon["amount"])
-        STATE["buyNow"]["coupons"].remove(coupon)
-    total = max(0.0, goods - discount - off + freight)
+    off = discount  # a coupon takes the quantity discount's place, as the order form shows
+    if coupon:
+        off = coupon_value(coupon, goods) if coupon["type"] == 3 else coupon_off(coupon, item["shop"]["shopId"], goods) or 0.0
+        if off:
+            use_coupon(coupon)
+    total = max(0.0, goods - off + freight)
     order = {"id": max([o["id"] for o in STATE["orders"]] + [0]) + 1, "userId": user["id"],
              "shopId": item["shop"]["shopId"], "status": 3 if total > 0 else 4, "receiverId": receiver["id"],
              "items": [{"itemId": item["id"], "skuId": sku["id"], "count": count, "price": sku["price"], "title": item["title"]}],

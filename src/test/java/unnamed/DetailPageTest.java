@@ -128,6 +128,7 @@ public class DetailPageTest {
 			picker.getChildAt(2).performClick();
 		}
 		assertEquals(2, WeShopDetailPageView.getQuantityPicker(page).getValue());
+		assertEquals("¥122.00", text(R.id.detail_total).getText().toString());
 		// without a colour, size L leaves only Blue
 		WeShopDetailPageView.getColorViews(page)[0].performClick();
 		WeShopDetailPageView.getSizeViews(page)[2].performClick();
@@ -215,11 +216,18 @@ public class DetailPageTest {
 		assertEquals(200009, person.actionType);
 		assertEquals("&hpUid=1", person.actionParam);
 		click(R.id.detail_pictures);
-		assertEquals(3, ((java.util.ArrayList) shadowOf(activity).getNextStartedActivity().getSerializableExtra("Pictures")).size());
+		BaseActivity pictures = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		ViewGroup album = (ViewGroup) ((ViewGroup) pictures.findViewById(R.id.base_container)).getChildAt(0);
+		assertEquals(3, ((ViewGroup) album.getChildAt(0)).getChildCount());
+		// shop info (250) shows the shop's home, loaded by the host
+		click(R.id.detail_shop_info);
+		assertTrue(TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+		BaseActivity shop = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		assertTrue(TestServer.waitFor(() -> "Demo Shop".equals(shop.getTitle().toString())));
 		WeShopDetailPageView.getGallery(page).performItemClick(null, 0, 0);
-		Intent album = shadowOf(activity).getNextStartedActivity();
-		assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
-		assertEquals(3, album.getStringArrayExtra("piclist").length);
+		Intent albumIntent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(AlbumActivity.class.getName(), albumIntent.getComponent().getClassName());
+		assertEquals(3, albumIntent.getStringArrayExtra("piclist").length);
 		click(R.id.detail_related1);
 		assertTrue(TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
 		assertEquals("Canvas bag", ((ItemInfo) shadowOf(activity).getNextStartedActivity().getSerializableExtra("WeShopItemInfo")).title);

@@ -68,10 +68,10 @@ public class OrderCartTest {
 		assertTrue(TestServer.waitFor(() -> total(cart).equals("Total: ¥43.00")));
 		View row = list.getAdapter().getView(1, null, list);
 		row.findViewById(R.id.cart_discount_row).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 10 off
-		assertEquals("Total: ¥33.00", total(cart));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 5% (10 off needs over 50)
+		assertEquals("Total: ¥41.25", total(cart));
 		View again = list.getAdapter().getView(1, null, list);
-		assertEquals("10 off at Demo Shop applied", ((TextView) again.findViewById(R.id.action_button)).getText().toString());
+		assertEquals("5% off everything applied", ((TextView) again.findViewById(R.id.action_button)).getText().toString());
 
 		cart.findViewById(R.id.cart_receiver).performClick();
 		IntentForResult[] next = new IntentForResult[1];

@@ -10,11 +10,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -59,6 +61,20 @@ public class OrderSubmitTest {
 		return ((TextView) page.findViewById(id)).getText().toString();
 	}
 
+	/** Picks the coupon at position in the order form's chooser; returns how many it offers. */
+	private int coupon(int position) {
+		page.findViewById(R.id.order_coupon).performClick();
+		ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+		ListView coupons = (ListView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+		coupons.performItemClick(null, position, position);
+		return coupons.getAdapter().getCount();
+	}
+
+	private static ResponseNode get(String path) throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		return HttpClient.request(app, ApiConfig.getServerUrl(app, "") + path + ApiConfig.getCommonParams(app), 0, false, false);
+	}
+
 	private Intent submit() throws Exception {
 		page.findViewById(R.id.order_submit).performClick();
 		TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > 0);
@@ -98,9 +114,10 @@ public class OrderSubmitTest {
 	@Test
 	public void newReceiverQueriesPriceAgain() throws Exception {
 		open("&ItemID=1&SkuID=104&BuyCount=1");
-		ResponseNode added = HttpClient.request(activity, ApiConfig.getServerUrl(activity, "")
-				+ "/weshop/user/WsReceiverAdd.json?Province=10&City=11&District=13&receiverName=Ann"
-				+ "&mobileNumber=139&address=2+Jiang+Road" + ApiConfig.getCommonParams(activity), 0, false, false);
+		coupon(1); // 10 off orders over 50
+		assertEquals("¥57.50", text(R.id.order_total));
+		ResponseNode added = get("/weshop/user/WsReceiverAdd.json?Province=10&City=11&District=13&receiverName=Ann"
+				+ "&mobileNumber=139&address=2+Jiang+Road");
 		page.findViewById(R.id.order_receiver_row).performClick();
 		assertTrue(TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
 		Intent list = shadowOf(activity).getNextStartedActivity();
@@ -111,19 +128,17 @@ public class OrderSubmitTest {
 		ann.areaId = 13;
 		shadowOf(activity).receiveResult(list, 10002, new Intent().putExtra("ReceiverInfo", ann));
 		assertEquals("Ann", text(R.id.order_receiver_name));
-		// the default freight of 8.00 outside Xihu
-		assertTrue(TestServer.waitFor(() -> "¥70.50".equals(text(R.id.order_total))));
+		// the default freight of 8.00 outside Xihu, still less the coupon
+		assertTrue(TestServer.waitFor(() -> "¥60.50".equals(text(R.id.order_total))));
+		assertEquals("10.00 applied", text(R.id.order_coupon));
 	}
 
 	@Test
 	public void voucherPaysAllAndFinishPageOpensChat() throws Exception {
+		assertTrue(new ApiResponse(get("/weshop/coupon/WsDrawCoupon.json?key=welcome").getJsonObject("StatusInfo")).success);
 		open("&ItemID=2&SkuID=201&BuyCount=1");
-		page.findViewById(R.id.order_coupon).performClick();
-		ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-		ListView coupons = (ListView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
-		assertEquals(3, coupons.getAdapter().getCount());
-		// the 200 voucher takes the whole 35.00 and 5.00 freight
-		coupons.performItemClick(null, 2, 2);
+		// the drawn 50 voucher is offered after the user's three and takes the whole 35.00 and 5.00 freight
+		assertEquals(5, coupon(4));
 		assertEquals("¥0.00", text(R.id.order_total));
 		Intent done = submit();
 		assertEquals(200003, ((ActionItem) done.getSerializableExtra("ActionItem")).actionType);
@@ -151,5 +166,16 @@ public class OrderSubmitTest {
 		open("&ItemID=2&SkuID=201&BuyCount=1");
 		submit();
 		assertEquals("请填写收货地址！", ShadowToast.getTextOfLatestToast());
+		// the first address, added from the form, is the one the order goes to
+		page.findViewById(R.id.order_receiver_row).performClick();
+		Intent form = shadowOf(activity).getNextStartedActivity();
+		assertEquals(211, ((ActionItem) form.getSerializableExtra("ActionItem")).actionType);
+		ReceiverInfo first = new ReceiverInfo();
+		first.id = get("/weshop/user/WsReceiverAdd.json?Province=10&City=11&District=12&receiverName=Web"
+				+ "&mobileNumber=139&address=3+Lake+Road").getInt("receiverId");
+		first.areaId = 12;
+		shadowOf(activity).receiveResult(form, 10003, new Intent().putExtra("ReceiverInfo", first));
+		ShadowToast.reset();
+		assertEquals(WeShopPayActivity.class.getName(), submit().getComponent().getClassName());
 	}
 }

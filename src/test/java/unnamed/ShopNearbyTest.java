@@ -82,8 +82,8 @@ public class ShopNearbyTest {
 		assertEquals("Demo Shop", home.getTitle().toString());
 		assertEquals(2, rows.getCount());
 		View first = rows.getAdapter().getView(0, null, rows);
-		assertEquals("Glass kettle", text(first, R.id.shop_row_right_title));
-		assertEquals("69.00", text(first, R.id.shop_row_right_price));
+		assertEquals("Canvas bag", text(first, R.id.shop_row_right_title));
+		assertEquals("35.00", text(first, R.id.shop_row_right_price));
 		assertTrue(first.findViewById(R.id.shop_row_left).performClick());
 		View last = rows.getAdapter().getView(1, null, rows);
 		assertEquals(View.INVISIBLE, last.findViewById(R.id.shop_row_right).getVisibility());

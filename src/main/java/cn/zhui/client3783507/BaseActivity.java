@@ -177,6 +177,14 @@ public class BaseActivity extends Activity {
 			return new WeShopEvaluationView(this);
 		case 200007:
 			return new WeShopAlbumView(this, intent);
+		case 200002: // an item's pictures, shown as its album
+			return AlbumActivity.pictureList(this, imageLoader,
+					((java.util.List<?>) intent.getSerializableExtra("Pictures")).toArray(new String[0]));
+		case 250: { // shop info: the home of the shop the server knows, loaded by the view
+			WeShopShopHomeView home = new WeShopShopHomeView(this);
+			home.bind(this, actionItem, null);
+			return home;
+		}
 		case 232:
 			return new WeShopMyOrderView(this);
 		case 239:

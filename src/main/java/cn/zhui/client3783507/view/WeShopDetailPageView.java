@@ -22,6 +22,7 @@ import cn.zhui.client3783507.MyApplication;
 import cn.zhui.client3783507.R;
 import cn.zhui.client3783507.component.AutoGallery;
 import cn.zhui.client3783507.component.MyBorderTextView;
+import cn.zhui.client3783507.component.MyRange;
 import cn.zhui.client3783507.component.QuantityPicker;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -49,6 +50,7 @@ import unnamed.NetworkCheckedLinkClickListener;
 import unnamed.OpenPicturesClickListener;
 import unnamed.PhotoListAdapter;
 import unnamed.PicAdapter;
+import unnamed.RangeChangeListener;
 import unnamed.SecondItemClickListener;
 import unnamed.SecondaryHomepageClickListener;
 import unnamed.ShopIdClickListener;
@@ -88,7 +90,7 @@ public class WeShopDetailPageView extends FrameLayout {
 	private double unitPrice;
 	private TextView skuSummary;
 	private TextView totalPriceView;
-	private QuantityPicker quantityPicker;
+	private MyRange quantityPicker;
 	private TextView cartBadge;
 	private Button favoriteButton;
 	private WebView detailContainer;
@@ -194,8 +196,14 @@ public class WeShopDetailPageView extends FrameLayout {
 				item.product.hasOptions ? item.product.columns : new java.util.ArrayList<String>(),
 				new SkuOptionPrimaryClickListener(this));
 		skuSummary = (TextView) findViewById(R.id.detail_sku_summary);
-		quantityPicker = (QuantityPicker) findViewById(R.id.detail_quantity);
+		quantityPicker = (MyRange) findViewById(R.id.detail_quantity);
 		totalPriceView = (TextView) findViewById(R.id.detail_total);
+		// the total follows the count, unit price times count as the SKU listeners show it
+		quantityPicker.setOnChange(new RangeChangeListener() {
+			public void onRangeChanged(int value) {
+				totalPriceView.setText(detail.product.priceInfo.symbol + String.format("%.2f", unitPrice * value));
+			}
+		});
 		unitPrice = Double.parseDouble(item.product.priceInfo.basePrice);
 		totalPriceView.setText(item.product.priceInfo.symbol + String.format("%.2f", unitPrice));
 

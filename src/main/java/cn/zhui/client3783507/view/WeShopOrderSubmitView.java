@@ -3,6 +3,7 @@ package cn.zhui.client3783507.view;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -18,10 +19,12 @@ import android.widget.Toast;
 import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.R;
 import unnamed.ActionLauncher;
+import unnamed.ActivityResultListener;
 import unnamed.ApiClient;
 import unnamed.DialogCloseListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderConfirmResult;
+import unnamed.OrderCoupon;
 import unnamed.OrderCouponSelectListener;
 import unnamed.OrderQuantityClickListener;
 import unnamed.OrderRecalcClickListener;
@@ -83,7 +86,17 @@ public class WeShopOrderSubmitView extends FrameLayout {
 		findViewById(R.id.order_shop).setOnClickListener(new OrderSubmitClickListener2(this));
 		findViewById(R.id.order_submit).setOnClickListener(new OrderSubmitClickListener(this));
 		retryView.setOnClickListener(new OrderRefreshClickListener(this));
-		activity.setActivityResultListener(new ReceiverAddressResultListener(this));
+		final ReceiverAddressResultListener receiverListener = new ReceiverAddressResultListener(this);
+		activity.setActivityResultListener(new ActivityResultListener() {
+			public void onActivityResult(int requestCode, int resultCode, Intent data) {
+				receiverListener.onActivityResult(requestCode, resultCode, data);
+				// a receiver picked or created is the one the order goes to
+				if (data != null && data.getSerializableExtra("ReceiverInfo") instanceof ReceiverInfo) {
+					info.orderInfo.receiver = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
+					info.orderInfo.hasReceiver = true;
+				}
+			}
+		});
 		load();
 	}
 
@@ -166,10 +179,21 @@ public class WeShopOrderSubmitView extends FrameLayout {
 		view.load();
 	}
 
-	/** Goods at the confirmed count, less the discount, plus the freight. */
+	/**
+	 * Goods at the confirmed count plus the freight, less the chosen coupon as OrderCouponSelectListener
+	 * takes it (in place of the discount), or else less the discount.
+	 */
 	public static double getCouponTotal(WeShopOrderSubmitView view) {
-		return Double.parseDouble(view.info.buyInfo.price.value) * view.info.buyInfo.buyCount - view.discount
-				+ view.deliveryFee;
+		double goods = Double.parseDouble(view.info.buyInfo.price.value) * view.info.buyInfo.buyCount;
+		for (OrderCoupon coupon : view.info.orderInfo.coupons) {
+			if (coupon.id == view.couponId && coupon.type == 1) {
+				return goods - (goods > Double.parseDouble(coupon.threshold.value)
+						? Double.parseDouble(coupon.amount.value) : 0) + view.deliveryFee;
+			} else if (coupon.id == view.couponId && coupon.type == 3) {
+				return Math.max(0, goods - Double.parseDouble(coupon.amount.value) + view.deliveryFee);
+			}
+		}
+		return goods - view.discount + view.deliveryFee;
 	}
 
 	public static AlertDialog.Builder createErrorDialog(WeShopOrderSubmitView view) {

@@ -38,6 +38,7 @@ public class WeShopShopHomeView extends LinearLayout {
 		setOrientation(VERTICAL);
 	}
 
+	/** Shows result, or loads the page first when there is none yet (shop info, 250). */
 	public void bind(BaseActivity activity, ActionItem item, ShopHomeResult result) {
 		this.activity = activity;
 		actionItem = item;
@@ -45,7 +46,11 @@ public class WeShopShopHomeView extends LinearLayout {
 		inflate(activity, R.layout.shop_home, this);
 		adapter = new ShopHomeAdapter(this, activity, new ArrayList());
 		((ListView) findViewById(R.id.shop_home_list)).setAdapter(adapter);
-		refresh(this);
+		if (result == null) {
+			reload();
+		} else {
+			refresh(this);
+		}
 		activity.refreshCallback = new WeiboPageRefreshCallback() {
 			public void onRefresh() {
 				reload();
