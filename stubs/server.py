@@ -1320,7 +1320,7 @@ def pic_upload(params):
 
 @route("/weshop/order/WsOrderFinish")
 def order_finish(params):
-    """Reviews a shipped or received order (msg, PicIds "id1,id2,") and finishes it (status 7)."""
+    """Reviews a shipped or received order (msg, PicIds "id1,id2,") and finishes it (status 9)."""
     user = user_of(params)
     if user is None:
         return fail("Please log in first.")
@@ -1333,12 +1333,12 @@ def order_finish(params):
     if not msg or not set(pics) <= mine:
         return fail("Please write a review." if not msg else "A picture was not uploaded.")
     STATE["reviews"].append({"orderId": order["id"], "userId": user["id"], "msg": msg, "picIds": pics})
-    order["status"] = 7
+    order["status"] = 9
     return ok("Thanks for your review.")
 
 # --- my orders, order detail, logistics and disputes ---
 STATUS_TEXT = {3: "Awaiting payment", 4: "Awaiting shipment", 5: "Shipped", 6: "Received", 7: "Cancelled",
-               8: "Refund requested"}
+               8: "Refund requested", 9: "Reviewed"}
 
 
 def my_order(params):
@@ -1422,7 +1422,7 @@ def order_action(params):
 
 @route("/weshop/order/WsOrderLogistic")
 def order_logistic(params):
-    """The parcels (one per item) and, for the chosen parcel, its records newest first."""
+    """The parcels (one per item) and, for the chosen parcel, its records (stepHours apart) newest first."""
     user, o = my_order(params)
     if o is None:
         return fail("Please log in first." if user is None else "This order is not there.")
@@ -1434,7 +1434,7 @@ def order_logistic(params):
     start = time.mktime(time.strptime(o.get("shippedAt", time.strftime("%Y-%m-%d 08:00:00")), "%Y-%m-%d %H:%M:%S"))
     steps = ["Picked up by the courier", "Left the sorting centre", "Out for delivery"]
     steps += ["Delivered"] if o["status"] == 6 else []
-    records = [{"time": time.strftime("%Y-%m-%d %H:%M:%S", time.localtime(start + k * 6 * 3600 + n * 60)),
+    records = [{"time": time.strftime("%Y-%m-%d %H:%M:%S", time.localtime(start + k * o.get("stepHours", 6) * 3600 + n * 60)),
                 "content": "%s: %s" % (o["items"][n]["title"], text)} for k, text in enumerate(steps)]
     return ok(data={"parcels": parcels, "records": records[::-1]})
 

@@ -112,8 +112,8 @@ public final class ActionLauncher {
 		case 236: // cancels or confirms an order in place, "&OID=&Op="
 			runOrderAction((Activity) context, item);
 			break;
-		case 237: // asks a refund of an order, "&OID="
-			context.startActivity(new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item));
+		case 237: // asks a refund of an order, "&OID="; it answers 60235 when sent
+			((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item), 60234);
 			break;
 		case 7002: // places on the Google map
 			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
@@ -131,9 +131,6 @@ public final class ActionLauncher {
 	public static void runAction(Activity activity, ActionItem item, View container,
 			RelativeLayout.LayoutParams params, InnerItem inner) {
 		switch (item.actionType) {
-		case 237:
-			activity.startActivityForResult(new Intent(activity, WeShopArgueActivity.class).putExtra("ActionItem", item), 60234);
-			break;
 		case 238:
 		case 239:
 		case 240:

@@ -22,7 +22,7 @@ public final class DateFields {
 		return date.getMonth();
 	}
 
-	public int getDay() {
-		return date.getDay();
+	public int getDate() {
+		return date.getDate();
 	}
 }

@@ -31,25 +31,25 @@ final class LogisticUpdateTask implements Runnable {
 					if (i == 0) {
 						WeShopLogisticView.setLastYear(outer.parent.logisticView, lDate.getYear());
 						WeShopLogisticView.setLastMonth(outer.parent.logisticView, lDate.getMonth());
-						WeShopLogisticView.setLastDay(outer.parent.logisticView, lDate.getDay());
+						WeShopLogisticView.setLastDay(outer.parent.logisticView, lDate.getDate());
 						// Takes the text between the first "-" and the first space, so a time like
 						// "2014-05-06 10:20:30" gives "05-06".
 						record.dateLabel = record.time.substring(
 								record.time.indexOf("-") + 1,
 								record.time.indexOf(" "));
 					} else {
-						// A record on the same year, month and getDay() value as the previous
+						// A record on the same year, month and day of the month as the previous
 						// labelled one gets an empty label and is drawn without a header.
 						if (WeShopLogisticView.getLastYear(outer.parent.logisticView) == lDate.getYear()
 								&& WeShopLogisticView.getLastMonth(outer.parent.logisticView) == lDate
 										.getMonth()
 								&& WeShopLogisticView.getLastDay(outer.parent.logisticView) == lDate
-										.getDay())
+										.getDate())
 							record.dateLabel = "";
 						else {
 							WeShopLogisticView.setLastYear(outer.parent.logisticView, lDate.getYear());
 							WeShopLogisticView.setLastMonth(outer.parent.logisticView, lDate.getMonth());
-							WeShopLogisticView.setLastDay(outer.parent.logisticView, lDate.getDay());
+							WeShopLogisticView.setLastDay(outer.parent.logisticView, lDate.getDate());
 							record.dateLabel = record.time.substring(
 									record.time.indexOf("-") + 1,
 									record.time.indexOf(" "));
@@ -61,7 +61,7 @@ final class LogisticUpdateTask implements Runnable {
 							final Date now = new Date();
 							if (lDate.getYear() == now.getYear()
 									&& lDate.getMonth() == now.getMonth()
-									&& lDate.getDay() == now.getDay())
+									&& lDate.getDate() == now.getDate())
 								record.dateLabel = WeShopLogisticView.getActivity(outer.parent.logisticView)
 										.getString(2131165607);
 
@@ -72,7 +72,7 @@ final class LogisticUpdateTask implements Runnable {
 
 							if (nDate.getYear() == now.getYear()
 									&& nDate.getMonth() == now.getMonth()
-									&& nDate.getDay() == now.getDay())
+									&& nDate.getDate() == now.getDate())
 								record.dateLabel = WeShopLogisticView.getActivity(outer.parent.logisticView)
 										.getString(2131165608);
 						}
@@ -100,7 +100,7 @@ final class LogisticUpdateTask implements Runnable {
 					WeShopLogisticView.setLastMonth(
 							outer.parent.logisticView, now.getMonth());
 					WeShopLogisticView.setLastDay(
-							outer.parent.logisticView, now.getDay());
+							outer.parent.logisticView, now.getDate());
 
 					// The last record is taken as the oldest, so the list must be ordered newest
 					// first.

@@ -32,8 +32,7 @@ public final class OrderDetailActivityResultListener
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    // the thread is created but never started
-    if (resultCode == 60234)
-      new Thread(new OrderDetailResultTask(this, resultCode));
+    if (requestCode == 60234)
+      new Thread(new OrderDetailResultTask(this, resultCode)).start();
   }
 }

@@ -19,7 +19,6 @@ final class OrderDetailResultTask
 
   public final void run()
   {
-    // Acts only when the stored code is 60235, so a task built from 60234 does nothing.
     if (this.requestCode == 60235)
       new Thread(WeShopOrderDetailPage.createLoadRunnable(this.outer.page)).start();
   }

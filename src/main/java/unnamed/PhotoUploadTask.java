@@ -52,15 +52,17 @@ public final class PhotoUploadTask extends AsyncTask {
             // happen on the UI thread.
             WeShopEvaluationView.getHandler(this.evaluationView).post(new UploadResetRunnable(this));
         }
-        // Null when the upload threw; onPostExecute still adds that null to the results.
+        // Null when the upload threw; onPostExecute then adds no result.
         return this.result;
     }
 
     @Override
     protected final void onPostExecute(Object paramObject) {
         UploadResult localUploadResult = (UploadResult) paramObject;
+        // A failed upload adds nothing and leaves the picture as the reset set it.
+        if (localUploadResult == null)
+            return;
         WeShopEvaluationView.getUploadResults(this.evaluationView).add(localUploadResult);
-        // Set to 100 even after a failure, which hides the overlay the reset had set to 0.
         WeShopEvaluationView.getImageAdapter(this.evaluationView).getPicItem(this.position).progress = 100;
         WeShopEvaluationView.getImageAdapter(this.evaluationView).notifyDataSetChanged();
     }

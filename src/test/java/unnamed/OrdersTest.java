@@ -118,46 +118,72 @@ public class OrdersTest {
 	@Test
 	public void detailCancelRefreshes() throws Exception {
 		BaseActivity detail = open(screen(239, "&OID=1"));
-		TextView first = (TextView) detail.findViewById(R.id.order_detail_action1);
-		assertTrue(TestServer.waitFor(() -> "Cancel order".equals(first.getText().toString())));
-		first.performClick();
+		button(detail, R.id.order_detail_action1, "Cancel order").performClick();
 		TextView status = (TextView) detail.findViewById(R.id.order_detail_status);
 		assertTrue(TestServer.waitFor(() -> "Cancelled".equals(status.getText().toString())));
 	}
 
-	/** The shipped mug's records, newest first, the day shown on the first only. */
+	/** The shipped mug's records, newest first, a week apart on the same weekday: each shows its day. */
 	@Test
 	public void logisticsShowRecords() throws Exception {
 		BaseActivity a = open(screen(238, "&OID=3"));
 		ListView list = (ListView) a.findViewById(R.id.logistic_list);
 		assertTrue(TestServer.waitFor(() -> list.getAdapter().getCount() == 3));
 		View row = list.getAdapter().getView(0, null, list);
-		assertEquals("01-05", text(row, R.id.logistic_date));
+		assertEquals("01-19", text(row, R.id.logistic_date));
+		assertEquals("01-12", text(list.getAdapter().getView(1, null, list), R.id.logistic_date));
 		assertEquals("Mug: Out for delivery", text(row, R.id.coupon_item_label));
 		assertTrue(((TextView) a.findViewById(R.id.logistic_elapsed)).getText().toString().startsWith("On the way"));
 	}
 
-	private static WeShopArgueActivity argue(String message) {
-		ActionItem item = new ActionItem();
-		item.actionParam = "&OID=3";
-		WeShopArgueActivity a = Robolectric.buildActivity(WeShopArgueActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), WeShopArgueActivity.class).putExtra("ActionItem", item)).setup().get();
+	private static WeShopArgueActivity argue(Intent intent, String message) {
+		WeShopArgueActivity a = Robolectric.buildActivity(WeShopArgueActivity.class, intent).setup().get();
 		((TextView) a.findViewById(R.id.argue_message)).setText(message);
 		a.findViewById(R.id.argue_submit).performClick();
 		return a;
 	}
 
+	/** The detail page's button once it reads title. */
+	private static TextView button(BaseActivity detail, int id, String title) throws Exception {
+		TextView button = (TextView) detail.findViewById(id);
+		assertTrue(TestServer.waitFor(() -> title.equals(button.getText().toString())));
+		return button;
+	}
+
+	/** The screen a detail page's button opened answers 60235 and the page loads again. */
+	private static void reloadsAfter(BaseActivity detail, Activity screen, String status) throws Exception {
+		assertTrue(TestServer.waitFor(screen::isFinishing));
+		assertEquals(60235, shadowOf(screen).getResultCode());
+		shadowOf(detail).receiveResult(screen.getIntent(), 60235, null);
+		TextView text = (TextView) detail.findViewById(R.id.order_detail_status);
+		assertTrue(TestServer.waitFor(() -> status.equals(text.getText().toString())));
+	}
+
 	@Test
-	public void argueSentClosesWith60235() throws Exception {
-		WeShopArgueActivity a = argue("Broken handle");
-		assertTrue(TestServer.waitFor(a::isFinishing));
-		assertEquals(60235, shadowOf(a).getResultCode());
+	public void refundFromDetailReloadsIt() throws Exception {
+		BaseActivity detail = open(screen(239, "&OID=3"));
+		button(detail, R.id.order_detail_action2, "Refund").performClick();
+		reloadsAfter(detail, argue(shadowOf(detail).getNextStartedActivityForResult().intent, "Broken handle"), "Refund requested");
 		assertEquals(1, call("/weshop/order/wsordernumber.json?").getInt("fifthCount"));
+	}
+
+	/** Receipt confirmed in place reloads the page; the review sent from it shows the order reviewed. */
+	@Test
+	public void reviewFromDetailShowsReviewed() throws Exception {
+		BaseActivity detail = open(screen(239, "&OID=3"));
+		button(detail, R.id.order_detail_action1, "Confirm receipt").performClick();
+		button(detail, R.id.order_detail_action1, "Review").performClick();
+		BaseActivity review = open(shadowOf(detail).getNextStartedActivityForResult().intent);
+		((TextView) review.findViewById(R.id.review_input)).setText("Fits well");
+		review.findViewById(R.id.review_submit).performClick();
+		reloadsAfter(detail, review, "Reviewed");
 	}
 
 	@Test
 	public void emptyArgueRefused() throws Exception {
-		WeShopArgueActivity a = argue("");
+		ActionItem item = new ActionItem();
+		item.actionParam = "&OID=3";
+		WeShopArgueActivity a = argue(new Intent(RuntimeEnvironment.getApplication(), WeShopArgueActivity.class).putExtra("ActionItem", item), "");
 		assertTrue(TestServer.waitFor(() -> "Please say what went wrong.".equals(ShadowToast.getTextOfLatestToast())));
 		assertTrue(!a.isFinishing());
 	}

@@ -86,18 +86,35 @@ public class PaymentTest {
 		alert("No such order.");
 	}
 
-	@Test
-	public void paylistAnswersOfBothHelpers() throws Exception {
+	/** Opens the pay list of the action (9003) that actionId names. */
+	private PaylistActivity paylist(int actionId) {
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 		ActionItem item = new ActionItem();
 		item.actionType = 9003;
-		item.actionId = 1;
+		item.actionId = actionId;
 		ActionLauncher.launch(from, item, null);
-		PaylistActivity activity = Robolectric.buildActivity(PaylistActivity.class,
-				shadowOf(from).getNextStartedActivity()).setup().get();
+		return Robolectric.buildActivity(PaylistActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+	}
+
+	@Test
+	public void paylistAnswersOfBothHelpers() throws Exception {
+		PaylistActivity activity = paylist(1);
 		activity.findViewById(R.id.paylist_alipay).performClick();
 		alert("You cancelled the payment.");
 		activity.findViewById(R.id.paylist_unionpay).performClick();
 		alert(activity.getString(R.string.unionpay_missing));
+	}
+
+	/** PayGet knows no action 99: no message comes, and the user cancels the wait. */
+	@Test
+	public void paylistWaitCanBeCancelled() throws Exception {
+		PaylistActivity activity = paylist(99);
+		activity.findViewById(R.id.paylist_alipay).performClick();
+		assertTrue(TestServer.waitFor(() -> PaylistActivity.getPayResponse(activity) != null));
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog wait = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(wait.isShowing());
+		wait.onBackPressed();
+		assertTrue(!wait.isShowing());
 	}
 }

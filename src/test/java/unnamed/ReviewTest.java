@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,8 +139,9 @@ public class ReviewTest {
 		assertEquals("This order can't be reviewed.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
 	}
 
+	/** A failed upload adds no result and leaves its picture deletable; the review is still sent. */
 	@Test
-	public void aFailedUploadCanBeDeleted() throws Exception {
+	public void aFailedUploadThenSubmit() throws Exception {
 		open("3");
 		ArrayList<EvaluationPicItem> chosen = new ArrayList<EvaluationPicItem>();
 		chosen.add(new EvaluationPicItem(1, 0, picture("a.png")));
@@ -149,8 +149,11 @@ public class ReviewTest {
 		TestServer.stop();
 		shadowOf(activity).receiveResult(new Intent(activity, BaseActivity.class), 50000,
 				new Intent().putParcelableArrayListExtra("SelectedPics", chosen));
-		assertTrue(TestServer.waitFor(() -> WeShopEvaluationView.getUploadResults(page).size() == 1));
-		assertNull(WeShopEvaluationView.getUploadResults(page).get(0));
-		assertEquals(1, WeShopEvaluationView.getImageAdapter(page).getPicItem(0).hasDelete);
+		assertTrue(TestServer.waitFor(() -> WeShopEvaluationView.getImageAdapter(page).getPicItem(0).hasDelete == 1));
+		TestServer.start();
+		submit("Fits well");
+		assertTrue(TestServer.waitFor(() -> activity.isFinishing()));
+		assertEquals(0, WeShopEvaluationView.getUploadResults(page).size());
+		assertEquals(0, WeShopEvaluationView.getImageAdapter(page).getPicItem(0).progress);
 	}
 }

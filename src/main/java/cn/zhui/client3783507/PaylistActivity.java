@@ -40,9 +40,12 @@ public class PaylistActivity extends Activity implements View.OnClickListener {
 		pay(v.getId() == R.id.paylist_alipay ? 1 : 2);
 	}
 
-	/** Fetches the order string for the pay type; PayTask hands it to that type's helper. */
+	/**
+	 * Fetches the order string for the pay type; PayTask hands it to that type's helper. The user may
+	 * cancel the wait: PayTask leaves it open when the fetch fails or the helper does not start.
+	 */
 	public void pay(int payType) {
-		progressDialog = ApiClient.showProgressDialog(this, null, getString(R.string.loading), false);
+		progressDialog = ApiClient.showProgressDialog(this, null, getString(R.string.loading), true);
 		new PayTask(this, action, this, payType).execute();
 	}
 

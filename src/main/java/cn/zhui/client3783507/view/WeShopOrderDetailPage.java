@@ -25,7 +25,7 @@ import unnamed.WeShopOrderDetailAdapter;
 /**
  * One order (type 239, "&OID=" in actionParam): its lines, receiver, status and total, with its
  * buttons (the first cancels an unpaid order or runs the next step, the second refunds or pays).
- * It loads each time the screen shows, so it is fresh after an action.
+ * It loads once, and again when a screen it opened answers 60235 or an action run in place is done.
  */
 public class WeShopOrderDetailPage extends FrameLayout implements Loadable {
 	private final BaseActivity activity;
@@ -37,7 +37,7 @@ public class WeShopOrderDetailPage extends FrameLayout implements Loadable {
 		this.activity = activity;
 		LayoutInflater.from(activity).inflate(R.layout.order_detail, this);
 		activity.setActivityResultListener(new OrderDetailActivityResultListener(this));
-		activity.resumeCallback = this;
+		load();
 	}
 
 	@Override
