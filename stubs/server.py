@@ -736,7 +736,8 @@ def comment_add(params):
     reply = next((c for c in STATE["itemComments"] if c["id"] == int(params.get("ReplyId") or 0)), None)
     if reply:
         author = find("users", reply["userId"]) or {}
-        content = "@%s:%s" % (author.get("nickname", ""), content)
+        prefix = "@%s:" % author.get("nickname", "")
+        content = content if content.startswith(prefix) else prefix + content
     comment = {"id": max([c["id"] for c in STATE["itemComments"]] + [0]) + 1, "itemId": item["id"],
                "userId": user["id"], "parentId": int(params.get("ParentId") or 0) or (reply["id"] if reply else 0),
                "content": content, "time": time.strftime("%Y-%m-%d %H:%M"), "pictures": []}
@@ -1136,7 +1137,9 @@ def comment_list(params):
 
 @route("/weshop/item/WsCommentApprovalList")
 def comment_approval_list(params):
-    """The comments not yet passed (of ItemID when given)."""
+    """The comments not yet passed (of ItemID when given); a guest may not see them."""
+    if user_of(params) is None:
+        return fail("Please log in first.")
     rows = [c for c in STATE["itemComments"] if not c.get("checked")
             and params.get("ItemID") in (None, str(c["itemId"]))]
     return comment_page(rows, params)

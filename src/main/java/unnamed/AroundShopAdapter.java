@@ -86,10 +86,10 @@ public final class AroundShopAdapter extends OrderBaseAdapter {
 			if (!shopItem.address.equals("")) {
 				holder.addressText.setText(shopItem.address);
 			}
-			// Type 1 shows a tag with a color. Other types make it invisible but keep its space;
-			// the visibility is never set back to visible here.
+			// Type 1 shows a tag with a color. Other types make it invisible but keep its space.
 			switch(shopItem.discountType) {
 			case 1:
+				holder.discountTag.setVisibility(0);
 				holder.discountTag.setText("折");
 				holder.discountTag.setBackgroundColor(aroundView.getResources().getColor(2131230808));
 				break;

@@ -136,6 +136,7 @@ public final class CouponAdapter extends BaseAdapter {
 					dh.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon2));
 				}
 				
+				dh.value.setVisibility(View.VISIBLE);
 				if(coupon.remark != null) {
 					dh.value.setText(coupon.remark.getText());
 				}	
@@ -201,9 +202,7 @@ public final class CouponAdapter extends BaseAdapter {
 					dh.expireHint = (TextView)convertView.findViewById(R.id.expire_hint);
 					convertView.setTag(dh);
 				}
-				// Hidden here but never made visible again, so a recycled detail row from type 1
-				// or 3 that is reused for type 2 keeps these hidden, while type 2 rows reused for
-				// type 1 or 3 keep the value hidden.
+				// Hidden here; types 1 and 3 show them again on a recycled row.
 				dh.expireHint.setVisibility(View.GONE);
 				dh.value.setVisibility(View.GONE);
 				dh.title.setText(coupon.title);

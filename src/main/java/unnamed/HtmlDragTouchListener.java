@@ -71,8 +71,8 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
                             }
                             break;
                     case MotionEvent.ACTION_UP:
-                    	// The dragging flag is checked here, and the else branch clears it.
-                    	if (!HtmlModeActivity.isDragging(this.holder.host.activity)) {
+                    	// The moved flag is checked here, and the else branch clears dragging.
+                    	if (!HtmlModeActivity.isMoved(this.holder.host.activity)) {
                             // Goes back in the web history first; the exit dialog appears only
                             // when there is no page to go back to.
                             if (this.holder.host.activity.webView.canGoBack()) {
@@ -86,13 +86,15 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
                                 .setMessage(2131165375)
                                 .setPositiveButton(R.string.ok, new ExitClickListener(this))
                                 .setNegativeButton(R.string.cancel, new CancelDialogListener(this)).show();
+                            	handled = true;
 	                        } 
 						} else
 	                        HtmlModeActivity.setDragging(this.holder.host.activity, false);
                     	break;
     }
 
-        // Returns true only when a back navigation consumed the tap.
+        // Returns true when a tap went back or asked to exit, so the view's own click (the quit
+        // listener) does not ask again.
         return handled;
 }
 }

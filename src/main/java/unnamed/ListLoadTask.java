@@ -39,10 +39,13 @@ public final class ListLoadTask implements Runnable {
 				}
 			} else {
 				// A server-side failure shows its status message instead of updating the list.
+				// A failed page is asked for again at the next scroll.
+				MListView.setCurrentPage(listView, Math.max(1, MListView.getCurrentPage(listView) - 1));
 				MListView.getUiHandler(listView).post(new ListLoadSuccessToast(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MListView.setCurrentPage(listView, Math.max(1, MListView.getCurrentPage(listView) - 1));
 			// Any exception from loading or reading the result is reported as a toast.
 			MListView.getUiHandler(listView).post(new ListLoadErrorToast(this, e));
 		}

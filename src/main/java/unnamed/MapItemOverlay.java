@@ -30,7 +30,8 @@ public final class MapItemOverlay extends ItemizedOverlay
   {
     super(paramDrawable, paramMapView);
     this.mapView = paramCListMapView;
-    this.items = paramArrayList;
+    // The places with a marker, in marker order, so a marker's index finds its place.
+    this.items = new ArrayList();
     // Sized to all items, so entries for items without coordinates stay null.
     this.points = new GeoPoint[paramArrayList.size()];
     for (int i = 0; ; i++)
@@ -44,9 +45,8 @@ public final class MapItemOverlay extends ItemizedOverlay
       // non-numeric value throws and aborts construction.
       this.points[i] = new GeoPoint((int)(1000000.0D * Double.parseDouble(((GridItem)paramArrayList.get(i)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((GridItem)paramArrayList.get(i)).detail.mapItem.longitude)));
       OverlayItem localOverlayItem = new OverlayItem(this.points[i], "", "");
-      // The overlay list skips items without coordinates, so its indices can be smaller than the
-      // item indices for later items.
       CListMapView.getOverlayItems(paramCListMapView).add(localOverlayItem);
+      this.items.add(paramArrayList.get(i));
     }
   }
 

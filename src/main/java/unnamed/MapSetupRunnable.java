@@ -5,10 +5,11 @@ import android.graphics.drawable.Drawable;
 import cn.zhui.client3783507.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
-import com.baidu.platform.comapi.basestruct.GeoPoint;
+import com.baidu.mapapi.map.OverlayItem;
 
 /**
- * Centres the map on the first item and installs the marker overlay and the hidden popup.
+ * Centres the map on the first place with coordinates and installs the marker overlay and the
+ * hidden popup.
  */
 public final class MapSetupRunnable
   implements Runnable
@@ -23,16 +24,15 @@ public final class MapSetupRunnable
   @Override
   public final void run()
   {
-    // center the map on the first item's coordinates
-    GeoPoint localGeoPoint = new GeoPoint((int)(1000000.0D * Double.parseDouble(((GridItem)CListMapView.getListData(this.mapView).gridItems.get(0)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((GridItem)CListMapView.getListData(this.mapView).gridItems.get(0)).detail.mapItem.longitude)));
     CListMapView.getMapController(this.mapView).setZoom(14);
-    CListMapView.getMapController(this.mapView).setCenter(localGeoPoint);
     CListMapView.getMapController(this.mapView).enableClick(true);
     CListMapView.getMapView().setBuiltInZoomControls(true);
     Drawable localDrawable = this.mapView.getResources().getDrawable(2130837792);
     // Bounds must be set or the marker drawable is drawn with zero size.
     localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
     CListMapView.setItemOverlay(this.mapView, new MapItemOverlay(this.mapView, localDrawable, CListMapView.getListData(this.mapView).gridItems, CListMapView.getMapView()));
+    // center the map on the first place with coordinates
+    CListMapView.getMapController(this.mapView).setCenter(((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(0)).getPoint());
     CListMapView.getMapView().getOverlays().add(CListMapView.getItemOverlay(this.mapView));
     // Constructing the overlay has filled the overlay item list, so it is only added after
     // construction.

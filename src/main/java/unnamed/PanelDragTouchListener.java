@@ -56,15 +56,15 @@ final class PanelDragTouchListener implements View.OnTouchListener {
                         	
                         	v.layout(panelLeft, panelTop, panelRight, panelBottom);
                         	HtmlModeActivity.getPanelView(this.holder.host.activity).layout(from, panelTop, from2, panelBottom);
-                        	// Unlike the other drag handler, this one never sets the moved flag.
                         	HtmlModeActivity.setLastY(this.holder.host.activity, (int)event.getRawY());
+                        	HtmlModeActivity.setMoved(this.holder.host.activity, true);
                         	}
                         }
                         break;
                 case MotionEvent.ACTION_UP:
-                		// Collapses only when no drag is in progress and the collapsed view is not
+                		// Collapses only when the touch never moved and the collapsed view is not
                 		// already showing, so a repeat tap does nothing.
-                		if (!HtmlModeActivity.isDragging(this.holder.host.activity)
+                		if (!HtmlModeActivity.isMoved(this.holder.host.activity)
                     		&& HtmlModeActivity.getCollapsedView(this.holder.host.activity).getVisibility() != View.VISIBLE) {
 	                    HtmlModeActivity.getCollapsedView(this.holder.host.activity).setVisibility(View.VISIBLE);
 	                    HtmlModeActivity.getPanelView(this.holder.host.activity).setVisibility(View.GONE);

@@ -12,9 +12,8 @@ public final class RefreshCommentsRunnable implements Runnable {
 		try {
 			// Always reloads page 1 with 20 items.
 			CommentPage result = ApiClient.loadApprovalComments(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getAction(commentListView).actionParam, 1, 20);
-			// Checks the success flag of the page that was stored earlier, not of the result just
-			// fetched.
-			if (WeShopCommentListView.getCommentPage(commentListView).status.success) {
+			// A failed reload leaves the comments as they are.
+			if (result.status.success) {
 				WeShopCommentListView.getComments(commentListView).clear();
 				WeShopCommentListView.setCommentPage(commentListView, result);
 				WeShopCommentListView.refreshList(commentListView);

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -101,6 +102,31 @@ public class HtmlImageMediaTest {
 		// The page's own calls come through "zhuievent".
 		((cn.zhui.client3783507.JavascriptInterface) shadowOf(web).getJavascriptInterface("zhuievent")).runAction(2);
 		assertEquals(MediaPlayerActivity.class.getName(), next(html).getComponent().getClassName());
+	}
+
+	/** A tap on a panel: down and up where it went down. */
+	private static void tap(View v) {
+		touch(v, MotionEvent.ACTION_DOWN, 10);
+		touch(v, MotionEvent.ACTION_UP, 10);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void panelTapsGoBackAskOnceAndCollapse() throws Exception {
+		ActionLauncher.launch(home, action(9001, ""), null);
+		HtmlModeActivity html = Robolectric.buildActivity(HtmlModeActivity.class, next(home)).setup().get();
+		assertTrue(TestServer.waitFor(() -> html.webView != null));
+		View quit = html.findViewById(R.id.html_quit);
+		shadowOf(html.webView).setCanGoBack(true);
+		tap(quit);
+		assertEquals(1, shadowOf(html.webView).getGoBackInvocations());
+		shadowOf(html.webView).setCanGoBack(false);
+		int shown = ShadowDialog.getShownDialogs().size();
+		tap(quit);
+		assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+		tap(html.findViewById(R.id.html_forward));
+		assertEquals(View.VISIBLE, html.findViewById(R.id.html_collapsed).getVisibility());
+		assertEquals(View.GONE, quit.getVisibility());
 	}
 
 	@Test

@@ -76,6 +76,28 @@ public class ListsTest {
 		assertEquals(main.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	/** Page 2 fails with the server down; the next scroll asks for page 2 again. */
+	private void failedPageLoadsAgain(int type) throws Exception {
+		Object view = open(type, "news");
+		final ListView list = type == 500 ? (ListView) ((CListView) view).getChildAt(1) : MListView.getListView((MListView) view);
+		assertTrue(TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5));
+		TestServer.stop();
+		shadowOf(list).getOnScrollListener().onScroll(list, 4, 1, 5);
+		assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null || ShadowToast.shownToastCount() > 0));
+		TestServer.start();
+		scrollTo(list, 10);
+	}
+
+	@Test
+	public void plainListLoadsAFailedPageAgain() throws Exception {
+		failedPageLoadsAgain(500);
+	}
+
+	@Test
+	public void memberListLoadsAFailedPageAgain() throws Exception {
+		failedPageLoadsAgain(502);
+	}
+
 	@Test
 	public void fullListPagesToTheEndAndRefreshReloads() throws Exception {
 		CListFullView view = (CListFullView) open(501, "news");

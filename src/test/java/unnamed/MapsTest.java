@@ -58,7 +58,11 @@ public class MapsTest {
 	}
 
 	private CListMapView openMap() throws Exception {
-		Robolectric.buildActivity(BaseActivity.class, intent(BaseActivity.class, 7001, "1")).setup();
+		return openMap("1");
+	}
+
+	private CListMapView openMap(String list) throws Exception {
+		Robolectric.buildActivity(BaseActivity.class, intent(BaseActivity.class, 7001, list)).setup();
 		final CListMapView view = CListMapView.getInstance();
 		assertTrue(TestServer.waitFor(() -> CListMapView.getItemOverlay(view) != null));
 		return view;
@@ -79,6 +83,18 @@ public class MapsTest {
 		Intent card = tapFirstPlace();
 		assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
 		assertEquals("39.915", ((MapItem) card.getSerializableExtra("mapitem")).latitude);
+	}
+
+	@Test
+	public void aMarkerAfterAPlaceWithoutCoordinatesOpensItsOwnPlace() throws Exception {
+		CListMapView view = openMap("2");
+		OverlayItem first = (OverlayItem) CListMapView.getOverlayItems(view).get(0);
+		assertEquals(31230000, CListMapView.getMapController(view).center.getLatitudeE6());
+		CListMapView.getItemOverlay(view).onTap(first.getPoint(), CListMapView.getMapView());
+		assertEquals("Harbour shop", ((TextView) CListMapView.getPopupView().findViewById(R.id.map_popup_title)).getText().toString());
+		CListMapView.getItemOverlay(view).onTap(first.getPoint(), CListMapView.getMapView());
+		Intent card = shadowOf(CListMapView.getActivity(view)).getNextStartedActivity();
+		assertEquals("Harbour shop", ((MapItem) card.getSerializableExtra("mapitem")).name);
 	}
 
 	@Test

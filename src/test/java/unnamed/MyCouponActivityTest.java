@@ -118,6 +118,9 @@ public class MyCouponActivityTest {
 				((TextView) result.findViewById(R.id.coupon_dialog_text)).getText().toString());
 		result.findViewById(R.id.coupon_ok).performClick();
 		waitFor(() -> list.getAdapter().getCount() == 7);
+		// The gift's row (its value hidden) recycled for the first coupon shows that one's remark.
+		View recycled = list.getAdapter().getView(1, row(4), list);
+		assertEquals(View.VISIBLE, recycled.findViewById(R.id.value).getVisibility());
 	}
 
 	@Test

@@ -96,8 +96,12 @@ public class ShopNearbyTest {
 	public void nearestShopFirstSearchAndDetail() throws Exception {
 		BaseActivity activity = nearby();
 		ListView shops = list(activity);
-		assertEquals("Tea House Binjiang", text(shops.getAdapter().getView(0, null, shops), R.id.aroundshopitem_name));
-		assertEquals("折", text(shops.getAdapter().getView(1, null, shops), R.id.aroundshopitem_discounttag));
+		View plain = shops.getAdapter().getView(0, null, shops);
+		assertEquals("Tea House Binjiang", text(plain, R.id.aroundshopitem_name));
+		// the plain row recycled for the discount shop shows its tag
+		View discount = shops.getAdapter().getView(1, plain, shops);
+		assertEquals("折", text(discount, R.id.aroundshopitem_discounttag));
+		assertEquals(View.VISIBLE, discount.findViewById(R.id.aroundshopitem_discounttag).getVisibility());
 		search(activity, "lake");
 		assertTrue(TestServer.waitFor(() -> shops.getCount() == 1));
 		shops.performItemClick(shops.getAdapter().getView(0, null, shops), 0, 0);

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -80,6 +81,32 @@ public class SocialTest {
 		assertEquals("&hpUid=2", next.actionParam);
 		activity.findViewById(R.id.comment_switch).performClick();
 		assertTrue(TestServer.waitFor(() -> count() == 2 && item(1).userId == 1));
+	}
+
+	@Test
+	public void replyKeepsOnePrefix() throws Exception {
+		open(221, "&ItemID=1&ParentID=0", R.id.comment_list);
+		assertTrue(TestServer.waitFor(() -> count() == 2));
+		list.getAdapter().getView(1, null, list).findViewById(R.id.comment_reply).performClick();
+		((TextView) activity.findViewById(R.id.comment_input)).append("thanks");
+		activity.findViewById(R.id.comment_send).performClick();
+		assertTrue(TestServer.waitFor(() -> count() == 3));
+		assertEquals("@Web:thanks", item(0).content);
+	}
+
+	@Test
+	public void failedReloadKeepsTheComments() throws Exception {
+		open(222, "&ItemID=1", R.id.comment_list);
+		assertTrue(TestServer.waitFor(() -> count() == 2));
+		CommentItem before = item(0);
+		ApiConfig.loginString = "";
+		shadowOf(activity).callOnActivityResult(60234, 222, null);
+		Thread.sleep(1000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, count());
+		ApiConfig.loginString = "demo-login";
+		shadowOf(activity).callOnActivityResult(60234, 222, null);
+		assertTrue(TestServer.waitFor(() -> count() == 2 && item(0) != before));
 	}
 
 	@Test

@@ -189,6 +189,10 @@ public class HtmlModeActivity extends Activity {
 		a.dragging = dragging;
 	}
 
+	public static boolean isMoved(HtmlModeActivity a) {
+		return a.moved;
+	}
+
 	public static void setMoved(HtmlModeActivity a, boolean moved) {
 		a.moved = moved;
 	}

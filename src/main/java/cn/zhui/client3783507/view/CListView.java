@@ -49,6 +49,7 @@ public class CListView extends LinearLayout {
 				handler.post(new Runnable() {
 					public void run() {
 						footerView.setVisibility(GONE);
+						failed();
 						ActionLauncher.showError(activity, e.getMessage(), null);
 					}
 				});
@@ -80,6 +81,7 @@ public class CListView extends LinearLayout {
 	private void show(GridListResult result) {
 		footerView.setVisibility(GONE);
 		if (!result.status.success) {
+			failed();
 			ActionLauncher.showError(activity, result.status.message, result.status);
 			return;
 		}
@@ -92,6 +94,13 @@ public class CListView extends LinearLayout {
 		}
 		listView.isLastPage = page >= pageCount;
 		adapter.notifyDataSetChanged();
+	}
+
+	/** A failed page is asked for again at the next scroll. */
+	private void failed() {
+		if (page > 1) {
+			page--;
+		}
 	}
 
 	public static BaseActivity getActivity(CListView view) {
