@@ -19,7 +19,10 @@ final class OrderDetailResultTask
 
   public final void run()
   {
-    if (this.requestCode == 60235)
+    if (this.requestCode == 60235) {
+      // The order changed: the list that opened this page reloads on return.
+      WeShopOrderDetailPage.getState(this.outer.page).setResult(60235);
       new Thread(WeShopOrderDetailPage.createLoadRunnable(this.outer.page)).start();
+    }
   }
 }

@@ -25,8 +25,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.ValueCallback;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.SeekBar;
@@ -139,36 +137,7 @@ public class HtmlImageMediaTest {
 		assertTrue(TestServer.waitFor(() -> html.webView != null
 				&& shadowOf(html.webView).getWebChromeClient() != null));
 		Uri[][] picked = new Uri[1][];
-		assertTrue(shadowOf(html.webView).getWebChromeClient().onShowFileChooser(html.webView,
-				new ValueCallback<Uri[]>() {
-					public void onReceiveValue(Uri[] value) {
-						picked[0] = value;
-					}
-				}, new WebChromeClient.FileChooserParams() {
-					public int getMode() {
-						return MODE_OPEN;
-					}
-
-					public String[] getAcceptTypes() {
-						return new String[] { "image/*" };
-					}
-
-					public boolean isCaptureEnabled() {
-						return false;
-					}
-
-					public CharSequence getTitle() {
-						return null;
-					}
-
-					public String getFilenameHint() {
-						return null;
-					}
-
-					public Intent createIntent() {
-						return null;
-					}
-				}));
+		assertTrue(TestServer.pickFile(html.webView, picked));
 		Intent chooser = shadowOf(html).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Uri photo = Uri.parse("content://media/photo/1");

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -92,6 +93,19 @@ public class OrderCartTest {
 		cart.findViewById(R.id.cart_submit).performClick();
 		assertTrue(TestServer.waitForDialog() != null);
 		assertEquals("Your cart has changed. Please open it again.", message());
+	}
+
+	/** Two of the 20 bags in the cart, 19 bought meanwhile: the cart's order is refused. */
+	@Test
+	public void bagsSoldMeanwhileAreRefused() throws Exception {
+		openCart().finish();
+		final BaseActivity cart = openCart();
+		Context app = RuntimeEnvironment.getApplication();
+		assertTrue(new ApiResponse(HttpClient.request(app, ApiConfig.getServerUrl(app, "") + "/weshop/order/WsOrderSubmit.json?ItemId=2"
+				+ "&SkuId=201&BuyCount=19&OrderIdentity=now" + ApiConfig.getCommonParams(app), 0, false, false).getJsonObject("StatusInfo")).success);
+		cart.findViewById(R.id.cart_submit).performClick();
+		assertTrue(TestServer.waitForDialog() != null);
+		assertEquals("Only 1 left in stock.", message());
 	}
 
 	@Test

@@ -173,8 +173,9 @@ public class OrderSubmitTest {
 		ReceiverInfo first = new ReceiverInfo();
 		first.id = get("/weshop/user/WsReceiverAdd.json?Province=10&City=11&District=12&receiverName=Web"
 				+ "&mobileNumber=139&address=3+Lake+Road").getInt("receiverId");
-		first.areaId = 12;
 		shadowOf(activity).receiveResult(form, 10003, new Intent().putExtra("ReceiverInfo", first));
+		// the new address asks the price again: 35.00 and 5.00 freight to it
+		assertTrue(TestServer.waitFor(() -> "¥40.00".equals(text(R.id.order_total))));
 		ShadowToast.reset();
 		assertEquals(WeShopPayActivity.class.getName(), submit().getComponent().getClassName());
 	}

@@ -114,13 +114,21 @@ public class OrdersTest {
 		assertEquals("Please log in first.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
-	/** Cancelling an unpaid order from its detail page; the page loads again and shows it cancelled. */
+	/** Cancelling an unpaid order from its detail page: it loads again and shows it cancelled; the list drops it on return. */
 	@Test
-	public void detailCancelRefreshes() throws Exception {
-		BaseActivity detail = open(screen(239, "&OID=1"));
+	public void detailCancelRefreshesItAndTheList() throws Exception {
+		BaseActivity orders = open(screen(232, "FilterType=3"));
+		ListView list = (ListView) orders.findViewById(R.id.my_order_list);
+		assertTrue(TestServer.waitFor(() -> list.getAdapter() != null));
+		assertEquals(2, list.getAdapter().getCount());
+		list.getAdapter().getView(0, null, list).performClick();
+		Intent opened = shadowOf(orders).getNextStartedActivityForResult().intent;
+		BaseActivity detail = open(opened);
 		button(detail, R.id.order_detail_action1, "Cancel order").performClick();
 		TextView status = (TextView) detail.findViewById(R.id.order_detail_status);
 		assertTrue(TestServer.waitFor(() -> "Cancelled".equals(status.getText().toString())));
+		shadowOf(orders).receiveResult(opened, shadowOf(detail).getResultCode(), null);
+		assertTrue(TestServer.waitFor(() -> list.getAdapter().getCount() == 1));
 	}
 
 	/** The shipped mug's records, newest first, a week apart on the same weekday: each shows its day. */

@@ -116,6 +116,10 @@ public class ShopNearbyTest {
 		shadowOf(web).getWebViewClient().onReceivedError(web, -2, "net::ERR_FAILED", web.getUrl());
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("Page error: net::ERR_FAILED", ShadowToast.getTextOfLatestToast());
+		// the page's file input has no chooser here: the pick ends at once, with nothing
+		android.net.Uri[][] picked = { {} };
+		TestServer.pickFile(web, picked);
+		assertEquals(null, picked[0]);
 	}
 
 	@Test

@@ -48,6 +48,36 @@ public final class TestServer {
 		return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
 	}
 
+	/** A page's image file input sent to the web view's chrome client: what it answers, the pick in picked[0]. */
+	public static boolean pickFile(android.webkit.WebView web, android.net.Uri[][] picked) {
+		return org.robolectric.Shadows.shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> picked[0] = value,
+				new android.webkit.WebChromeClient.FileChooserParams() {
+					public int getMode() {
+						return MODE_OPEN;
+					}
+
+					public String[] getAcceptTypes() {
+						return new String[] { "image/*" };
+					}
+
+					public boolean isCaptureEnabled() {
+						return false;
+					}
+
+					public CharSequence getTitle() {
+						return null;
+					}
+
+					public String getFilenameHint() {
+						return null;
+					}
+
+					public android.content.Intent createIntent() {
+						return null;
+					}
+				});
+	}
+
 	public static synchronized void stop() throws Exception {
 		if (process != null) {
 			process.destroy();

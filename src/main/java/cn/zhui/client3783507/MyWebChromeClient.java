@@ -16,7 +16,9 @@ public class MyWebChromeClient extends WebChromeClient {
 		this.basicClient = basicClient;
 	}
 
+	/** A client without a chooser ends the pick at once, with nothing picked. */
 	public void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
+		uploadMsg.onReceiveValue(null);
 	}
 
 	public void openFileChooser(ValueCallback uploadMsg, String acceptType) {

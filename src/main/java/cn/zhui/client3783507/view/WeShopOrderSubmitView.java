@@ -52,7 +52,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
 	private int pendingCount;
 	private boolean countChanged;
 	private long receiverId;
-	private int areaId;
+	private int areaId = -1;
 	private int couponId = -1;
 	private double discount;
 	private double deliveryFee;
