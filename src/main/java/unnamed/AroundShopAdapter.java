@@ -69,23 +69,16 @@ public final class AroundShopAdapter extends OrderBaseAdapter {
 		}
 		ShopItem shopItem = (ShopItem)shops.get(position);
 		if (shopItem != null) {
-			// Empty strings skip the setter, so a recycled row keeps its previous logo, name or
-			// address. Null fields throw.
-			if (!shopItem.logoUrl.equals("")) {
-				activity.imageLoader.loadImage(activity, shopItem.logoUrl, holder.logo, 70, 70, "", 0);
-			}
-			if (!shopItem.name.equals("")) {
-				holder.nameText.setText(shopItem.name);
-			}
+			// The placeholder first, so a shop without a logo keeps no recycled row's.
+			activity.imageLoader.loadImage(activity, shopItem.logoUrl, holder.logo, activity.defaultImage, 70, 70, "", 0);
+			holder.nameText.setText(shopItem.name);
 			if (!shopItem.openHours.equals("")) {
 				// The hours always get text: the value, or a placeholder when empty.
 				holder.hoursText.setText("营业时间: "+shopItem.openHours);
 			} else{
 				holder.hoursText.setText("营业时间: 暂无");
 			}
-			if (!shopItem.address.equals("")) {
-				holder.addressText.setText(shopItem.address);
-			}
+			holder.addressText.setText(shopItem.address);
 			// Type 1 shows a tag with a color. Other types make it invisible but keep its space.
 			switch(shopItem.discountType) {
 			case 1:

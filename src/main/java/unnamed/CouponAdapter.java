@@ -79,11 +79,7 @@ public final class CouponAdapter extends BaseAdapter {
 					convertView.setTag(h);
 				}
 				h.title.setText(coupon.title);
-				// With a null remark the old text stays, so a recycled row can show the previous
-				// coupon's remark.
-				if(coupon.remark != null) {
-					h.value.setText(coupon.remark.getText());
-				}
+				h.value.setText(coupon.remark != null ? coupon.remark.getText() : "");
 				if(coupon.expireInfo != null) {
 					h.expireDate.setVisibility(View.VISIBLE);
 					// The string resource is a format pattern that takes the expiry value as its
@@ -137,18 +133,13 @@ public final class CouponAdapter extends BaseAdapter {
 				}
 				
 				dh.value.setVisibility(View.VISIBLE);
-				if(coupon.remark != null) {
-					dh.value.setText(coupon.remark.getText());
-				}	
+				dh.value.setText(coupon.remark != null ? coupon.remark.getText() : "");
 				
 				// The mycoupon_date pattern takes amount first and then count.
 				String dateString = String.format(this.activity.getResources().getString(R.string.mycoupon_date), coupon.amount, coupon.count);
 				
 				dh.expireDate.setText(dateString);
-				// With a null or empty note the code field keeps whatever a recycled row showed.
-				if(coupon.note != null && !coupon.note.equals("")){
-					dh.code.setText(coupon.note);
-				}
+				dh.code.setText(coupon.note);
 				if(coupon.expireInfo != null){
 					dh.expireHint.setVisibility(View.VISIBLE);
 					dh.expireHint.setText(String.format(this.activity.getResources().getString(R.string.coupon_will_expire), coupon.expireInfo.value));
@@ -216,9 +207,7 @@ public final class CouponAdapter extends BaseAdapter {
 				String dateString = String.format(this.activity.getResources().getString(R.string.mycoupon_date), coupon.amount, coupon.count);
 				
 				dh.expireDate.setText(dateString);
-				if(coupon.note != null && !coupon.note.equals("")){
-					dh.code.setText(coupon.note);
-				}
+				dh.code.setText(coupon.note);
 				//使用按钮
 				dh.useButton.setOnClickListener(new CouponUseSimpleListener(this,coupon));
 				//详情页

@@ -71,7 +71,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
                             }
                             break;
                     case MotionEvent.ACTION_UP:
-                    	// The moved flag is checked here, and the else branch clears dragging.
+                    	// The moved flag is checked here; the else branch ends the drag and handles its up.
                     	if (!HtmlModeActivity.isMoved(this.holder.host.activity)) {
                             // Goes back in the web history first; the exit dialog appears only
                             // when there is no page to go back to.
@@ -88,13 +88,15 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
                                 .setNegativeButton(R.string.cancel, new CancelDialogListener(this)).show();
                             	handled = true;
 	                        } 
-						} else
+						} else {
 	                        HtmlModeActivity.setDragging(this.holder.host.activity, false);
+	                        handled = true;
+						}
                     	break;
     }
 
-        // Returns true when a tap went back or asked to exit, so the view's own click (the quit
-        // listener) does not ask again.
+        // Returns true on the up of a tap that went back or asked to exit, or of a drag, so the
+        // view's own click (the quit listener) does not ask (again).
         return handled;
 }
 }

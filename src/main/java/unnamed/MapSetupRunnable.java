@@ -31,8 +31,9 @@ public final class MapSetupRunnable
     // Bounds must be set or the marker drawable is drawn with zero size.
     localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
     CListMapView.setItemOverlay(this.mapView, new MapItemOverlay(this.mapView, localDrawable, CListMapView.getListData(this.mapView).gridItems, CListMapView.getMapView()));
-    // center the map on the first place with coordinates
-    CListMapView.getMapController(this.mapView).setCenter(((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(0)).getPoint());
+    // center the map on the first place with coordinates, if any has them
+    if (!CListMapView.getOverlayItems(this.mapView).isEmpty())
+      CListMapView.getMapController(this.mapView).setCenter(((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(0)).getPoint());
     CListMapView.getMapView().getOverlays().add(CListMapView.getItemOverlay(this.mapView));
     // Constructing the overlay has filled the overlay item list, so it is only added after
     // construction.

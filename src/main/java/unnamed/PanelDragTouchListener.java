@@ -75,7 +75,7 @@ final class PanelDragTouchListener implements View.OnTouchListener {
 	                HtmlModeActivity.setDragging(this.holder.host.activity, false);
 	                break;
                 }
-                // Returning false lets the view's own touch handling run as well.
-                return false;
+                // The whole gesture is the panel's: the view itself is not clickable.
+                return true;
         }
 }

@@ -12,8 +12,9 @@ public final class RefreshCommentsRunnable implements Runnable {
 		try {
 			// Always reloads page 1 with 20 items.
 			CommentPage result = ApiClient.loadApprovalComments(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getAction(commentListView).actionParam, 1, 20);
-			// A failed reload leaves the comments as they are.
+			// A failed reload leaves the comments and their page as they are.
 			if (result.status.success) {
+				WeShopCommentListView.setCurrentPage(commentListView, 1);
 				WeShopCommentListView.getComments(commentListView).clear();
 				WeShopCommentListView.setCommentPage(commentListView, result);
 				WeShopCommentListView.refreshList(commentListView);

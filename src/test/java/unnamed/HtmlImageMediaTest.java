@@ -70,8 +70,21 @@ public class HtmlImageMediaTest {
 		return next[0];
 	}
 
-	private static void touch(View v, int action, float y) {
-		v.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 5, y, 0));
+	private static void touch(Activity a, int action, float x, float y) {
+		a.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+	}
+
+	/** A finger on the view's centre, sent through the window, moved dy in steps of 3 px (0: a tap). */
+	private static void drag(Activity a, View v, int dy) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		touch(a, MotionEvent.ACTION_DOWN, x, y);
+		for (int i = 3; i <= Math.abs(dy); i += 3) {
+			touch(a, MotionEvent.ACTION_MOVE, x, y + Integer.signum(dy) * i);
+		}
+		touch(a, MotionEvent.ACTION_UP, x, y + dy);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -88,14 +101,16 @@ public class HtmlImageMediaTest {
 		web.loadUrl("about:blank");
 		html.findViewById(R.id.html_home).performClick();
 		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/utility/HtmlModeHome.html"));
-		// A drag of the quit panel moves it and the side panel beside it.
+		// A drag of either panel moves both, and asks nothing.
 		View quit = html.findViewById(R.id.html_quit);
-		int top = quit.getTop();
-		touch(quit, MotionEvent.ACTION_DOWN, 100);
-		touch(quit, MotionEvent.ACTION_MOVE, 80);
-		assertEquals(top - 20, quit.getTop());
-		assertEquals(top - 20, html.findViewById(R.id.html_forward).getTop());
-		touch(quit, MotionEvent.ACTION_UP, 80);
+		View forward = html.findViewById(R.id.html_forward);
+		int top = quit.getTop(), shown = ShadowDialog.getShownDialogs().size();
+		drag(html, quit, -30);
+		assertEquals(top - 30, forward.getTop());
+		drag(html, forward, 30);
+		assertEquals(top, quit.getTop());
+		assertEquals(shown, ShadowDialog.getShownDialogs().size());
+		assertEquals(View.GONE, html.findViewById(R.id.html_collapsed).getVisibility());
 		quit.performClick();
 		assertEquals("Quit the app?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		html.findViewById(R.id.html_menu).performClick();
@@ -107,13 +122,6 @@ public class HtmlImageMediaTest {
 		assertEquals(MediaPlayerActivity.class.getName(), next(html).getComponent().getClassName());
 	}
 
-	/** A tap on a panel: down and up where it went down. */
-	private static void tap(View v) {
-		touch(v, MotionEvent.ACTION_DOWN, 10);
-		touch(v, MotionEvent.ACTION_UP, 10);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void panelTapsGoBackAskOnceAndCollapse() throws Exception {
 		ActionLauncher.launch(home, action(9001, ""), null);
@@ -121,13 +129,13 @@ public class HtmlImageMediaTest {
 		assertTrue(TestServer.waitFor(() -> html.webView != null));
 		View quit = html.findViewById(R.id.html_quit);
 		shadowOf(html.webView).setCanGoBack(true);
-		tap(quit);
+		drag(html, quit, 0);
 		assertEquals(1, shadowOf(html.webView).getGoBackInvocations());
 		shadowOf(html.webView).setCanGoBack(false);
 		int shown = ShadowDialog.getShownDialogs().size();
-		tap(quit);
+		drag(html, quit, 0);
 		assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
-		tap(html.findViewById(R.id.html_forward));
+		drag(html, html.findViewById(R.id.html_forward), 0);
 		assertEquals(View.VISIBLE, html.findViewById(R.id.html_collapsed).getVisibility());
 		assertEquals(View.GONE, quit.getVisibility());
 	}

@@ -98,6 +98,13 @@ public class MapsTest {
 	}
 
 	@Test
+	public void aListWithoutCoordinatesShowsAnEmptyMap() throws Exception {
+		CListMapView view = openMap("3");
+		assertTrue(CListMapView.getOverlayItems(view).isEmpty());
+		assertTrue(CListMapView.getMapView().getOverlays().contains(CListMapView.getItemOverlay(view)));
+	}
+
+	@Test
 	public void mapCardPhoneOpensTheDialer() throws Exception {
 		MapCardActivity card = Robolectric.buildActivity(MapCardActivity.class, tapFirstPlace()).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();

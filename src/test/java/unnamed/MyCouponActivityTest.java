@@ -123,6 +123,24 @@ public class MyCouponActivityTest {
 		assertEquals(View.VISIBLE, recycled.findViewById(R.id.value).getVisibility());
 	}
 
+	private String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void recycledRowsShowNoRemarkOrCodeTheirCouponLacks() throws Exception {
+		open(4);
+		CouponItem bare = (CouponItem) list.getAdapter().getItem(1);
+		bare.remark = null;
+		bare.note = "";
+		View detail = list.getAdapter().getView(1, row(1), list);
+		assertEquals("", text(detail, R.id.value));
+		assertEquals("", text(detail, R.id.code));
+		// the same in the short row of coupons without an id
+		bare.id = ((CouponItem) list.getAdapter().getItem(2)).id = 0;
+		assertEquals("", text(list.getAdapter().getView(1, row(1), list), R.id.value));
+	}
+
 	@Test
 	public void failedDrawShowsServerMessage() throws Exception {
 		open(4);

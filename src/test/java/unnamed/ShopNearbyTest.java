@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -98,9 +99,14 @@ public class ShopNearbyTest {
 		ListView shops = list(activity);
 		View plain = shops.getAdapter().getView(0, null, shops);
 		assertEquals("Tea House Binjiang", text(plain, R.id.aroundshopitem_name));
-		// the plain row recycled for the discount shop shows its tag
+		// the plain row recycled for the discount shop shows its tag, and no address or logo it lacks
+		ShopItem lake = (ShopItem) shops.getAdapter().getItem(1);
+		lake.address = lake.logoUrl = "";
 		View discount = shops.getAdapter().getView(1, plain, shops);
 		assertEquals("折", text(discount, R.id.aroundshopitem_discounttag));
+		assertEquals("", text(discount, R.id.aroundshopitem_address));
+		ImageView logo = discount.findViewById(R.id.aroundshopitem_logoicon);
+		assertEquals(R.drawable.default_image, shadowOf(logo.getDrawable()).getCreatedFromResId());
 		assertEquals(View.VISIBLE, discount.findViewById(R.id.aroundshopitem_discounttag).getVisibility());
 		search(activity, "lake");
 		assertTrue(TestServer.waitFor(() -> shops.getCount() == 1));

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,19 +95,29 @@ public class SocialTest {
 		assertEquals("@Web:thanks", item(0).content);
 	}
 
+	private void scrollToEnd() {
+		shadowOf(list).getOnScrollListener().onScroll(list, count() - 2, 2, count());
+	}
+
 	@Test
-	public void failedReloadKeepsTheComments() throws Exception {
+	public void failedReloadKeepsTheCommentsAndTheirPage() throws Exception {
+		for (int i = 0; i < 41; i++) {
+			ApiClient.postMessage(RuntimeEnvironment.getApplication(), 1, "Note " + i, 0, 0, 0, "", "");
+		}
 		open(222, "&ItemID=1", R.id.comment_list);
-		assertTrue(TestServer.waitFor(() -> count() == 2));
-		CommentItem before = item(0);
+		assertTrue(TestServer.waitFor(() -> count() == 20));
+		scrollToEnd();
+		assertTrue(TestServer.waitFor(() -> count() == 40));
 		ApiConfig.loginString = "";
 		shadowOf(activity).callOnActivityResult(60234, 222, null);
 		Thread.sleep(1000);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(2, count());
+		assertEquals(40, count());
 		ApiConfig.loginString = "demo-login";
+		scrollToEnd();
+		assertTrue(TestServer.waitFor(() -> count() == 43));
 		shadowOf(activity).callOnActivityResult(60234, 222, null);
-		assertTrue(TestServer.waitFor(() -> count() == 2 && item(0) != before));
+		assertTrue(TestServer.waitFor(() -> count() == 20));
 	}
 
 	@Test

@@ -112,7 +112,6 @@ public class WeShopCommentListView extends LinearLayout {
 	/** Page 1 again, replacing the rows (after a result 222). */
 	public static void refreshComments(WeShopCommentListView view) {
 		view.refreshing = true;
-		view.currentPage = 1;
 		new Thread(new RefreshCommentsRunnable(view)).start();
 	}
 
