@@ -1005,9 +1005,9 @@ def cart_submit(params):
         return fail("Please choose a receiver address.")
     orders, used = [], []
     for shop, lines in cart_groups(user):
-        short = next((k for _, k, n in lines if n > k["stock"]), None)
-        if short:
-            return fail("Only %d left in stock." % short["stock"])
+        error = next((e for e in (buy_check(user, i, k, n) for i, k, n in lines) if e), None)
+        if error:
+            return fail(error)
         goods, sid = goods_total(lines), shop["shopId"]
         quote = freight_quote(shop, lines, rec["cityId"], lines[0][0]["symbol"])
         if quote["code"] < 0:
