@@ -28,10 +28,10 @@ public final class ImageLoader {
 		if (defaultImage != null && defaultImage.intValue() != 0) {
 			view.setImageResource(defaultImage.intValue());
 		}
+		view.setTag(url);
 		if (url == null || url.length() == 0) {
 			return;
 		}
-		view.setTag(url);
 		synchronized (memory) {
 			if (memory.containsKey(url)) {
 				view.setImageBitmap(memory.get(url));

@@ -18,8 +18,10 @@ public final class MyOrderResultListener implements ActivityResultListener {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (resultCode == 60235) {
             // Clear the list before resetting the page so the reload does not append to stale
-            // rows.
+            // rows; the list is told, so an empty reload shows the empty hint.
             WeShopMyOrderView.getOrders(this.orderView).clear();
+            if (WeShopMyOrderView.getOrderAdapter(this.orderView) != null)
+                WeShopMyOrderView.getOrderAdapter(this.orderView).notifyDataSetChanged();
             WeShopMyOrderView.setPageIndex(this.orderView, 1);
             new Thread(WeShopMyOrderView.getLoadRunnable(this.orderView)).start();
         }

@@ -15,6 +15,8 @@ public final class RefreshCommentsRunnable implements Runnable {
 			// A failed reload leaves the comments and their page as they are.
 			if (result.status.success) {
 				WeShopCommentListView.setCurrentPage(commentListView, 1);
+				WeShopCommentListView.setTotalPages(commentListView, result.paging.pageCount);
+				WeShopCommentListView.getListView(commentListView).isLastPage = result.paging.currentPage == result.paging.pageCount;
 				WeShopCommentListView.getComments(commentListView).clear();
 				WeShopCommentListView.setCommentPage(commentListView, result);
 				WeShopCommentListView.refreshList(commentListView);

@@ -90,7 +90,7 @@ public class OrdersTest {
 		assertEquals("Awaiting payment", ((TextView) detail.findViewById(R.id.order_detail_status)).getText().toString());
 	}
 
-	/** Confirming receipt of the shipped order asks first, then the order leaves the shipped list. */
+	/** Confirming receipt of the shipped order asks first, then the order leaves the shipped list, which shows its empty hint. */
 	@Test
 	public void confirmReceiptAsksThenReloads() throws Exception {
 		BaseActivity orders = open(screen(232, "FilterType=5"));
@@ -104,6 +104,7 @@ public class OrdersTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(TestServer.waitFor(() -> "Receipt confirmed".equals(ShadowToast.getTextOfLatestToast())));
 		assertTrue(TestServer.waitFor(() -> list.getAdapter().getCount() == 0));
+		assertTrue(TestServer.waitFor(() -> orders.findViewById(R.id.my_order_empty).getVisibility() == View.VISIBLE));
 	}
 
 	@Test

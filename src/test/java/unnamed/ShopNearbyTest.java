@@ -97,6 +97,7 @@ public class ShopNearbyTest {
 	public void nearestShopFirstSearchAndDetail() throws Exception {
 		BaseActivity activity = nearby();
 		ListView shops = list(activity);
+		activity.imageLoader = new ImageLoader(); // nothing cached: the plain row's logo is still loading when it is recycled
 		View plain = shops.getAdapter().getView(0, null, shops);
 		assertEquals("Tea House Binjiang", text(plain, R.id.aroundshopitem_name));
 		// the plain row recycled for the discount shop shows its tag, and no address or logo it lacks
@@ -106,6 +107,8 @@ public class ShopNearbyTest {
 		assertEquals("折", text(discount, R.id.aroundshopitem_discounttag));
 		assertEquals("", text(discount, R.id.aroundshopitem_address));
 		ImageView logo = discount.findViewById(R.id.aroundshopitem_logoicon);
+		Thread.sleep(1000);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(R.drawable.default_image, shadowOf(logo.getDrawable()).getCreatedFromResId());
 		assertEquals(View.VISIBLE, discount.findViewById(R.id.aroundshopitem_discounttag).getVisibility());
 		search(activity, "lake");

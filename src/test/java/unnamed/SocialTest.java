@@ -118,6 +118,9 @@ public class SocialTest {
 		assertTrue(TestServer.waitFor(() -> count() == 43));
 		shadowOf(activity).callOnActivityResult(60234, 222, null);
 		assertTrue(TestServer.waitFor(() -> count() == 20));
+		// a good reload after the last page was loaded pages on again
+		scrollToEnd();
+		assertTrue(TestServer.waitFor(() -> count() == 40));
 	}
 
 	@Test
