@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3783507.R;
 import cn.zhui.client3783507.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -44,6 +45,13 @@ final class ArgueSubmitTask implements Runnable {
 		}
 		catch (Exception exception) {
 			exception.printStackTrace();
+			// A request that fails ends like a refused one: the dialog goes and the user is told.
+			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
+			this.parent.activity.runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(parent.activity, R.string.service_loading_error, Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }

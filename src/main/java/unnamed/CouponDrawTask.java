@@ -36,9 +36,9 @@ public final class CouponDrawTask implements Runnable {
 				MyCouponActivity.getHandler(activity).post(new CouponDrawSuccessTask(this, rsp));
 			} else { MyCouponActivity.getHandler(activity).post(new CouponDrawFailureTask(this, rsp)); }
 		} catch (Exception e) {
-			// After an exception nothing is posted, so the progress dialog stays open.
 			e.printStackTrace();
-
+			// A failed request is shown as a refused draw, which also closes the progress dialog.
+			MyCouponActivity.getHandler(activity).post(new CouponDrawFailureTask(this, null));
 		}
 	}
 }

@@ -18,13 +18,18 @@ final class LogisticFetchRunnable implements Runnable {
 			LogisticResponse response = ApiClient.getLogistics(
 					(Context) WeShopLogisticView.getActivity(this.parent.logisticView),
 					this.parent.request.actionParam);
-			// The dialog is dismissed on both success and failure; on failure nothing is posted.
+			// The dialog is dismissed on both success and failure; a failure's message is shown.
 			WeShopLogisticView.getLoadingDialog(this.parent.logisticView).dismiss();
 			WeShopLogisticView.getUiHandler(this.parent.logisticView).post(
 					new LogisticUpdateTask(this, response));
 		} catch (Exception e) {
 			WeShopLogisticView.getLoadingDialog(this.parent.logisticView).dismiss();
 			e.printStackTrace();
+			WeShopLogisticView.getUiHandler(this.parent.logisticView).post(new Runnable() {
+				public void run() {
+					WeShopLogisticView.showMessage(parent.logisticView, WeShopLogisticView.getActivity(parent.logisticView), e.getMessage());
+				}
+			});
 		}
 	}
 

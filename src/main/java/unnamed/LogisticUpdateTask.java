@@ -54,28 +54,27 @@ final class LogisticUpdateTask implements Runnable {
 									record.time.indexOf("-") + 1,
 									record.time.indexOf(" "));
 						}
+					}
 
-						// The today and yesterday replacements only run for non-first records; the
-						// first record keeps its raw date text.
-						if (!record.dateLabel.equals("")) {
-							final Date now = new Date();
-							if (lDate.getYear() == now.getYear()
-									&& lDate.getMonth() == now.getMonth()
-									&& lDate.getDate() == now.getDate())
-								record.dateLabel = WeShopLogisticView.getActivity(outer.parent.logisticView)
-										.getString(2131165607);
+					// Every labelled record, the first one too, reads today or yesterday when it is.
+					if (!record.dateLabel.equals("")) {
+						final Date now = new Date();
+						if (lDate.getYear() == now.getYear()
+								&& lDate.getMonth() == now.getMonth()
+								&& lDate.getDate() == now.getDate())
+							record.dateLabel = WeShopLogisticView.getActivity(outer.parent.logisticView)
+									.getString(2131165607);
 
-							final DateFields nDate = new DateFields(lDate);
-							// Adding one day and matching now marks the record as yesterday; this
-							// check runs after the today check and can override it.
-							nDate.addDays(1);
+						final DateFields nDate = new DateFields(lDate);
+						// Adding one day and matching now marks the record as yesterday; this
+						// check runs after the today check and can override it.
+						nDate.addDays(1);
 
-							if (nDate.getYear() == now.getYear()
-									&& nDate.getMonth() == now.getMonth()
-									&& nDate.getDate() == now.getDate())
-								record.dateLabel = WeShopLogisticView.getActivity(outer.parent.logisticView)
-										.getString(2131165608);
-						}
+						if (nDate.getYear() == now.getYear()
+								&& nDate.getMonth() == now.getMonth()
+								&& nDate.getDate() == now.getDate())
+							record.dateLabel = WeShopLogisticView.getActivity(outer.parent.logisticView)
+									.getString(2131165608);
 					}
 
 				} catch (final ParseException e) {

@@ -17,14 +17,14 @@ public final class OrderLoadRunnable
 
   public final void run()
   {
-    // The loading flag stays set on success and on a failed status, and is cleared only when an
-    // exception is thrown.
+    // The loading flag is cleared once the page is shown, on a failed status and on an exception.
     WeShopMyOrderView.setLoading(this.view, true);
     try
     {
       WeShopMyOrderView.setOrderResult(this.view, ApiClient.fetchMyOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).actionItem.actionParam, 20, WeShopMyOrderView.getPageIndex(this.view)));
       if (!WeShopMyOrderView.getOrderResult(this.view).status.success)
       {
+        WeShopMyOrderView.setLoading(this.view, false);
         // Despite its name this posts the server's failure message to the UI thread.
         WeShopMyOrderView.getUiHandler(this.view).post(new OrderLoadSuccessRunnable(this));
         return;

@@ -38,6 +38,7 @@ final class PayCheckTask implements Runnable {
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
+			WeShopPayActivity.getHandler(this.parent.activity).post(new PayCheckFailedRunnable(this));
 		}
 	}
 }

@@ -50,8 +50,11 @@ public final class PicSelectResultListener implements ActivityResultListener {
                 if (WeShopEvaluationView.getImageAdapter(view).getPicItem(i).progress != 100) {
                     PhotoUploadTask photoUploadTask = new PhotoUploadTask(view, i);
                     if (Build.VERSION.SDK_INT >= 11) {
-                        // Each upload gets its own pool so uploads run in parallel.
-                        photoUploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+                        // Each upload gets its own pool so uploads run in parallel; the pool is shut
+                        // down once its upload is handed over, so its thread ends with the upload.
+                        ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+                        photoUploadTask.executeOnExecutor(pool, new Void[0]);
+                        pool.shutdown();
                     } else {
                         photoUploadTask.execute(new Void[0]);
                     }

@@ -146,6 +146,11 @@ public class MyCouponActivityTest {
 		open(4);
 		draw("nosuchkey");
 		waitFor(() -> "No coupon has this key.".equals(ShadowToast.getTextOfLatestToast()));
+		// a draw that cannot reach the server ends the same way
+		TestServer.stop();
+		draw("welcome");
+		waitFor(() -> activity.getString(R.string.service_loading_error).equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

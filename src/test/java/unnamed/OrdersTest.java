@@ -195,5 +195,11 @@ public class OrdersTest {
 		WeShopArgueActivity a = argue(new Intent(RuntimeEnvironment.getApplication(), WeShopArgueActivity.class).putExtra("ActionItem", item), "");
 		assertTrue(TestServer.waitFor(() -> "Please say what went wrong.".equals(ShadowToast.getTextOfLatestToast())));
 		assertTrue(!a.isFinishing());
+		// a request that fails is told too, and the sending dialog goes
+		TestServer.stop();
+		((TextView) a.findViewById(R.id.argue_message)).setText("Broken handle");
+		a.findViewById(R.id.argue_submit).performClick();
+		assertTrue(TestServer.waitFor(() -> a.getString(R.string.service_loading_error).equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(!WeShopArgueActivity.getProgressDialog(a).isShowing() && !a.isFinishing());
 	}
 }

@@ -67,6 +67,12 @@ public class PaymentTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		alert(activity.getString(R.string.pay_unpaid));
+		// a check that cannot reach the server answers the same
+		((ViewGroup) activity.findViewById(R.id.pay_types)).getChildAt(0).performClick();
+		alert(activity.getString(R.string.pay_helper_missing));
+		TestServer.stop();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		alert(activity.getString(R.string.pay_unpaid));
 	}
 
 	@Test

@@ -76,6 +76,10 @@ public class ReviewTest {
 		page.findViewById(R.id.review_submit).performClick();
 	}
 
+	private static long poolThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
+	}
+
 	@Test
 	public void picksUploadsAndSendsAReview() throws Exception {
 		String path = picture("a.png");
@@ -86,10 +90,13 @@ public class ReviewTest {
 		((GridView) picker.findViewById(R.id.album_grid)).performItemClick(null, 1, 1);
 		picker.findViewById(R.id.album_done).performClick();
 		assertEquals(50000, shadowOf(picker).getResultCode());
+		long pools = poolThreads();
 		shadowOf(activity).receiveResult(pick, 50000, shadowOf(picker).getResultIntent());
 		assertEquals(path, WeShopEvaluationView.getImageAdapter(page).getPicItem(0).path);
 		assertTrue(TestServer.waitFor(() -> WeShopEvaluationView.getUploadResults(page).size() == 1
 				&& WeShopEvaluationView.getImageAdapter(page).getPicItem(0).progress == 100));
+		// the upload's pool thread ends with it
+		assertTrue(TestServer.waitFor(() -> poolThreads() == pools));
 		assertEquals(1, WeShopEvaluationView.getUploadResults(page).get(0).pics.get(0).id);
 		submit("Fits well");
 		assertTrue(TestServer.waitFor(() -> activity.isFinishing()));
