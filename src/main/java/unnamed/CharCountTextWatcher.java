@@ -22,11 +22,8 @@ public final class CharCountTextWatcher implements TextWatcher{
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		// The counter shows the current length followed by a resource suffix string.
 		holder.counter.setText(holder.input.getText().length() + actionView.getResources().getString(2131165214));
-		// Text over 140 is cut back to its first 140 characters and the counter turns red.
+		// Text over 140 turns the counter red; afterTextChanged cuts it back to 140 characters.
 		if (holder.input.getText().length() > 140) {
-			// setText from inside onTextChanged re-enters this watcher once with the trimmed text,
-			// which then takes the normal branch.
-			holder.input.setText(holder.input.getText().subSequence(0, 140));
 			holder.counter.setTextColor(Color.RED);
 		} else {
 			holder.counter.setTextColor(actionView.getResources().getColor(2131230817));
@@ -40,8 +37,10 @@ public final class CharCountTextWatcher implements TextWatcher{
 	@Override
 	public final void afterTextChanged(final Editable editable) {
 		if (holder.input.getText().length() > 140) {
-			// The subsequence result is discarded, so this call leaves the text unchanged.
-			holder.input.getText().subSequence(0, 140);
+			// The cut re-enters onTextChanged with 140 characters, so the counter turns red again
+			// here; the cursor stays where the typing left it, at most at the end.
+			editable.delete(140, editable.length());
+			holder.counter.setTextColor(Color.RED);
 		}
 	}
 

@@ -21,8 +21,8 @@ public final class GeneralNetworkListener implements MKGeneralListener {
 	@Override
 	public final void onGetPermissionState(int iError) {
 		ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is " + iError);
-		// Only error code 0 clears the permission flag; every other code is just logged.
-		if (iError == 0) {
+		// Code 0 is a granted permission; every other code clears the permission flag.
+		if (iError != 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(),
 			MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
 			MyApplication.instance.permissionGranted=false;

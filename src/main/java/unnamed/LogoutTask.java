@@ -3,8 +3,7 @@ package unnamed;
 import cn.zhui.client3783507.OptionListActivity;
 
 /**
- * Only the "StatusInfo" object of the reply is read. An exception is only printed, so the progress
- * dialog shown before this task stays up.
+ * Only the "StatusInfo" object of the reply is read. An exception ends as a failed reply does.
  */
 final class LogoutTask implements Runnable {
 
@@ -28,6 +27,7 @@ final class LogoutTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			parent.parent.owner.activity.handler.post(new LogoutFailureTask(this));
 		}
 	}
 }

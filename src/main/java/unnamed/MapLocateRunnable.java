@@ -41,7 +41,8 @@ final class MapLocateRunnable implements Runnable {
 			if (!CListGMapView.isLocationEnabled((Context) listener.mapView)) {
 				Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				listener.mapView.startActivity(intent);
-			} else if (CListGMapView.getLocationClient(listener.mapView) != null && CListGMapView.getLocationClient(listener.mapView).isConnected()) {
+			} else if (CListGMapView.getLocationClient(listener.mapView) != null && CListGMapView.getLocationClient(listener.mapView).isConnected()
+					&& CListGMapView.getLocationClient(listener.mapView).getLastLocation() != null) {
 				// Zoom level 14 is fixed here.
 				CListGMapView.getMap(listener.mapView).animateCamera(
 						CameraUpdateFactory.newLatLngZoom(

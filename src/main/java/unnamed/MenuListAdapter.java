@@ -143,11 +143,15 @@ public final class MenuListAdapter extends BaseAdapter {
 					// The URL is rewritten on the item itself, so later binds see the 64x64 form.
 					item.iconUrl = item.iconUrl.replace("32x32", "64x64");
 					BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
+				} else {
+					holder.icon.setBackgroundResource(0);
+					holder.icon.setImageDrawable(null);
 				}
 
-				// An empty title leaves the recycled row's previous label in place.
 				if (!item.title.equals("")) {
 					holder.label.setText(item.title);
+				} else {
+					holder.label.setText("");
 				}
 				convertView.setOnClickListener(new MenuItemClickListener(this, item));
 				break;

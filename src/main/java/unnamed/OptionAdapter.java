@@ -68,7 +68,7 @@ public final class OptionAdapter extends BaseAdapter {
 			
 			// With shifted icons, position 0 keeps icon_menu0 and positions 1 to 5 use the next
 			// number, e.g. position 2 gets icon_menu3, so icon_menu1 is skipped. Positions above 5
-			// get no icon and keep a recycled row's image.
+			// get no icon.
 			if (activity.shiftMenuIcons) {
 				switch(paramInt) {
 			    case 0:
@@ -90,6 +90,7 @@ public final class OptionAdapter extends BaseAdapter {
 			    	localOptionView.icon.setImageResource(AppUtils.getDrawableId(activity, "icon_menu" + (paramInt+1)));
 			    	break;
 			    default:
+			    	localOptionView.icon.setImageDrawable(null);
 			    	break;
 				}
 			} else {

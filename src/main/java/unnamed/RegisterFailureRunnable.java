@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
-/** Tells the user the device could not be registered, with the server's message. */
+/** Tells the user the device could not be registered, with the server's message or the error's. */
 final class RegisterFailureRunnable implements Runnable {
 	private RegisterTask task;
 
@@ -13,6 +13,6 @@ final class RegisterFailureRunnable implements Runnable {
 	@Override
 	public final void run() {
 		new AlertDialog.Builder(task.context).setIcon(2130837672).setTitle(2131165224)
-				.setMessage(task.response.result.message).setPositiveButton(2131165271, null).show();
+				.setMessage(task.title).setPositiveButton(2131165271, null).show();
 	}
 }

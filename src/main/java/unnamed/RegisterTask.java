@@ -11,7 +11,7 @@ public final class RegisterTask extends AsyncTask
 {
   Context context;
   RegisterResponse response;
-  private String title;
+  String title;
   private boolean success = false;
 
   public RegisterTask(Context paramContext)
@@ -33,6 +33,7 @@ public final class RegisterTask extends AsyncTask
     catch (Exception localException)
     {
       localException.printStackTrace();
+      this.title = localException.getMessage();
     }
     return false;
   }
@@ -62,7 +63,7 @@ public final class RegisterTask extends AsyncTask
       main.getLatch().countDown();
       ApiClient.logDebug("ZhuiDebug", "latch.countDown()");
     }
-    else if (this.response != null)
+    else
     {
       main.getHandler().post(new RegisterFailureRunnable(this));
     }

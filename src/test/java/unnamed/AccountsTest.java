@@ -165,6 +165,19 @@ public class AccountsTest {
 	}
 
 	@Test
+	public void optionsLogOutWithoutTheServerSaysSo() throws Exception {
+		OptionListActivity a = open(OptionListActivity.class);
+		TestServer.stop();
+		clickOption(a, 6);
+		clickDialog(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(TestServer.waitFor(() -> a.getString(R.string.logout_failed).equals(ShadowToast.getTextOfLatestToast())));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(ShadowAlertDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+		assertFalse(ShadowAlertDialog.getLatestDialog().isShowing());
+		assertFalse(a.isFinishing());
+	}
+
+	@Test
 	public void notificationSettingStartsService() {
 		LocalSettingsActivity a = open(LocalSettingsActivity.class);
 		Preference setting = a.findPreference("bgnotification");

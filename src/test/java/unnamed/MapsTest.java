@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import com.google.android.gms.maps.model.Marker;
 
 import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.MapCardActivity;
+import cn.zhui.client3783507.MyApplication;
 import cn.zhui.client3783507.R;
 import cn.zhui.client3783507.view.CListGMapView;
 import cn.zhui.client3783507.view.CListMapView;
@@ -163,18 +165,35 @@ public class MapsTest {
 		assertTrue(map.isFinishing());
 	}
 
+	/** Without a last location the map stays put; once there is one, locate centres on it. */
 	@Test
 	public void googleMapLocateCentresOnTheLastLocation() throws Exception {
-		Location last = new Location("gps");
-		last.setLatitude(22.5);
-		last.setLongitude(114.1);
-		com.google.android.gms.location.LocationClient.last = last;
+		com.google.android.gms.location.LocationClient.last = null;
 		CListGMapView map = openGoogleMap();
 		shadowOf((LocationManager) map.getSystemService(Activity.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		map.findViewById(R.id.gmap_locate).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(CListGMapView.getMap(map).camera);
+		map.findViewById(R.id.gmap_locate).performClick();
+		Location last = new Location("gps");
+		last.setLatitude(22.5);
+		last.setLongitude(114.1);
+		com.google.android.gms.location.LocationClient.last = last;
+		map.findViewById(R.id.gmap_locate).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		GoogleMap gmap = CListGMapView.getMap(map);
 		assertEquals(22.5, gmap.camera.target.latitude, 1e-9);
+	}
+
+	@Test
+	public void mapSdkPermissionCheckWarnsOnlyOnAnError() {
+		GeneralNetworkListener listener = new GeneralNetworkListener();
+		listener.onGetPermissionState(0);
+		assertNull(ShadowToast.getLatestToast());
+		assertTrue(MyApplication.instance.permissionGranted);
+		listener.onGetPermissionState(300);
+		assertEquals(MyApplication.instance.getString(R.string.map_network_error), ShadowToast.getTextOfLatestToast());
+		assertFalse(MyApplication.instance.permissionGranted);
 	}
 
 	@Test

@@ -125,7 +125,14 @@ public class ModulePagesTest {
 		waitFor(() -> form.findViewById(R.id.ReplyInputEditText) != null);
 		form.findViewById(R.id.ReplyInputSendButton).performClick();
 		assertEquals("Please write something first.", ShadowToast.getTextOfLatestToast());
-		((EditText) form.findViewById(R.id.ReplyInputEditText)).setText("Hello board");
+		EditText input = form.findViewById(R.id.ReplyInputEditText);
+		String full = new String(new char[139]).replace('\0', 'a');
+		input.setText(full);
+		input.setSelection(139);
+		input.getText().insert(input.getSelectionStart(), "bc");
+		assertEquals(full + "b", input.getText().toString());
+		assertEquals(140, input.getSelectionStart());
+		input.setText("Hello board");
 		assertEquals("11/140", ((TextView) form.findViewById(R.id.ReplyInputCountView)).getText().toString());
 		form.findViewById(R.id.ReplyInputSendButton).performClick();
 		waitFor(() -> "Posted.".equals(ShadowToast.getTextOfLatestToast()));

@@ -77,6 +77,14 @@ public class MainTest {
 	}
 
 	@Test
+	public void firstStartWithoutTheServerSaysSo() throws Exception {
+		open("");
+		AlertDialog failed = TestServer.waitForDialog();
+		assertEquals(context.getString(R.string.note_title), shadowOf(failed).getTitle().toString());
+		assertEquals("", context.getSharedPreferences("login", 0).getString("loginstr", ""));
+	}
+
+	@Test
 	public void loadErrorOffersRetry() throws Exception {
 		main activity = open("demo-login");
 		assertTrue(TestServer.waitForDialog() != null);
