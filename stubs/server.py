@@ -1163,10 +1163,12 @@ def item_comment(params):
 
 @route("/weshop/item/WsCommentList")
 def comment_list(params):
-    """An item's comments, newest first; self=1 keeps the user's own."""
+    """An item's comments, newest first; self=1 keeps the user's own, which a guest has none of."""
     user = user_of(params)
+    if params.get("self") == "1" and user is None:
+        return fail("Please log in first.")
     rows = [c for c in STATE["itemComments"] if str(c["itemId"]) == params.get("ItemID")
-            and (params.get("self") != "1" or (user and c["userId"] == user["id"]))]
+            and (params.get("self") != "1" or c["userId"] == user["id"])]
     return comment_page(rows, params)
 
 

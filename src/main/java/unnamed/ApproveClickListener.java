@@ -17,11 +17,10 @@ final class ApproveClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view)
 	{
-		// The progress dialog opens before the network check, so with no network it stays open and
-		// nothing dismisses it.
-		WeShopCommentListView.getProgressDialog(adapter.listView).show();
+		// The progress dialog opens only when the request is sent, whose runnables dismiss it.
 		if (AppUtils.isNetworkAvailable((Context) this.adapter.activity))
 		{
+			WeShopCommentListView.getProgressDialog(adapter.listView).show();
 			new Thread(new SubmitApprovalRunnable(this)).start();
 		}
 	}

@@ -22,7 +22,7 @@ public final class AroundAreaItemClickListener implements AdapterView.OnItemClic
 		WeShopAroundView.getAreaPopup().dismiss();
 	
 		WeShopAroundView.setCurrentPage(aroundView, 1);
-		WeShopAroundView.getShops(aroundView).clear();
+		WeShopAroundView.clearShops(aroundView);
 		WeShopAroundView.getAreaLabel(aroundView).setText(WeShopAroundView.getSelectedCity(aroundView).name);
 		new Thread(WeShopAroundView.getFetchTask(aroundView)).start();
 

@@ -1,6 +1,9 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import cn.zhui.client3783507.BaseActivity;
+import cn.zhui.client3783507.R;
 import cn.zhui.client3783507.view.WeShopAroundView;
 
 /**
@@ -34,23 +37,20 @@ public final class AroundFetchTask implements Runnable {
 					WeShopAroundView.getCurrentPage(aroundView),
 					10));
 		}
-		// On success, paging must be non-null or the exception is only logged and no UI update is
-		// posted.
-		if (WeShopAroundView.getShopResult(aroundView).status.success) {
+		// Paging is optional, as in the UI step; a result without it keeps the current page values.
+		if (WeShopAroundView.getShopResult(aroundView).status.success && WeShopAroundView.getShopResult(aroundView).paging != null) {
 			WeShopAroundView.setCurrentPage(aroundView, WeShopAroundView.getShopResult(aroundView).paging.currentPage);
 			WeShopAroundView.setPageCount(aroundView, WeShopAroundView.getShopResult(aroundView).paging.pageCount);
-			if (WeShopAroundView.getShopResult(aroundView) != null && WeShopAroundView.getShopResult(aroundView).shops.size() > 0) {
-				for (int i = 0; i < WeShopAroundView.getShopResult(aroundView).shops.size(); i++) {
-					// Shops are appended, not replaced. Callers that start a new search clear the
-					// list and reset the page to 1 first.
-					WeShopAroundView.getShops(aroundView).add(WeShopAroundView.getShopResult(aroundView).shops.get(i));
-				}
-			} 
 		}
-		// Hands off to the UI step, which is reached even when the status is unsuccessful.
+		// Hands off to the UI step, which appends the shops and is reached even when the status
+		// is unsuccessful.
 		WeShopAroundView.notifyShopsLoaded(aroundView);
       }catch(Exception e) {
     	e.printStackTrace();
+    	// The UI step shows the failure as it shows a failed reply, and clears the loading flag.
+    	WeShopAroundView.setShopResult(aroundView, new AroundShopList(new ResponseNode(new JSONObject())));
+    	WeShopAroundView.getShopResult(aroundView).status.message = WeShopAroundView.getHostActivity(aroundView).getString(R.string.error_load);
+    	WeShopAroundView.notifyShopsLoaded(aroundView);
     }
 	}
 }

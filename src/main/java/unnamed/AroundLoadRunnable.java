@@ -20,6 +20,12 @@ public final class AroundLoadRunnable implements Runnable {
 				WeShopAroundView.setCurrentPage(aroundView, WeShopAroundView.getShopResult(aroundView).paging.currentPage);
 				WeShopAroundView.setPageCount(aroundView, WeShopAroundView.getShopResult(aroundView).paging.pageCount);
 			}
+			for (int i = 0; i < WeShopAroundView.getShopResult(aroundView).shops.size(); i++) {
+				// Shops are appended, not replaced, here on the main thread that the list reads
+				// them on. Callers that start a new search clear the list and reset the page to 1
+				// first.
+				WeShopAroundView.getShops(aroundView).add(WeShopAroundView.getShopResult(aroundView).shops.get(i));
+			}
 			// The adapter is created once and wraps the same list object; later calls only notify
 			// it.
 			if (WeShopAroundView.getShopAdapter(aroundView) == null) {
@@ -34,11 +40,12 @@ public final class AroundLoadRunnable implements Runnable {
 				WeShopAroundView.getShopAdapter(aroundView).notifyDataSetChanged();
 			}
 			WeShopAroundView.getHostActivity(aroundView).setPageInfo(WeShopAroundView.getShopResult(aroundView).paging);
-			// The loading flag is cleared only on success, so a failed fetch keeps blocking
-			// further paging.
-			WeShopAroundView.setLoading(aroundView, false);
 		} else {
+			// A failed page is asked for again at the next scroll.
+			WeShopAroundView.setCurrentPage(aroundView, Math.max(1, WeShopAroundView.getCurrentPage(aroundView) - 1));
 			WeShopAroundView.showMessage(aroundView, WeShopAroundView.getHostActivity(aroundView), WeShopAroundView.getShopResult(aroundView).status.message);
 		}
+		// The loading flag is cleared either way, so a failed fetch does not block further paging.
+		WeShopAroundView.setLoading(aroundView, false);
 	}
 }

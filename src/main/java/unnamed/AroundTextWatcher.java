@@ -20,7 +20,7 @@ public final class AroundTextWatcher implements TextWatcher {
 		if (s.length() <= 0) {
 			WeShopAroundView.setKeyword(aroundView, "");
 			WeShopAroundView.setCurrentPage(aroundView, 1);
-			WeShopAroundView.getShops(aroundView).clear();
+			WeShopAroundView.clearShops(aroundView);
 			new Thread(WeShopAroundView.getFetchTask(aroundView)).start();
 		}
 		

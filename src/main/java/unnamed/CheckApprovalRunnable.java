@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3783507.R;
 import cn.zhui.client3783507.view.WeShopCommentListView;
 
 final class CheckApprovalRunnable implements Runnable {
@@ -20,6 +21,9 @@ final class CheckApprovalRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			ApiResponse failed = new ApiResponse(null);
+			failed.message = parent.adapter.activity.getString(R.string.no_network);
+			WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new ShowApprovalResultRunnable(this, failed));
 		}
 	}
 }

@@ -4,8 +4,6 @@ import android.widget.Toast;
 
 import cn.zhui.client3783507.view.WeShopCommentListView;
 
-import java.util.Iterator;
-
 /**
  * Toggles between all comments and the user's own comments, fetching page 1 of 20. UI work is
  * posted back through the view's handler.
@@ -45,20 +43,24 @@ public final class CommentLoadTask implements Runnable {
 				// An empty result leaves the old comments in place and resets the URL to the base
 				// one. The self-only flag has already been flipped at this point.
 				if (commentPage.comments.size() > 0) {
-					WeShopCommentListView.getComments(commentListView).clear();
-					Iterator<CommentItem> it = commentPage.comments.iterator(); 
-					while (it.hasNext()) {
-						WeShopCommentListView.getComments(commentListView).add(it.next());
-					}
+					// The rows are replaced on the main thread, which the list reads them on.
+					WeShopCommentListView.setCommentPage(commentListView, commentPage);
 					// Without an adapter there is nothing to refresh, so no UI update is posted.
 					if (WeShopCommentListView.getCommentAdapter(commentListView) != null) {
 						WeShopCommentListView.getUiHandler(commentListView).post(new CommentLoadSuccessRunnable(this));
 					}
 				} else {
 					WeShopCommentListView.getCommentAction(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
-					Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
+					WeShopCommentListView.getUiHandler(commentListView).post(new CommentLoadFailureRunnable(this));
+					WeShopCommentListView.getUiHandler(commentListView).post(new Runnable() {
+						public void run() {
+							Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
-			} 
+			} else {
+				WeShopCommentListView.getUiHandler(commentListView).post(new CommentLoadFailureRunnable(this));
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			WeShopCommentListView.getUiHandler(commentListView).post(new CommentLoadFailureRunnable(this));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3783507.R;
 import cn.zhui.client3783507.view.WeShopFriendDynamicView;
 
 /**
@@ -40,10 +41,15 @@ public final class FriendDynamicLoadMoreTask implements Runnable {
 				}
 
 				WeShopFriendDynamicView.getUiHandler(view).postDelayed(new FriendDynamicAppendTask(this, page),2000);
+			} else {
+				// A failed page is asked for again at the next scroll.
+				WeShopFriendDynamicView.setCurrentPage(view, WeShopFriendDynamicView.getCurrentPage(view) - 1);
+				WeShopFriendDynamicView.loadFailed(view, page.status.message);
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();
-
+			WeShopFriendDynamicView.setCurrentPage(view, WeShopFriendDynamicView.getCurrentPage(view) - 1);
+			WeShopFriendDynamicView.loadFailed(view, WeShopFriendDynamicView.getActivity(view).getString(R.string.error_load));
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3783507.R;
 import cn.zhui.client3783507.view.WeShopFriendDynamicView;
 
 /**
@@ -29,10 +30,12 @@ public final class FriendDynamicLoadTask2 implements Runnable {
 				}
 
 				WeShopFriendDynamicView.getUiHandler(view).postDelayed(new FriendDynamicRefreshTask(this, page), 2000);
+			} else {
+				WeShopFriendDynamicView.loadFailed(view, page.status.message);
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();
-
+			WeShopFriendDynamicView.loadFailed(view, WeShopFriendDynamicView.getActivity(view).getString(R.string.error_load));
 		}
 	}
 }

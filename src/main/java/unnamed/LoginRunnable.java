@@ -2,8 +2,11 @@ package unnamed;
 
 import java.net.URLEncoder;
 
+import org.json.JSONObject;
+
 import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.MyApplication;
+import cn.zhui.client3783507.R;
 import cn.zhui.client3783507.view.WeShopLoginView;
 
 /**
@@ -56,8 +59,11 @@ final class LoginRunnable implements Runnable {
 						new LoginFailureRunnable(this, result));
 			}
 		} catch (Exception e) {
-			// Network or parse errors are only logged, leaving the user without a message.
+			// Network or parse errors are shown as a failed login.
 			e.printStackTrace();
+			LoginResponse failed = new LoginResponse(new ResponseNode(new JSONObject()));
+			failed.status.message = WeShopLoginView.getActivity(this.parent.loginView).getString(R.string.no_network);
+			WeShopLoginView.getPostHandler(this.parent.loginView).post(new LoginFailureRunnable(this, failed));
 		}
 	}
 

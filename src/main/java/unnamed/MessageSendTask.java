@@ -1,9 +1,12 @@
 package unnamed;
 
 import cn.zhui.client3783507.BaseActivity;
+import cn.zhui.client3783507.R;
 import cn.zhui.client3783507.view.WeShopMessageHistroyListView;
 
 import java.net.URLEncoder;
+
+import org.json.JSONObject;
 
 /**
  * Sends the input bar's message on a worker thread and posts the result back to the UI handler.
@@ -40,6 +43,9 @@ public final class MessageSendTask implements Runnable {
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();
+			final SendResult failed = new SendResult(new ResponseNode(new JSONObject()));
+			failed.status.message = WeShopMessageHistroyListView.getActivity(owner.historyView).getString(R.string.no_network);
+			WeShopMessageHistroyListView.getUiHandler(owner.historyView).post(new MessageSendFailedTask(this, failed));
 		}
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.net.URLEncoder;
 
 import cn.zhui.client3783507.BaseActivity;
+import cn.zhui.client3783507.R;
 import cn.zhui.client3783507.view.WeShopLoginView;
 
 /**
@@ -43,6 +44,9 @@ final class SendCodeRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			ApiResponse failed = new ApiResponse(null);
+			failed.message = WeShopLoginView.getActivity(this.parent.loginView).getString(R.string.no_network);
+			WeShopLoginView.getPostHandler(this.parent.loginView).post(new SendCodeResultRunnable(this, failed));
 		}
 	}
 

@@ -13,6 +13,8 @@ public final class UserInfoProgressTask extends AsyncTask {
     }
 
     protected final Object doInBackground(Object[] objArr) {
+        // the step loop's own thread, not the main thread onPreExecute runs on
+        Process.setThreadPriority(-19);
         return simulateProgress((Integer[]) objArr);
     }
 
@@ -40,7 +42,6 @@ public final class UserInfoProgressTask extends AsyncTask {
     }
 
     protected final void onPreExecute() {
-        Process.setThreadPriority(-19);
         super.onPreExecute();
     }
 

@@ -139,5 +139,13 @@ public class ShopNearbyTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("No shops found.", shadowOf(dialog).getMessage().toString());
 		assertEquals(0, list(activity).getAdapter().getCount());
+		// a failed page leaves the list free to load: an unreachable server says so, then a search finds
+		TestServer.stop();
+		search(activity, "lake");
+		assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog));
+		assertEquals(activity.getString(R.string.error_load), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		TestServer.start();
+		search(activity, "lake");
+		assertTrue(TestServer.waitFor(() -> list(activity).getCount() == 1));
 	}
 }

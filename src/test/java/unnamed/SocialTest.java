@@ -12,10 +12,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +87,16 @@ public class SocialTest {
 	}
 
 	@Test
+	public void failedSwitchClosesItsDialog() throws Exception {
+		open(221, "&ItemID=1&ParentID=0", R.id.comment_list);
+		assertTrue(TestServer.waitFor(() -> count() == 2));
+		ApiConfig.loginString = "";
+		activity.findViewById(R.id.comment_switch).performClick();
+		assertTrue(TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing()));
+		assertEquals(2, count());
+	}
+
+	@Test
 	public void replyKeepsOnePrefix() throws Exception {
 		open(221, "&ItemID=1&ParentID=0", R.id.comment_list);
 		assertTrue(TestServer.waitFor(() -> count() == 2));
@@ -99,13 +111,18 @@ public class SocialTest {
 		shadowOf(list).getOnScrollListener().onScroll(list, count() - 2, 2, count());
 	}
 
-	@Test
-	public void failedReloadKeepsTheCommentsAndTheirPage() throws Exception {
-		for (int i = 0; i < 41; i++) {
+	/** The comments waiting for approval, with notes more of them, once the first page shows. */
+	private void openApprovals(int notes) throws Exception {
+		for (int i = 0; i < notes; i++) {
 			ApiClient.postMessage(RuntimeEnvironment.getApplication(), 1, "Note " + i, 0, 0, 0, "", "");
 		}
 		open(222, "&ItemID=1", R.id.comment_list);
 		assertTrue(TestServer.waitFor(() -> count() == 20));
+	}
+
+	@Test
+	public void failedReloadKeepsTheCommentsAndTheirPage() throws Exception {
+		openApprovals(41);
 		scrollToEnd();
 		assertTrue(TestServer.waitFor(() -> count() == 40));
 		ApiConfig.loginString = "";
@@ -138,6 +155,38 @@ public class SocialTest {
 		assertTrue(TestServer.waitFor(() -> item(0) != before && item(0).approveCount == 1));
 		list.getChildAt(0).findViewById(R.id.comment_approval).performClick();
 		assertTrue(TestServer.waitFor(() -> count() == 1));
+	}
+
+	@Test
+	public void approvalOfflineAndOfARowOffScreen() throws Exception {
+		openApprovals(18);
+		View first = list.getAdapter().getView(0, null, list);
+		// offline, an approval is not sent and opens no loading dialog
+		shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		first.findViewById(R.id.comment_reply_container).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(null, ShadowDialog.getLatestDialog());
+		// a comment passed once its row has scrolled off screen leaves the list
+		list.setSelection(15);
+		assertTrue(TestServer.waitFor(() -> list.getFirstVisiblePosition() > 0));
+		first.findViewById(R.id.comment_approval).performClick();
+		assertTrue(TestServer.waitFor(() -> count() == 19));
+	}
+
+	@Test
+	public void feedFailuresEndLoading() throws Exception {
+		open(243, "", 0);
+		TestServer.stop();
+		activity.refreshCallback.onRefresh();
+		assertTrue(TestServer.waitFor(() -> ShadowToast.shownToastCount() == 1));
+		list.setSelection(19);
+		assertTrue(TestServer.waitFor(() -> ShadowToast.shownToastCount() == 2));
+		assertEquals(activity.getString(R.string.error_load), ShadowToast.getTextOfLatestToast());
+		TestServer.start();
+		list.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		list.setSelection(19);
+		assertTrue(TestServer.waitFor(() -> count() == 23));
 	}
 
 	@Test

@@ -126,6 +126,14 @@ public class WeShopAroundView extends LinearLayout {
 		return view.shops;
 	}
 
+	/** Empties the list for a new search, and tells its adapter at once. */
+	public static void clearShops(WeShopAroundView view) {
+		view.shops.clear();
+		if (view.shopAdapter != null) {
+			view.shopAdapter.notifyDataSetChanged();
+		}
+	}
+
 	public static ArrayList getCities(WeShopAroundView view) {
 		return view.cities;
 	}

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.component.PagedListView;
@@ -110,6 +111,16 @@ public class WeShopFriendDynamicView extends FrameLayout {
 
 	public static void setTotalPages(WeShopFriendDynamicView view, int pages) {
 		view.totalPages = pages;
+	}
+
+	/** Called off the main thread when a page did not come: loading ends, with the message. */
+	public static void loadFailed(final WeShopFriendDynamicView view, final String message) {
+		view.uiHandler.post(new Runnable() {
+			public void run() {
+				finishLoading(view);
+				Toast.makeText(view.activity, message, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	public static void finishLoading(WeShopFriendDynamicView view) {
