@@ -32,17 +32,13 @@ public final class AroundEditorActionListener implements TextView.OnEditorAction
 				}
 				WeShopAroundView.getSearchInput(aroundView).setCursorVisible(false);
 			}
-			// While a fetch runs no second one starts, as when scrolling, so its shops do not mix
-			// with the new search's.
-			if (!WeShopAroundView.isLoading(aroundView)) {
-				WeShopAroundView.setKeyword(aroundView, WeShopAroundView.getSearchInput(aroundView).getText().toString());
-				// An empty keyword does not start a search; clearing the box is handled by
-				// AroundTextWatcher.
-				if(!WeShopAroundView.getKeyword(aroundView).equals("")){
-					WeShopAroundView.setCurrentPage(aroundView, 1);
-					WeShopAroundView.clearShops(aroundView);
-					new Thread(WeShopAroundView.getFetchTask(aroundView)).start();
-				}
+			WeShopAroundView.setKeyword(aroundView, WeShopAroundView.getSearchInput(aroundView).getText().toString());
+			// An empty keyword does not start a search; clearing the box is handled by
+			// AroundTextWatcher.
+			if(!WeShopAroundView.getKeyword(aroundView).equals("")){
+				WeShopAroundView.setCurrentPage(aroundView, 1);
+				WeShopAroundView.clearShops(aroundView);
+				new Thread(WeShopAroundView.getFetchTask(aroundView)).start();
 			}
 			// Returning true consumes these actions; all other actions pass through.
 			handled = true;
