@@ -37,7 +37,7 @@ public final class AroundEditorActionListener implements TextView.OnEditorAction
 			// AroundTextWatcher.
 			if(!WeShopAroundView.getKeyword(aroundView).equals("")){
 				WeShopAroundView.setCurrentPage(aroundView, 1);
-				WeShopAroundView.getShops(aroundView).clear();
+				WeShopAroundView.clearShops(aroundView);
 				new Thread(WeShopAroundView.getFetchTask(aroundView)).start();
 			}
 			// Returning true consumes these actions; all other actions pass through.
