@@ -16,8 +16,8 @@ public final class AutoScrollRunnable implements Runnable {
             try {
                 Thread.sleep(3000L);
             } catch (InterruptedException interruptedexception) {
-                // An interrupt only skips the rest of one wait; the loop keeps going.
-                interruptedexception.printStackTrace();
+                // An interrupt (the page closed) ends the auto-scroll.
+                return;
             }
             int i = WeShopDetailPageView.getGallery(pageView).getSelectedItemPosition();
             WeShopDetailPageView.setScrollFlag(pageView, false);

@@ -26,6 +26,8 @@ public final class CartItemHolder
   TextView titleView;
   TextView actionButton;
   LinearLayout actionRow;
+  /** The watcher now on input, taken off when the row is bound again. */
+  CartEditWatcher watcher;
 
   /**
    * The view argument is not kept; a holder fills either the input fields or the item fields,

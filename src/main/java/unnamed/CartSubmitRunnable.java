@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3783507.BaseActivity;
+import cn.zhui.client3783507.R;
 import cn.zhui.client3783507.WeShopPayActivity;
 import cn.zhui.client3783507.view.WeShopOrderCartView;
 
@@ -85,13 +86,19 @@ final class CartSubmitRunnable
         WeShopOrderCartView.getActivity(this.launcher.listener.view).startActivityForResult(localIntent, 60234);
         return;
       }
-      // A failed submit shows the server's message, but an exception only prints its trace.
+      // A failed submit shows the server's message; an exception shows the service error.
       WeShopOrderCartView.getUiHandler(this.launcher.listener.view).post(new CartSubmitErrorRunnable(this, localCartSubmitResult));
     }
     catch (Exception localException)
     {
       WeShopOrderCartView.getLoadingDialog(this.launcher.listener.view).dismiss();
       localException.printStackTrace();
+      final WeShopOrderCartView view = this.launcher.listener.view;
+      WeShopOrderCartView.getUiHandler(view).post(new Runnable() {
+        public void run() {
+          WeShopOrderCartView.showMessage(view, WeShopOrderCartView.getActivity(view), WeShopOrderCartView.getActivity(view).getString(R.string.service_loading_error));
+        }
+      });
     }
   }
 }

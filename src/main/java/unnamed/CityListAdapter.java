@@ -59,10 +59,8 @@ public final class CityListAdapter extends BaseAdapter {
             } else {
                 dfg = (CityViewHolder) convertView.getTag();
             }
-            // An empty name leaves the old text of a recycled row in place.
-            if (!cdm.name.equals("")) {
-                dfg.nameView.setText(cdm.name);
-            }
+            // An empty name clears the old text of a recycled row.
+            dfg.nameView.setText(cdm.name);
             convertView.setOnTouchListener(new CityItemTouchListener(this, viewPosition));
             // the leading rows stand for the already chosen upper levels
             switch (WeShopSelectCityView.getLevel(cityView)) {

@@ -10,6 +10,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public final class DetailLoader implements Loadable {
+    /** One pool for the tasks of every load, so its threads are reused and not left behind. */
+    private static final ThreadPoolExecutor POOL = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
     private WeShopDetailPageView pageView;
     private ItemInfo itemInfo;
 
@@ -19,7 +21,7 @@ public final class DetailLoader implements Loadable {
     }
 
     /**
-     * Starts the detail task and the extra task, each on its own new pool from API 11 on.
+     * Starts the detail task and the extra task, on the shared pool from API 11 on.
      */
     @Override
     public final void load() {
@@ -29,7 +31,7 @@ public final class DetailLoader implements Loadable {
             // From API 11 plain execute() runs tasks one at a time, so a pool lets them run in
             // parallel.
             if (Build.VERSION.SDK_INT >= 11)
-                WeShopDetailPageView.getDetailInfoTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+                WeShopDetailPageView.getDetailInfoTask(pageView).executeOnExecutor(POOL);
             else
                 WeShopDetailPageView.getDetailInfoTask(pageView).execute();
         }
@@ -37,7 +39,7 @@ public final class DetailLoader implements Loadable {
         if (!MyApplication.extraDisabled) {
             WeShopDetailPageView.setDetailExtraTask(pageView, new DetailExtraTask(WeShopDetailPageView.getActivity(pageView)));
             if (Build.VERSION.SDK_INT >= 11)
-                WeShopDetailPageView.getDetailExtraTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+                WeShopDetailPageView.getDetailExtraTask(pageView).executeOnExecutor(POOL);
             else
                 WeShopDetailPageView.getDetailExtraTask(pageView).execute();
         }

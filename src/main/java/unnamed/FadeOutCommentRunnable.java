@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3783507.view.WeShopDetailPageView;
@@ -23,17 +24,23 @@ final class FadeOutCommentRunnable implements Runnable {
 		fadeOut.setDuration(500);
 		// getChildAt takes an index relative to the first visible row, e.g. position 7 with first
 		// visible 5 gives child 2.
-		fadeOut.setAnimationListener(new RemoveAnimationListener(this));
+		RemoveAnimationListener remove = new RemoveAnimationListener(this);
+		fadeOut.setAnimationListener(remove);
 
 		// 开始动画
-		WeShopDetailPageView
+		View row = WeShopDetailPageView
 				.getCommentListView(this.parent.listener.adapter.detailPageView)
 				.getChildAt(
 						this.parent.listener.position
 								- WeShopDetailPageView
 										.getCommentListView(this.parent.listener.adapter.detailPageView)
-										.getFirstVisiblePosition())
-				.startAnimation(fadeOut);
+										.getFirstVisiblePosition());
+		// A row scrolled out of view has no child there; it is removed without the fade.
+		if (row != null) {
+			row.startAnimation(fadeOut);
+		} else {
+			remove.onAnimationEnd(fadeOut);
+		}
 	}
 
 	final RemoveCommentRunnable parent;

@@ -144,10 +144,13 @@ public final class OrderCartAdapter extends BaseAdapter
 	  {
 		  holder.titleView.setText(item.title);
 		  holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.view) + String.format("%.2f", new Object[] { Double.valueOf(item.price) }));
-		  // New listeners are added on every bind, so a recycled input collects one watcher per
-		  // bind.
+		  // A recycled input drops the watcher of its former row and shows this row's message
+		  // before its own watcher is added.
 		  holder.input.setOnTouchListener(new CartEditTouchListener(this, position));
-		  holder.input.addTextChangedListener(new CartEditWatcher(this, item));
+		  holder.input.removeTextChangedListener(holder.watcher);
+		  holder.input.setText(((PromoInfo)this.view.sellerComments.get(item.groupIndex)).text);
+		  holder.watcher = new CartEditWatcher(this, item);
+		  holder.input.addTextChangedListener(holder.watcher);
 		  holder.input.clearFocus();
 		  // Only the row at selectedPosition regains focus; -1 means none.
 		  if ((this.selectedPosition != -1) && (this.selectedPosition == position))

@@ -18,8 +18,8 @@ final class OrderSubmitRefreshTask
   }
 
   /**
-   * Runs on the view's thread; on failure only the status message is shown, in a newly created
-   * error dialog.
+   * Runs on the view's thread; on failure the status message is shown, in a newly created error
+   * dialog, and the area is to be asked again.
    */
   public final void run()
   {
@@ -49,6 +49,8 @@ final class OrderSubmitRefreshTask
       WeShopOrderSubmitView.getTotalPriceView(this.owner.parent.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.owner.parent.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.owner.parent.view)) }));
       return;
     }
+    // the area counts as not asked, so picking it again asks again
+    WeShopOrderSubmitView.setAreaId(this.owner.parent.view, -1);
     WeShopOrderSubmitView.showError(this.owner.parent.view, WeShopOrderSubmitView.createErrorDialog(this.owner.parent.view), this.result.status.message);
   }
 }

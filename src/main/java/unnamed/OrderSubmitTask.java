@@ -78,6 +78,7 @@ final class OrderSubmitTask implements Runnable {
         } catch (Exception e) {
             WeShopOrderSubmitView.getProgressDialog(this.owner.view).dismiss();
             e.printStackTrace();
+            WeShopOrderSubmitView.postFailure(this.owner.view);
         }
     }
 }

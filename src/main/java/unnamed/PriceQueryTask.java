@@ -20,6 +20,7 @@ final class PriceQueryTask implements Runnable {
             WeShopOrderSubmitView.getHandler(this.parent.parent.view).post(new PriceQueryResultRunnable(this, result));
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopOrderSubmitView.postFailure(this.parent.parent.view);
         }
     }
 }

@@ -16,13 +16,15 @@ final class ReceiverDetailConfirmTask implements Runnable {
 
     @Override
     public final void run() {
-        // The flag is set before the call and is not reverted if the call fails or throws.
+        // The flag is set before the call and set back if the call fails or throws.
+        boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(this.outer.view).isDefault;
         WeShopReceiverAddressDetailView.getReceiverInfo(this.outer.view).isDefault = true;
         try {
             ApiResponse confirmResult = ApiClient.modifyReceiver(WeShopReceiverAddressDetailView
                     .getActivity(this.outer.view), WeShopReceiverAddressDetailView
                     .getReceiverInfo(this.outer.view));
             if (!confirmResult.success) {
+                WeShopReceiverAddressDetailView.getReceiverInfo(this.outer.view).isDefault = wasDefault;
                 WeShopReceiverAddressDetailView.getHandler(this.outer.view).post(
                         new ReceiverDetailErrorRunnable(this, confirmResult));
             } else {
@@ -36,6 +38,7 @@ final class ReceiverDetailConfirmTask implements Runnable {
             // The dialog is dismissed on success and on failure, and also in the catch block.
             WeShopReceiverAddressDetailView.getLoadingDialog(this.outer.view).dismiss();
         } catch (Exception e) {
+            WeShopReceiverAddressDetailView.getReceiverInfo(this.outer.view).isDefault = wasDefault;
             WeShopReceiverAddressDetailView.getLoadingDialog(this.outer.view).dismiss();
             e.printStackTrace();
         }

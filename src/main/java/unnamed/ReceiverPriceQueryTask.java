@@ -18,6 +18,8 @@ final class ReceiverPriceQueryTask implements Runnable {
             OrderSubmitResult result = ApiClient.queryOrderPrice(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopOrderSubmitView.getBuyInfo(this.parent.view).itemKey, WeShopOrderSubmitView.getBuyInfo(this.parent.view).buyCount, WeShopOrderSubmitView.getReceiverId(this.parent.view), WeShopOrderSubmitView.getBuyInfo(this.parent.view).skuId);
             WeShopOrderSubmitView.getHandler(this.parent.view).post(new OrderSubmitRefreshTask(this, result));
         } catch (Exception e) {
+            // the area counts as not asked, so picking it again asks again
+            WeShopOrderSubmitView.setAreaId(this.parent.view, -1);
             e.printStackTrace();
         }
     }

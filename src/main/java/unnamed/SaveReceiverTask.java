@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3783507.BaseActivity;
+import cn.zhui.client3783507.R;
 import cn.zhui.client3783507.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -95,6 +96,11 @@ final class SaveReceiverTask implements Runnable {
         } catch (Exception e) {
             outer.view.loadingDialog.dismiss();
             e.printStackTrace();
+            WeShopReceiverAddressAddView.getHandler(outer.view).post(new Runnable() {
+                public void run() {
+                    WeShopReceiverAddressAddView.showMessage(outer.view, WeShopReceiverAddressAddView.getActivity(outer.view), WeShopReceiverAddressAddView.getActivity(outer.view).getString(R.string.service_loading_error));
+                }
+            });
         }
     }
 }

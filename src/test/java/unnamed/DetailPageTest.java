@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +33,7 @@ import cn.zhui.client3783507.view.WeShopDetailPageView;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailPageTest {
+	private ActivityController<BaseActivity> controller;
 	private BaseActivity activity;
 	private WeShopDetailPageView page;
 
@@ -67,7 +69,8 @@ public class DetailPageTest {
 
 	private void open(int itemId) throws Exception {
 		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-		activity = Robolectric.buildActivity(BaseActivity.class, launch(home, "&ItemID=" + itemId)).setup().get();
+		controller = Robolectric.buildActivity(BaseActivity.class, launch(home, "&ItemID=" + itemId)).setup();
+		activity = controller.get();
 		page = (WeShopDetailPageView) ((ViewGroup) activity.findViewById(R.id.base_container)).getChildAt(0);
 	}
 
@@ -103,6 +106,30 @@ public class DetailPageTest {
 		WebView description = (WebView) page.findViewById(R.id.detail_description);
 		assertTrue(TestServer.waitFor(() -> shadowOf(description).getLastLoadDataWithBaseURL() != null
 				&& shadowOf(description).getLastLoadDataWithBaseURL().data.contains("Soft cotton")));
+	}
+
+	private static int scrolling() {
+		int n = 0;
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				n += frame.getClassName().equals(AutoScrollRunnable.class.getName()) ? 1 : 0;
+			}
+		}
+		return n;
+	}
+
+	/** Coming back to the page reuses the loading threads; closing it stops the gallery's auto-scroll. */
+	@Test
+	public void pageLeavesNoThreadsBehind() throws Exception {
+		open(1);
+		int threads = Thread.activeCount();
+		for (int i = 0; i < 5; i++) {
+			controller.pause().resume();
+		}
+		assertTrue(Thread.activeCount() - threads <= 3);
+		int scrolls = scrolling();
+		controller.pause().stop().destroy();
+		assertTrue(TestServer.waitFor(() -> scrolling() == scrolls - 1));
 	}
 
 	@Test
@@ -203,6 +230,22 @@ public class DetailPageTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		list.getChildAt(0).findViewById(R.id.textview_comment_delete).performClick();
 		assertTrue(TestServer.waitFor(() -> list.getAdapter().getCount() == 2));
+	}
+
+	/** A comment deleted while its row is scrolled out of view goes from the list all the same. */
+	@Test
+	public void deletesCommentScrolledOutOfView() throws Exception {
+		open(1);
+		ListView list = WeShopDetailPageView.getCommentListView(page);
+		text(R.id.detail_comment_input).setText("Great shirt");
+		click(R.id.detail_comment_send);
+		assertTrue(TestServer.waitFor(() -> list.getAdapter().getCount() == 3));
+		list.setSelection(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(list.getFirstVisiblePosition() > 0);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.textview_comment_delete).performClick();
+		assertTrue(TestServer.waitFor(() -> list.getAdapter().getCount() == 2));
+		assertEquals("Web", ((CommentItem) list.getAdapter().getItem(1)).nickname);
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,10 +40,14 @@ public class OrderCartTest {
 		TestServer.stop();
 	}
 
+	private static void add(String item) throws Exception {
+		assertTrue(new CartResult(HttpClient.request(RuntimeEnvironment.getApplication(), ApiConfig.getServerUrl(RuntimeEnvironment.getApplication(), "")
+				+ "/weshop/order/WsShopCartAdd.json?" + item + "&Num=1" + ApiConfig.getCommonParams(RuntimeEnvironment.getApplication()), 0, false, false)).status.success);
+	}
+
 	/** Puts a canvas bag (35.00, under the free delivery limit) in the cart, then opens the cart. */
 	private static BaseActivity openCart() throws Exception {
-		assertTrue(new CartResult(HttpClient.request(RuntimeEnvironment.getApplication(), ApiConfig.getServerUrl(RuntimeEnvironment.getApplication(), "")
-				+ "/weshop/order/WsShopCartAdd.json?ItemID=2&SkuId=201&Num=1" + ApiConfig.getCommonParams(RuntimeEnvironment.getApplication()), 0, false, false)).status.success);
+		add("ItemID=2&SkuId=201");
 		ActionItem item = new ActionItem();
 		item.actionType = 233;
 		final BaseActivity cart = Robolectric.buildActivity(BaseActivity.class,
@@ -84,6 +89,22 @@ public class OrderCartTest {
 		assertEquals(WeShopPayActivity.class.getName(), next[0].intent.getComponent().getClassName());
 		assertEquals("4", next[0].intent.getStringExtra("TIDs"));
 		assertEquals(10009, shadowOf(cart).getResultCode());
+	}
+
+	/** A shop's message row scrolled off and bound to the other shop writes to that shop only. */
+	@Test
+	public void recycledMessageRowKeepsEachShopsMessage() throws Exception {
+		add("ItemID=5&SkuId=501");
+		ListView list = (ListView) openCart().findViewById(R.id.cart_list);
+		OrderCartAdapter adapter = (OrderCartAdapter) list.getAdapter();
+		View row = adapter.getView(0, null, list);
+		EditText input = (EditText) row.findViewById(R.id.cart_shop_message);
+		input.setText("Ring first");
+		assertTrue(row == adapter.getView(2, row, list));
+		assertEquals("", input.getText().toString());
+		input.setText("Leave at the door");
+		assertEquals("Ring first", adapter.view.sellerComments.get(0).text);
+		assertEquals("Leave at the door", adapter.view.sellerComments.get(1).text);
 	}
 
 	@Test

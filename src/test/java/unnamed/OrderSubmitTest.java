@@ -111,26 +111,57 @@ public class OrderSubmitTest {
 		assertEquals("2", text(R.id.order_count));
 	}
 
+	/** Adds Ann's address, in Binjiang (area 13), on the server. */
+	private static ReceiverInfo ann() throws Exception {
+		ReceiverInfo ann = new ReceiverInfo();
+		ann.id = get("/weshop/user/WsReceiverAdd.json?Province=10&City=11&District=13&receiverName=Ann"
+				+ "&mobileNumber=139&address=2+Jiang+Road").getInt("receiverId");
+		ann.name = "Ann";
+		ann.areaId = 13;
+		return ann;
+	}
+
+	/** Opens the receiver list from the form, for pick to answer. */
+	private Intent receivers() throws Exception {
+		page.findViewById(R.id.order_receiver_row).performClick();
+		assertTrue(TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	private void pick(Intent list, ReceiverInfo receiver) {
+		shadowOf(activity).receiveResult(list, 10002, new Intent().putExtra("ReceiverInfo", receiver));
+	}
+
 	@Test
 	public void newReceiverQueriesPriceAgain() throws Exception {
 		open("&ItemID=1&SkuID=104&BuyCount=1");
 		coupon(1); // 10 off orders over 50
 		assertEquals("¥57.50", text(R.id.order_total));
-		ResponseNode added = get("/weshop/user/WsReceiverAdd.json?Province=10&City=11&District=13&receiverName=Ann"
-				+ "&mobileNumber=139&address=2+Jiang+Road");
-		page.findViewById(R.id.order_receiver_row).performClick();
-		assertTrue(TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
-		Intent list = shadowOf(activity).getNextStartedActivity();
+		ReceiverInfo ann = ann();
+		Intent list = receivers();
 		assertEquals(210, ((ActionItem) list.getSerializableExtra("ActionItem")).actionType);
-		ReceiverInfo ann = new ReceiverInfo();
-		ann.id = added.getInt("receiverId");
-		ann.name = "Ann";
-		ann.areaId = 13;
-		shadowOf(activity).receiveResult(list, 10002, new Intent().putExtra("ReceiverInfo", ann));
+		pick(list, ann);
 		assertEquals("Ann", text(R.id.order_receiver_name));
 		// the default freight of 8.00 outside Xihu, still less the coupon
 		assertTrue(TestServer.waitFor(() -> "¥60.50".equals(text(R.id.order_total))));
 		assertEquals("10.00 applied", text(R.id.order_coupon));
+	}
+
+	/** Without the server, the price for a new address is asked again on the next pick, and a submit says it failed. */
+	@Test
+	public void failedRequestsAreToldAndAskedAgain() throws Exception {
+		open("&ItemID=1&SkuID=104&BuyCount=1");
+		ReceiverInfo ann = ann();
+		Intent list = receivers();
+		TestServer.stop();
+		pick(list, ann);
+		submit();
+		assertEquals("The service could not be loaded. Please try again.", ShadowToast.getTextOfLatestToast());
+		TestServer.start();
+		assertEquals(ann.id, ann().id);
+		pick(receivers(), ann);
+		// 62.50 and the default freight of 8.00
+		assertTrue(TestServer.waitFor(() -> "¥70.50".equals(text(R.id.order_total))));
 	}
 
 	@Test

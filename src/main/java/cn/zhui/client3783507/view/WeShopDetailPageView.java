@@ -78,6 +78,7 @@ public class WeShopDetailPageView extends FrameLayout {
 	private boolean hasGallery;
 	private boolean scrollingBack;
 	private boolean scrollFlag;
+	private Thread scrollThread;
 	private View foldPanel;
 	private View arrowView;
 	private Boolean collapsed = Boolean.TRUE;
@@ -135,9 +136,9 @@ public class WeShopDetailPageView extends FrameLayout {
 		});
 		hasGallery = item.album.pictures.size() > 0;
 		if (item.album.pictures.size() > 1) {
-			Thread scroll = new Thread(new AutoScrollRunnable(this));
-			scroll.setDaemon(true);
-			scroll.start();
+			scrollThread = new Thread(new AutoScrollRunnable(this));
+			scrollThread.setDaemon(true);
+			scrollThread.start();
 		}
 
 		Button shop = (Button) findViewById(R.id.detail_shop);
@@ -232,6 +233,15 @@ public class WeShopDetailPageView extends FrameLayout {
 			}
 		});
 		activity.resumeCallback = new DetailLoader(this, item);
+	}
+
+	/** A closed page stops its gallery's auto-scroll. */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (scrollThread != null) {
+			scrollThread.interrupt();
+		}
 	}
 
 	private MyBorderTextView[] options(LinearLayout row, java.util.List<String> names, OnClickListener listener) {

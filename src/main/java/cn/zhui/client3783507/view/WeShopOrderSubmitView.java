@@ -208,6 +208,15 @@ public class WeShopOrderSubmitView extends FrameLayout {
 		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 	}
 
+	/** Tells, from any thread, that a request failed or its reply could not be read. */
+	public static void postFailure(final WeShopOrderSubmitView view) {
+		view.handler.post(new Runnable() {
+			public void run() {
+				showMessage(view, view.activity, view.activity.getString(R.string.service_loading_error));
+			}
+		});
+	}
+
 	public static BaseActivity getActivity(WeShopOrderSubmitView view) {
 		return view.activity;
 	}
