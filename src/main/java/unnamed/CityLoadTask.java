@@ -22,9 +22,14 @@ final class CityLoadTask implements Runnable {
     @Override
     public final void run() {
         try{
-            CityListResult list = ApiClient.fetchCityList(WeShopSelectCityView.getActivity(clickListener.adapter.cityView), ((CityItem) clickListener.adapter.cities.get(clickListener.position)).id);
+            final CityListResult list = ApiClient.fetchCityList(WeShopSelectCityView.getActivity(clickListener.adapter.cityView), ((CityItem) clickListener.adapter.cities.get(clickListener.position)).id);
             if(!list.status.success){
-                new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(list.status.message).setNeutralButton(2131165225, new CityErrorDialogListener(this)).show();
+                // dialogs are built on the main thread; this one has no looper
+                WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new Runnable() {
+                    public void run() {
+                        new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(list.status.message).setNeutralButton(2131165225, new CityErrorDialogListener(CityLoadTask.this)).show();
+                    }
+                });
             }else if(list.hasSubCities){
                 // open the next level with the chosen cities placed in front
                 WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).add(clickListener.adapter.cities.get(clickListener.position));
@@ -45,7 +50,11 @@ final class CityLoadTask implements Runnable {
                 intent.putExtra("ActionItem", fi);
                 WeShopSelectCityView.getActivity(clickListener.adapter.cityView).startActivityForResult(intent, 60234);
             }else {
-                new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityEmptyDialogListener(this)).show();
+                WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new Runnable() {
+                    public void run() {
+                        new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityEmptyDialogListener(CityLoadTask.this)).show();
+                    }
+                });
             }
             WeShopSelectCityView.getProgressDialog(clickListener.adapter.cityView).dismiss();
         }catch(Exception ex){

@@ -140,6 +140,16 @@ public class ReceiverAddressTest {
 	}
 
 	@Test
+	public void areaWithoutDivisionsSaysSo() throws Exception {
+		BaseActivity form = open(211, new Intent());
+		form.findViewById(R.id.address_region).performClick();
+		BaseActivity provinces = host(started(form));
+		row(provinces, 2).performClick(); // Macau, which has no cities
+		assertEquals("This area has no further divisions.",
+				shadowOf(TestServer.waitForDialog()).getMessage().toString());
+	}
+
+	@Test
 	public void pickedAddressGoesBackWith10002() throws Exception {
 		final BaseActivity addresses = open(210, new Intent());
 		await(() -> list(addresses).getAdapter() != null);
