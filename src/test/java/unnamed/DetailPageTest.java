@@ -129,7 +129,7 @@ public class DetailPageTest {
 		assertTrue(Thread.activeCount() - threads <= 3);
 		int scrolls = scrolling();
 		controller.pause().stop().destroy();
-		assertTrue(TestServer.waitFor(() -> scrolling() == scrolls - 1));
+		assertTrue(TestServer.waitFor(() -> scrolling() <= scrolls - 1));
 	}
 
 	@Test

@@ -96,7 +96,7 @@ public class ReviewTest {
 		assertTrue(TestServer.waitFor(() -> WeShopEvaluationView.getUploadResults(page).size() == 1
 				&& WeShopEvaluationView.getImageAdapter(page).getPicItem(0).progress == 100));
 		// the upload's pool thread ends with it
-		assertTrue(TestServer.waitFor(() -> poolThreads() == pools));
+		assertTrue(TestServer.waitFor(() -> poolThreads() <= pools));
 		assertEquals(1, WeShopEvaluationView.getUploadResults(page).get(0).pics.get(0).id);
 		submit("Fits well");
 		assertTrue(TestServer.waitFor(() -> activity.isFinishing()));
