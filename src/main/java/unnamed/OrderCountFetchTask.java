@@ -1,11 +1,12 @@
 package unnamed;
 
 import cn.zhui.client3783507.BaseActivity;
+import cn.zhui.client3783507.R;
 import cn.zhui.client3783507.view.WeShopUserInfoView;
 
 /**
  * Requests the per-status order counts and posts them to the UI thread. A failed status shows the
- * server message instead; exceptions are only logged.
+ * server message instead; an exception shows that there is no network.
  */
 public final class OrderCountFetchTask implements Runnable {
     public OrderCountFetchTask(WeShopUserInfoView para) {
@@ -30,6 +31,7 @@ public final class OrderCountFetchTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopUserInfoView.showMessage(userInfoView, WeShopUserInfoView.getActivity(userInfoView), WeShopUserInfoView.getActivity(userInfoView).getString(R.string.no_network));
         }
     }
 }
