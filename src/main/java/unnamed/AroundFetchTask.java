@@ -19,38 +19,41 @@ public final class AroundFetchTask implements Runnable {
 	public final void run() {
         // Set before the network call so the scroll listener will not start a second fetch.
         WeShopAroundView.setLoading(aroundView, true);
+        // The search this fetch belongs to; its page is dropped if a new search began meanwhile.
+        int search = WeShopAroundView.getSearch(aroundView);
+        AroundShopList result;
         try {
 		if (WeShopAroundView.getSelectedCity(aroundView) != null) {
 			BaseActivity activity = WeShopAroundView.getHostActivity(aroundView);
 			String url = WeShopAroundView.getCurrentAction(aroundView).serverUrl;
-			WeShopAroundView.setShopResult(aroundView, AppUtils.fetchAroundShops(activity,
+			result = AppUtils.fetchAroundShops(activity,
 							WeShopAroundView.getSelectedCity(aroundView).id,
 							WeShopAroundView.getKeyword(aroundView),
 							WeShopAroundView.getCurrentPage(aroundView),
-							10));
+							10);
 		} else {
 			BaseActivity activity = WeShopAroundView.getHostActivity(aroundView);
 			String url = WeShopAroundView.getCurrentAction(aroundView).serverUrl;
-			WeShopAroundView.setShopResult(aroundView, AppUtils.fetchAroundShops(activity,
+			result = AppUtils.fetchAroundShops(activity,
 					0,
 					WeShopAroundView.getKeyword(aroundView),
 					WeShopAroundView.getCurrentPage(aroundView),
-					10));
+					10);
 		}
 		// Paging is optional, as in the UI step; a result without it keeps the current page values.
-		if (WeShopAroundView.getShopResult(aroundView).status.success && WeShopAroundView.getShopResult(aroundView).paging != null) {
-			WeShopAroundView.setCurrentPage(aroundView, WeShopAroundView.getShopResult(aroundView).paging.currentPage);
-			WeShopAroundView.setPageCount(aroundView, WeShopAroundView.getShopResult(aroundView).paging.pageCount);
+		if (result.status.success && result.paging != null && search == WeShopAroundView.getSearch(aroundView)) {
+			WeShopAroundView.setCurrentPage(aroundView, result.paging.currentPage);
+			WeShopAroundView.setPageCount(aroundView, result.paging.pageCount);
 		}
 		// Hands off to the UI step, which appends the shops and is reached even when the status
 		// is unsuccessful.
-		WeShopAroundView.notifyShopsLoaded(aroundView);
+		WeShopAroundView.notifyShopsLoaded(aroundView, result, search);
       }catch(Exception e) {
     	e.printStackTrace();
     	// The UI step shows the failure as it shows a failed reply, and clears the loading flag.
-    	WeShopAroundView.setShopResult(aroundView, new AroundShopList(new ResponseNode(new JSONObject())));
-    	WeShopAroundView.getShopResult(aroundView).status.message = WeShopAroundView.getHostActivity(aroundView).getString(R.string.error_load);
-    	WeShopAroundView.notifyShopsLoaded(aroundView);
+    	result = new AroundShopList(new ResponseNode(new JSONObject()));
+    	result.status.message = WeShopAroundView.getHostActivity(aroundView).getString(R.string.error_load);
+    	WeShopAroundView.notifyShopsLoaded(aroundView, result, search);
     }
 	}
 }

@@ -3,16 +3,26 @@ package unnamed;
 import cn.zhui.client3783507.view.WeShopAroundView;
 
 /**
- * UI-thread follow-up to a fetch. It creates or refreshes the shop adapter and clears the loading
- * flag.
+ * UI-thread follow-up to a fetch, with its own result. It creates or refreshes the shop adapter
+ * and clears the loading flag.
  */
 public final class AroundLoadRunnable implements Runnable {
-	public AroundLoadRunnable(WeShopAroundView shopAroundView) {
+	public AroundLoadRunnable(WeShopAroundView shopAroundView, AroundShopList result, int search) {
 		aroundView = shopAroundView;
+		this.result = result;
+		this.search = search;
 	}
 	private WeShopAroundView aroundView;
+	private final AroundShopList result;
+	private final int search;
 	@Override
 	public final void run() {
+		// A page of an earlier search is dropped; the fetch of the new search shows its own and
+		// clears the loading flag.
+		if (search != WeShopAroundView.getSearch(aroundView)) {
+			return;
+		}
+		WeShopAroundView.setShopResult(aroundView, result);
 		ApiClient.logDebug("AppDebug", "aroundShops.size()="+WeShopAroundView.getShops(aroundView).size());
 		if (WeShopAroundView.getShopResult(aroundView).status.success) {
 			// Paging is optional here, so a result without it keeps the current page values.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.zhui.client3783507.BaseActivity;
+import cn.zhui.client3783507.R;
 import cn.zhui.client3783507.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -58,9 +59,15 @@ final class CityLoadTask implements Runnable {
             }
             WeShopSelectCityView.getProgressDialog(clickListener.adapter.cityView).dismiss();
         }catch(Exception ex){
-            // The progress dialog is also dismissed on failure, so it never stays up.
+            // The progress dialog is also dismissed on failure, so it never stays up, and the
+            // failure is shown as a refused load is.
             WeShopSelectCityView.getProgressDialog(clickListener.adapter.cityView).dismiss();
             ex.printStackTrace();
+            WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new Runnable() {
+                public void run() {
+                    new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(R.string.no_network).setNeutralButton(2131165225, new CityErrorDialogListener(CityLoadTask.this)).show();
+                }
+            });
         }
     }
 }

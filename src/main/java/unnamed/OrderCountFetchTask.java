@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.R;
 import cn.zhui.client3783507.view.WeShopUserInfoView;
 
 /**
  * Requests the per-status order counts and posts them to the UI thread. A failed status shows the
- * server message instead; an exception shows that there is no network.
+ * server message instead; an exception shows that there is no network. Either failure takes the
+ * loading view down.
  */
 public final class OrderCountFetchTask implements Runnable {
     public OrderCountFetchTask(WeShopUserInfoView para) {
@@ -28,10 +31,21 @@ public final class OrderCountFetchTask implements Runnable {
                 WeShopUserInfoView.getUiHandler(userInfoView).post(new OrderCountUpdateTask(this, bonResponse));
             } else {
                 WeShopUserInfoView.showMessage(userInfoView, WeShopUserInfoView.getActivity(userInfoView), bonResponse.status.message);
+                hideLoading();
             }
         } catch (Exception e) {
             e.printStackTrace();
             WeShopUserInfoView.showMessage(userInfoView, WeShopUserInfoView.getActivity(userInfoView), WeShopUserInfoView.getActivity(userInfoView).getString(R.string.no_network));
+            hideLoading();
         }
+    }
+
+    /** No counts come after a failure, so the loading view is taken down here, on the UI thread. */
+    private void hideLoading() {
+        WeShopUserInfoView.getUiHandler(userInfoView).post(new Runnable() {
+            public void run() {
+                WeShopUserInfoView.getLoadingView(userInfoView).setVisibility(View.GONE);
+            }
+        });
     }
 }

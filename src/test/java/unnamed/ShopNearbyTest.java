@@ -147,5 +147,13 @@ public class ShopNearbyTest {
 		TestServer.start();
 		search(activity, "lake");
 		assertTrue(TestServer.waitFor(() -> list(activity).getCount() == 1));
+		// a search typed while the one before still loads shows its own shops alone
+		search(activity, "demo");
+		search(activity, "tea");
+		assertTrue(TestServer.waitFor(() -> list(activity).getCount() == 1));
+		Thread.sleep(1000);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(1, list(activity).getCount());
+		assertEquals("Tea House Binjiang", ((ShopItem) list(activity).getAdapter().getItem(0)).name);
 	}
 }

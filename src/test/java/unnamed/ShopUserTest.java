@@ -144,9 +144,13 @@ public class ShopUserTest {
 		Intent orders = shadowOf(info).getNextStartedActivityForResult().intent;
 		assertEquals(232, ((ActionItem) orders.getSerializableExtra("ActionItem")).actionType);
 		assertEquals("FilterType=3", ((ActionItem) orders.getSerializableExtra("ActionItem")).actionParam);
+		// the counts are asked again; counts that cannot be fetched say so and take the loading view down
+		TestServer.stop();
 		shadowOf(info).receiveResult(orders, Activity.RESULT_OK, null);
 		assertEquals(View.VISIBLE, info.findViewById(R.id.user_loading).getVisibility());
 		assertTrue(TestServer.waitFor(() -> info.findViewById(R.id.user_loading).getVisibility() == View.GONE));
+		assertEquals(info.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
+		TestServer.start();
 		((ViewGroup) info.findViewById(R.id.user_menu_items)).getChildAt(0).performClick();
 		assertEquals(10, started(info).actionType);
 		info.findViewById(R.id.user_centre).performClick();

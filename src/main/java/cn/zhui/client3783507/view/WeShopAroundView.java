@@ -55,6 +55,7 @@ public class WeShopAroundView extends LinearLayout {
 	private CityItem selectedCity;
 	private String keyword = "";
 	private int currentPage = 1;
+	private int search;
 	private int pageCount;
 	private int lastVisibleIndex;
 	private boolean loading;
@@ -96,9 +97,9 @@ public class WeShopAroundView extends LinearLayout {
 		areaPopup.showAsDropDown(areaLabel);
 	}
 
-	/** Called by the fetch thread: the list is updated on the main thread. */
-	public static void notifyShopsLoaded(WeShopAroundView view) {
-		view.handler.post(new AroundLoadRunnable(view));
+	/** Called by the fetch thread: the list is updated on the main thread with this result. */
+	public static void notifyShopsLoaded(WeShopAroundView view, AroundShopList result, int search) {
+		view.handler.post(new AroundLoadRunnable(view, result, search));
 	}
 
 	public static void showMessage(WeShopAroundView view, BaseActivity activity, String message) {
@@ -126,12 +127,17 @@ public class WeShopAroundView extends LinearLayout {
 		return view.shops;
 	}
 
-	/** Empties the list for a new search, and tells its adapter at once. */
+	/** Empties the list for a new search, and tells its adapter at once; pages of an earlier search are then dropped. */
 	public static void clearShops(WeShopAroundView view) {
+		view.search++;
 		view.shops.clear();
 		if (view.shopAdapter != null) {
 			view.shopAdapter.notifyDataSetChanged();
 		}
+	}
+
+	public static int getSearch(WeShopAroundView view) {
+		return view.search;
 	}
 
 	public static ArrayList getCities(WeShopAroundView view) {
