@@ -10,15 +10,15 @@ import cn.zhui.client3783507.view.CListGridView;
 final class ErrorFinishListener
   implements DialogInterface.OnClickListener
 {
-  private LoadErrorDialog2 parent;
+  private CListGridErrorDialog parent;
 
-  ErrorFinishListener(LoadErrorDialog2 paramLoadErrorDialog2)
+  ErrorFinishListener(CListGridErrorDialog parent)
   {
-    this.parent = paramLoadErrorDialog2;
+    this.parent = parent;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     CListGridView.getActivity(this.parent.loader.gridView).finish();
   }

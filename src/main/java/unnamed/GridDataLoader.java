@@ -36,13 +36,13 @@ public final class GridDataLoader
       CListGridView.onLoadSuccess(this.gridView);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Dismissed and cleared before posting so the retry dialog does not sit on a stuck progress
       // dialog.
       CListGridView.getProgressDialog(this.gridView).dismiss();
       CListGridView.setLoading(this.gridView, false);
-      CListGridView.getHandler(this.gridView).post(new LoadErrorDialog2(this, localException));
+      CListGridView.getHandler(this.gridView).post(new CListGridErrorDialog(this, e));
     }
   }
 }

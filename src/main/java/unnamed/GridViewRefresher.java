@@ -53,11 +53,11 @@ public final class GridViewRefresher
         {
           // The cast fails if the grid currently holds the other adapter type; the exception is
           // swallowed and the grid is left unchanged.
-          GridImageAdapter localGridImageAdapter = (GridImageAdapter)CListGridView.getGridView(this.gridView).getAdapter();
-          localGridImageAdapter.items = CListGridView.getGridItems(this.gridView);
-          localGridImageAdapter.notifyDataSetChanged();
+          GridImageAdapter itemAdapter = (GridImageAdapter)CListGridView.getGridView(this.gridView).getAdapter();
+          itemAdapter.items = CListGridView.getGridItems(this.gridView);
+          itemAdapter.notifyDataSetChanged();
         }
-        catch (Exception localException2)
+        catch (Exception e)
         {
         }
     }
@@ -71,16 +71,16 @@ public final class GridViewRefresher
       }
       if (CListGridView.getPage(this.gridView) <= 1)
       {
-        CListGridView.getGridView(this.gridView).setAdapter(new GridItemAdapter2(this.gridView, CListGridView.getActivity(this.gridView)));
+        CListGridView.getGridView(this.gridView).setAdapter(new CListGridEntryAdapter(this.gridView, CListGridView.getActivity(this.gridView)));
       }
       else
         try
         {
-          GridItemAdapter2 localGridItemAdapter2 = (GridItemAdapter2)CListGridView.getGridView(this.gridView).getAdapter();
-          localGridItemAdapter2.items = CListGridView.getImageEntries(this.gridView);
-          localGridItemAdapter2.notifyDataSetChanged();
+          CListGridEntryAdapter entryAdapter = (CListGridEntryAdapter)CListGridView.getGridView(this.gridView).getAdapter();
+          entryAdapter.items = CListGridView.getImageEntries(this.gridView);
+          entryAdapter.notifyDataSetChanged();
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
         }
     }

@@ -70,7 +70,7 @@ public class GridsTest {
 	public void gridOpensCategoriesLoadsMoreAndOpensItems() throws Exception {
 		CListGridView view = (CListGridView) open(504, "goods");
 		GridView grid = CListGridView.getGridView(view);
-		waitForCells(grid, GridItemAdapter2.class, 2);
+		waitForCells(grid, CListGridEntryAdapter.class, 2);
 		grid.getAdapter().getView(0, null, grid).performClick();
 		waitForCells(grid, GridImageAdapter.class, 6);
 		scrollToEnd(grid);
@@ -97,7 +97,7 @@ public class GridsTest {
 		TestServer.start();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		waitForCells(CListGridView.getGridView(view), GridItemAdapter2.class, 2);
+		waitForCells(CListGridView.getGridView(view), CListGridEntryAdapter.class, 2);
 	}
 
 	@Test

@@ -7,20 +7,20 @@ import cn.zhui.client3783507.view.CListGridView;
 /**
  * Switches the grid to the tapped entry's category and reloads from page 1.
  */
-final class GridItemClickListener2
+final class CListGridEntryClickListener
   implements View.OnClickListener
 {
-  private GridItemAdapter2 adapter;
+  private CListGridEntryAdapter adapter;
   private ImageEntry item;
 
-  GridItemClickListener2(GridItemAdapter2 paramGridItemAdapter2, ImageEntry paramImageEntry)
+  CListGridEntryClickListener(CListGridEntryAdapter adapter, ImageEntry entry)
   {
-    this.adapter = paramGridItemAdapter2;
-    this.item = paramImageEntry;
+    this.adapter = adapter;
+    this.item = entry;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Page 1 together with the clear flag makes the refresher drop old items and build a new
     // adapter.

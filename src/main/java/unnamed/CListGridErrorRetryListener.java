@@ -7,18 +7,18 @@ import cn.zhui.client3783507.view.CListGridView;
 /**
  * Retries the failed load with the same request and page.
  */
-final class ErrorRetryListener2
+final class CListGridErrorRetryListener
   implements DialogInterface.OnClickListener
 {
-  private LoadErrorDialog2 parent;
+  private CListGridErrorDialog parent;
 
-  ErrorRetryListener2(LoadErrorDialog2 paramLoadErrorDialog2)
+  CListGridErrorRetryListener(CListGridErrorDialog parent)
   {
-    this.parent = paramLoadErrorDialog2;
+    this.parent = parent;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Shown again because the error path dismissed it before this dialog appeared.
     CListGridView.getProgressDialog(this.parent.loader.gridView).show();
