@@ -30,7 +30,7 @@ implements Runnable
       {
         ApiResponse response = CListGridImgTxtView.getResult(this.view).status;
         String message = CListGridImgTxtView.getResult(this.view).status.message;
-        CListGridImgTxtView.getHandler(this.view).post(new GridLoadSuccessTask(this, response, message));
+        CListGridImgTxtView.getHandler(this.view).post(new GridLoadFailureTask(this, response, message));
       }
       else
       {

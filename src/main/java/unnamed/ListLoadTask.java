@@ -41,7 +41,7 @@ public final class ListLoadTask implements Runnable {
 				// A server-side failure shows its status message instead of updating the list.
 				// A failed page is asked for again at the next scroll.
 				MListView.setCurrentPage(listView, Math.max(1, MListView.getCurrentPage(listView) - 1));
-				MListView.getUiHandler(listView).post(new ListLoadSuccessToast(this));
+				MListView.getUiHandler(listView).post(new ListLoadFailureToast(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -18,7 +18,7 @@ import unnamed.GMapController;
 import unnamed.MapLocateClickListener;
 import unnamed.MapTouchListener;
 import unnamed.MarkerInfoWindowAdapter;
-import unnamed.RetryClickListener3;
+import unnamed.GMapRetryClickListener;
 
 /** The places of a list as markers on the Google map, with locate, retry and close buttons. */
 public class CListGMapView extends Activity {
@@ -39,7 +39,7 @@ public class CListGMapView extends Activity {
 		mapView.setOnTouchListener(new MapTouchListener(this));
 		locateButton = (Button) findViewById(R.id.gmap_locate);
 		locateButton.setOnClickListener(new MapLocateClickListener(this));
-		findViewById(R.id.gmap_retry).setOnClickListener(new RetryClickListener3(this));
+		findViewById(R.id.gmap_retry).setOnClickListener(new GMapRetryClickListener(this));
 		findViewById(R.id.gmap_finish).setOnClickListener(new FinishClickListener(this));
 		locationClient = new LocationClient(this);
 		locationClient.connect();

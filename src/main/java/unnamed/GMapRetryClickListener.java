@@ -7,11 +7,11 @@ import cn.zhui.client3783507.view.CListGMapView;
 /**
  * Asks the map controller to refresh when clicked.
  */
-public final class RetryClickListener3 implements
+public final class GMapRetryClickListener implements
   View.OnClickListener
 {
     
-  public RetryClickListener3(CListGMapView mapView)
+  public GMapRetryClickListener(CListGMapView mapView)
   {
       this.activity = mapView;
   }

@@ -7,10 +7,10 @@ import cn.zhui.client3783507.view.MListView;
 /**
  * Posted only when the load reported failure; shows the server's status message as a short toast.
  */
-final class ListLoadSuccessToast implements Runnable{
+final class ListLoadFailureToast implements Runnable{
 	private ListLoadTask task;	
 
-	ListLoadSuccessToast(ListLoadTask listLoadTask) {
+	ListLoadFailureToast(ListLoadTask listLoadTask) {
 		task = listLoadTask;
 	}
 
