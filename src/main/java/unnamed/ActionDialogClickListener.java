@@ -14,15 +14,15 @@ public final class ActionDialogClickListener implements
 	private ContentShowView view;
 	private ApiResponse info;
 	private Context context;
-	private CharSequence acharsequence[];
+	private CharSequence choices[];
 
 	public ActionDialogClickListener(ContentShowView contentShowView,
-			ApiResponse apiResponse, Context context2,
-			CharSequence acharsequence1[]) {
+			ApiResponse apiResponse, Context context,
+			CharSequence choices[]) {
 		view = contentShowView;
 		info = apiResponse;
-		context = context2;
-		acharsequence = acharsequence1;
+		this.context = context;
+		this.choices = choices;
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public final class ActionDialogClickListener implements
 			// The entry after the actions reloads the content
 			new Thread(view.loadContent).start();
 		} else {
-			CharSequence[] items = acharsequence;
+			CharSequence[] items = choices;
 		}
 	}
 }

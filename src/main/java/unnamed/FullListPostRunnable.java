@@ -11,18 +11,18 @@ import java.util.HashMap;
  */
 final class FullListPostRunnable implements Runnable {
 	private FullListFetchRunnable outer;
-	private ApiResponse item;
+	private ApiResponse status;
 	private String text;
 
-	FullListPostRunnable(FullListFetchRunnable outer, ApiResponse item, String message) {
+	FullListPostRunnable(FullListFetchRunnable outer, ApiResponse status, String message) {
 		this.outer = outer;
-		this.item = item;
+		this.status = status;
 		this.text = message;
 	}
 
 	@Override
 	public final void run() {
-		outer.fullView.showStatus(item);
+		outer.fullView.showStatus(status);
 		ArrayList<HashMap<String, Object>> items = new ArrayList<HashMap<String, Object>>();
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		// The key "text" must match the from-array given to the adapter below.

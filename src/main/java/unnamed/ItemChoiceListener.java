@@ -13,14 +13,14 @@ public final class ItemChoiceListener
   implements DialogInterface.OnClickListener
 {
   private CListGridImgTxtView view;
-  private ApiResponse item;
+  private ApiResponse response;
   private Context context;
   private CharSequence[] choices;
 
   public ItemChoiceListener(CListGridImgTxtView view, ApiResponse response, Context context, CharSequence[] choices)
   {
     this.view = view;
-    this.item = response;
+    this.response = response;
     this.context = context;
     this.choices = choices;
   }
@@ -29,15 +29,15 @@ public final class ItemChoiceListener
   {
     CListGridImgTxtView.getProgressDialog(this.view).dismiss();
     // Indexes below the action count map one-to-one onto the actions.
-    if (which < this.item.actions.size())
+    if (which < this.response.actions.size())
     {
-      ActionItem action = (ActionItem)this.item.actions.get(which);
+      ActionItem action = (ActionItem)this.response.actions.get(which);
       ActionLauncher.launch(this.context, action, null);
       return;
     }
     // The entry right after the actions means retry only when retry is not hidden. Any other index
     // does nothing.
-    if ((which == this.item.actions.size()) && (!this.item.hideRetry))
+    if ((which == this.response.actions.size()) && (!this.response.hideRetry))
     {
       new Thread(CListGridImgTxtView.getLoadTask(this.view)).start();
       return;

@@ -10,18 +10,18 @@ public final class ListScrollListener
 {
   private CListView listView;
 
-  public ListScrollListener(CListView paramCListView)
+  public ListScrollListener(CListView listView)
   {
-    this.listView = paramCListView;
+    this.listView = listView;
   }
 
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int first, int visibleItemCount, int totalItemCount)
   {
     // load the next page once the end of the list is reached
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListView.getLastFirstVisible(this.listView)))
+    if ((visibleItemCount < totalItemCount) && (first + visibleItemCount == totalItemCount) && (first != CListView.getLastFirstVisible(this.listView)))
     {
-      CListView.setLastFirstVisible(this.listView, paramInt1);
+      CListView.setLastFirstVisible(this.listView, first);
       // Stops at the last page and while a load is already running.
       if ((CListView.getPage(this.listView) < CListView.getPageCount(this.listView)) && (!CListView.isLoading(this.listView)))
       {

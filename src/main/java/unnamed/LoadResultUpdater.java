@@ -15,11 +15,11 @@ final class LoadResultUpdater
   private ApiResponse result;
   private String text;
 
-  LoadResultUpdater(GridDataLoader paramGridDataLoader, ApiResponse paramApiResponse, String paramString)
+  LoadResultUpdater(GridDataLoader loader, ApiResponse result, String text)
   {
-    this.loader = paramGridDataLoader;
-    this.result = paramApiResponse;
-    this.text = paramString;
+    this.loader = loader;
+    this.result = result;
+    this.text = text;
   }
 
   @Override
@@ -27,9 +27,9 @@ final class LoadResultUpdater
   {
     this.loader.gridView.showActionDialog(CListGridView.getActivity(this.loader.gridView), this.result);
     // The list built here is never used after this method.
-    ArrayList localArrayList = new ArrayList();
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("text", this.text);
-    localArrayList.add(localHashMap);
+    ArrayList list = new ArrayList();
+    HashMap map = new HashMap();
+    map.put("text", this.text);
+    list.add(map);
   }
 }

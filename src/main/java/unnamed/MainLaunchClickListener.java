@@ -14,19 +14,19 @@ public final class MainLaunchClickListener
 {
   private CListView listView;
 
-  public MainLaunchClickListener(CListView paramCListView)
+  public MainLaunchClickListener(CListView listView)
   {
-    this.listView = paramCListView;
+    this.listView = listView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(CListView.getActivity(this.listView), main.class);
+    Intent intent = new Intent(CListView.getActivity(this.listView), main.class);
     // Clear-top removes the activities above the existing main one, and single-top reuses it
     // instead of creating another.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
-    CListView.getActivity(this.listView).startActivity(localIntent);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    CListView.getActivity(this.listView).startActivity(intent);
   }
 }
