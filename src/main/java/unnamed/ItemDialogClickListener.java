@@ -17,30 +17,30 @@ public final class ItemDialogClickListener
   private CharSequence[] items;
   private ApiResponse result;
 
-  public ItemDialogClickListener(CListGridView paramCListGridView, ApiResponse paramApiResponse, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public ItemDialogClickListener(CListGridView gridView, ApiResponse result, Context context, CharSequence[] items)
   {
-    this.gridView = paramCListGridView;
-    this.result = paramApiResponse;
-    this.context = paramContext;
-    this.items = paramArrayOfCharSequence;
+    this.gridView = gridView;
+    this.result = result;
+    this.context = context;
+    this.items = items;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Indices below the action count map one to one onto the result's actions.
-    if (paramInt < this.result.actions.size())
+    if (which < this.result.actions.size())
     {
-      ActionLauncher.launch(this.context, (ActionItem)this.result.actions.get(paramInt), null);
+      ActionLauncher.launch(this.context, (ActionItem)this.result.actions.get(which), null);
       return;
     }
     // the entry right after the actions retries the load
-    if ((paramInt == this.result.actions.size()) && (!this.result.hideRetry))
+    if ((which == this.result.actions.size()) && (!this.result.hideRetry))
     {
       // Unlike the error retry, this starts the load without showing the progress dialog.
       new Thread(CListGridView.getLoadTask(this.gridView)).start();
       return;
     }
-    CharSequence[] arrayOfCharSequence = this.items;
+    CharSequence[] choices = this.items;
   }
 }

@@ -13,14 +13,14 @@ final class TextItemClickListener
   private TextListAdapter adapter;
   private ActionItem item;
 
-  TextItemClickListener(TextListAdapter paramTextListAdapter, ActionItem paramActionItem)
+  TextItemClickListener(TextListAdapter adapter, ActionItem item)
   {
-    this.adapter = paramTextListAdapter;
-    this.item = paramActionItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     CListGridView.setCurrentAction(this.adapter.gridView, this.item);
     CListGridView.refreshList(this.adapter.gridView);

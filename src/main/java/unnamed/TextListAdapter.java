@@ -20,12 +20,12 @@ public final class TextListAdapter extends BaseAdapter
   private ArrayList items;
   private LayoutInflater inflater;
 
-  public TextListAdapter(CListGridView paramCListGridView, ArrayList paramArrayList)
+  public TextListAdapter(CListGridView gridView, ArrayList items)
   {
-    this.gridView = paramCListGridView;
-    this.items = paramArrayList;
+    this.gridView = gridView;
+    this.items = items;
     // Looks up the inflater through the system service name rather than LayoutInflater.from.
-    this.inflater = ((LayoutInflater)CListGridView.getActivity(paramCListGridView).getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)CListGridView.getActivity(gridView).getSystemService("layout_inflater"));
   }
 
   @Override
@@ -35,54 +35,54 @@ public final class TextListAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
+    ActionItem item = (ActionItem)this.items.get(position);
     // A null action returns the recycled view unchanged, which may be null.
-    if (localActionItem != null)
+    if (item != null)
     {
-      ItemViewHolder localItemViewHolder;
+      ItemViewHolder holder;
       // Only views tagged with a holder are reused; anything else is inflated afresh.
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localItemViewHolder = (ItemViewHolder)paramView.getTag();
+        holder = (ItemViewHolder)convertView.getTag();
       }
       else
       {
-        localItemViewHolder = new ItemViewHolder(this);
-        paramView = this.inflater.inflate(2130903089, null);
-        localItemViewHolder.title = ((TextView)paramView.findViewById(2131361877));
-        localItemViewHolder.icon = ((ImageView)paramView.findViewById(2131362017));
-        paramView.setTag(localItemViewHolder);
+        holder = new ItemViewHolder(this);
+        convertView = this.inflater.inflate(2130903089, null);
+        holder.title = ((TextView)convertView.findViewById(2131361877));
+        holder.icon = ((ImageView)convertView.findViewById(2131362017));
+        convertView.setTag(holder);
       }
       // The selected row gets one colour and every other row another, so recycled rows never keep
       // a stale highlight.
-      if (CListGridView.getSelectedIndex(this.gridView) == paramInt)
-        localItemViewHolder.title.setTextColor(this.gridView.getResources().getColor(2131230820));
+      if (CListGridView.getSelectedIndex(this.gridView) == position)
+        holder.title.setTextColor(this.gridView.getResources().getColor(2131230820));
       else
-        localItemViewHolder.title.setTextColor(this.gridView.getResources().getColor(2131230819));
+        holder.title.setTextColor(this.gridView.getResources().getColor(2131230819));
       // Icon types other than 10 and 11 leave the icon as it was, so a recycled row can show a
       // previous row's icon.
-      if (localActionItem.iconType == 10)
-        localItemViewHolder.icon.setImageResource(2130837515);
-      else if (localActionItem.iconType == 11)
-        localItemViewHolder.icon.setImageResource(2130837514);
-      localItemViewHolder.title.setText(localActionItem.title);
+      if (item.iconType == 10)
+        holder.icon.setImageResource(2130837515);
+      else if (item.iconType == 11)
+        holder.icon.setImageResource(2130837514);
+      holder.title.setText(item.title);
       // Only the title is clickable, not the whole row.
-      localItemViewHolder.title.setOnClickListener(new TextItemClickListener(this, localActionItem));
+      holder.title.setOnClickListener(new TextItemClickListener(this, item));
     }
-    return paramView;
+    return convertView;
   }
 }
