@@ -20,12 +20,12 @@ public final class GridImageAdapter extends BaseAdapter
   private CListGridView gridView;
   ArrayList items;
 
-  GridImageAdapter(CListGridView paramCListGridView, BaseActivity paramBaseActivity)
+  GridImageAdapter(CListGridView gridView, BaseActivity activity)
   {
-    this.gridView = paramCListGridView;
+    this.gridView = gridView;
     // Shares the view's list, not a copy, so items added to it appear after notifyDataSetChanged.
-    this.items = CListGridView.getGridItems(paramCListGridView);
-    this.activity = paramBaseActivity;
+    this.items = CListGridView.getGridItems(gridView);
+    this.activity = activity;
   }
 
   @Override
@@ -35,43 +35,40 @@ public final class GridImageAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The position doubles as the id, so ids are not stable across reloads.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    GridItem localGridItem = (GridItem)this.items.get(paramInt);
-    MyGridImageView localMyGridImageView;
-    if (paramView == null)
+    GridItem item = (GridItem)this.items.get(position);
+    MyGridImageView imageView;
+    if (convertView == null)
     {
       // A null item is checked only when no recycled view exists; with a recycled view a null item
       // fails at the image URL lookup.
-      if (localGridItem == null)
+      if (item == null)
         return null;
-      localMyGridImageView = new MyGridImageView(this.activity, true);
-      localMyGridImageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(this.gridView), CListGridView.getCellSize(this.gridView)));
-      localMyGridImageView.setAdjustViewBounds(false);
+      imageView = new MyGridImageView(this.activity, true);
+      imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(this.gridView), CListGridView.getCellSize(this.gridView)));
+      imageView.setAdjustViewBounds(false);
     }
     else
-      localMyGridImageView = (MyGridImageView)paramView;
-    BaseActivity localBaseActivity = this.activity;
+      imageView = (MyGridImageView)convertView;
     // The image is requested at the cell size in both dimensions to match the square layout.
-    String str = ApiClient.buildImageUrl(this.activity, localGridItem.image, CListGridView.getCellSize(this.gridView), CListGridView.getCellSize(this.gridView));
-    int i = this.activity.defaultImage;
-    this.activity.imageLoader.loadImage(localBaseActivity, str, localMyGridImageView, i, CListGridView.getCellSize(this.gridView), CListGridView.getCellSize(this.gridView), null, 0);
-    localMyGridImageView.setClickable(true);
+    this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.image, CListGridView.getCellSize(this.gridView), CListGridView.getCellSize(this.gridView)), imageView, this.activity.defaultImage, CListGridView.getCellSize(this.gridView), CListGridView.getCellSize(this.gridView), null, 0);
+    imageView.setClickable(true);
     // The listener is replaced on every bind because recycled cells may have shown another item.
-    localMyGridImageView.setOnClickListener(new ImageClickListener(this, localGridItem));
-    return localMyGridImageView;
+    imageView.setOnClickListener(new ImageClickListener(this, item));
+    return imageView;
   }
 }
