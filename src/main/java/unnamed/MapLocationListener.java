@@ -14,31 +14,31 @@ public final class MapLocationListener
 {
   private CListMapView mapView;
 
-  public MapLocationListener(CListMapView paramCListMapView)
+  public MapLocationListener(CListMapView mapView)
   {
-    this.mapView = paramCListMapView;
+    this.mapView = mapView;
   }
 
   @Override
-  public final void onReceiveLocation(BDLocation paramBDLocation)
+  public final void onReceiveLocation(BDLocation location)
   {
     // A null fix is ignored and the previous location stays displayed.
-    if (paramBDLocation == null)
+    if (location == null)
       return;
-    CListMapView.getLocationData(this.mapView).latitude = paramBDLocation.getLatitude();
-    CListMapView.getLocationData(this.mapView).longitude = paramBDLocation.getLongitude();
-    CListMapView.getLocationData(this.mapView).accuracy = paramBDLocation.getRadius();
-    CListMapView.getLocationData(this.mapView).direction = paramBDLocation.getDerect();
+    CListMapView.getLocationData(this.mapView).latitude = location.getLatitude();
+    CListMapView.getLocationData(this.mapView).longitude = location.getLongitude();
+    CListMapView.getLocationData(this.mapView).accuracy = location.getRadius();
+    CListMapView.getLocationData(this.mapView).direction = location.getDerect();
     CListMapView.getLocationOverlay(this.mapView).setData(CListMapView.getLocationData(this.mapView));
     CListMapView.getMapView().refresh();
     // Converted to microdegrees, e.g. latitude 31.2 becomes 31200000.
-    GeoPoint localGeoPoint = new GeoPoint((int)(1000000.0D * CListMapView.getLocationData(this.mapView).latitude), (int)(1000000.0D * CListMapView.getLocationData(this.mapView).longitude));
+    GeoPoint point = new GeoPoint((int)(1000000.0D * CListMapView.getLocationData(this.mapView).latitude), (int)(1000000.0D * CListMapView.getLocationData(this.mapView).longitude));
     // The handler receives message 1 when the animation ends.
-    CListMapView.getMapController(this.mapView).animateTo(localGeoPoint, CListMapView.getHandler(this.mapView).obtainMessage(1));
+    CListMapView.getMapController(this.mapView).animateTo(point, CListMapView.getHandler(this.mapView).obtainMessage(1));
   }
 
   @Override
-  public final void onReceivePoi(BDLocation paramBDLocation)
+  public final void onReceivePoi(BDLocation location)
   {
   }
 }
