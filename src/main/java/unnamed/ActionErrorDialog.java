@@ -20,7 +20,7 @@ final class ActionErrorDialog
   {
     try
     {
-      new AlertDialog.Builder(ActionView.getActivity(this.owner.actionView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new RetryClickListener2(this)).setNegativeButton(2131165225, new CancelClickListener(this)).show();
+      new AlertDialog.Builder(ActionView.getActivity(this.owner.actionView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ActionRetryClickListener(this)).setNegativeButton(2131165225, new CancelClickListener(this)).show();
       ActionView.setDone(this.owner.actionView, Boolean.valueOf(true));
       return;
     }

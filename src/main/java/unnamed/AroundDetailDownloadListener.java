@@ -20,7 +20,7 @@ public final class AroundDetailDownloadListener implements DownloadListener {
 		builder.setTitle(2131165224);
 		builder.setMessage(2131165373);
 		// The confirm listener receives the URL; cancelling simply drops the download.
-		builder.setPositiveButton(2131165221, new DownloadConfirmListener2(this, downloadUrl));
+		builder.setPositiveButton(2131165221, new WebDownloadConfirmListener(this, downloadUrl));
 		builder.setNegativeButton(2131165222, new DownloadCancelListener(this));
 		builder.show();
 	}

@@ -24,7 +24,7 @@ public final class DownloadStartListener implements DownloadListener {
 				.setTitle(R.string.jsalert)
 				.setMessage(R.string.askifdownloadfile)
 				.setPositiveButton(R.string.downloadconfirm,
-						new DownloadConfirmListener2(this, url))
+						new WebDownloadConfirmListener(this, url))
 				.setNegativeButton(R.string.downloadcancel,
 						new DownloadCancelListener(this)).show();
 	}

@@ -28,7 +28,7 @@ final class LoginPromptListener implements View.OnClickListener {
 				.setIcon(R.drawable.dialog_icon)
 				.setTitle(R.string.note_title)
 				.setMessage(R.string.logout_confirm)
-				.setPositiveButton(R.string.ok, new LogoutConfirmListener2(this))
+				.setPositiveButton(R.string.ok, new UserInfoLogoutConfirmListener(this))
 				.setNegativeButton(R.string.cancel, new LogoutCancelListener(this))
 				.show();
 		}

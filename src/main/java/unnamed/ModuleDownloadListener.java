@@ -21,7 +21,7 @@ public final class ModuleDownloadListener implements DownloadListener {
 		new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672)
                                .setTitle(2131165224)
                                .setMessage(2131165373)
-                               .setPositiveButton(2131165221, new DownloadConfirmListener2(this, url))
+                               .setPositiveButton(2131165221, new WebDownloadConfirmListener(this, url))
                                .setNegativeButton(2131165222, new DownloadCancelListener(this))
                                .show();
 	}

@@ -10,7 +10,7 @@ import android.widget.GridView;
 import android.webkit.WebView;
 
 import unnamed.ActionItem;
-import unnamed.CloseClickListener2;
+import unnamed.ViewerCloseClickListener;
 import unnamed.CouponListAdapter;
 import unnamed.ErrorWebViewClient;
 import unnamed.ImageViewLoadTask;
@@ -56,7 +56,7 @@ public class ImageViewerActivity extends Activity {
 		webView.setWebChromeClient(new ProgressChromeClient(this));
 		webView.setOnTouchListener(new ViewerFocusTouchListener(this));
 		findViewById(R.id.viewer_bar).setOnTouchListener(new ViewerTouchListener(this));
-		findViewById(R.id.viewer_close).setOnClickListener(new CloseClickListener2(this));
+		findViewById(R.id.viewer_close).setOnClickListener(new ViewerCloseClickListener(this));
 		findViewById(R.id.viewer_actions).setOnClickListener(new ViewerActionClickListener(this));
 		GridView grid = (GridView) findViewById(R.id.viewer_controls);
 		controls = new Controls(grid);

@@ -31,10 +31,10 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.ApiConfig;
 import unnamed.DownloadConfirmListener;
-import unnamed.FadeOutRunnable2;
+import unnamed.MainLoadingFadeOutRunnable;
 import unnamed.FocusOnTouchListener;
 import unnamed.HideOnTouchListener;
-import unnamed.IconLoadTask2;
+import unnamed.MainIconLoadTask;
 import unnamed.ImageLoader;
 import unnamed.ItemAdapter;
 import unnamed.ItemClickListener;
@@ -104,7 +104,7 @@ public class main extends Activity {
 		latch = new CountDownLatch(2);
 		loadingView = findViewById(R.id.main_splash);
 		loadingView.setOnTouchListener(new HideOnTouchListener(this));
-		hideTask = new FadeOutRunnable2(this);
+		hideTask = new MainLoadingFadeOutRunnable(this);
 		listView = (GridView) findViewById(R.id.main_items);
 		listView.setOnItemClickListener(new ItemClickListener(this));
 		groupView = (ListView) findViewById(R.id.main_groups);
@@ -198,7 +198,7 @@ public class main extends Activity {
 		}
 		((TextView) findViewById(R.id.main_message)).setText("");
 		if (home.iconUrl.length() > 0) {
-			new IconLoadTask2(this, this, (ImageView) findViewById(R.id.main_icon), home.items)
+			new MainIconLoadTask(this, this, (ImageView) findViewById(R.id.main_icon), home.items)
 					.execute(new String[] { home.iconUrl });
 		} else {
 			latch.countDown();

@@ -7,10 +7,10 @@ import cn.zhui.client3783507.ImageViewerActivity;
 /**
  * Closes the image viewer.
  */
-public final class CloseClickListener2 implements View.OnClickListener {
+public final class ViewerCloseClickListener implements View.OnClickListener {
 	private ImageViewerActivity activity;
 	
-	public CloseClickListener2(ImageViewerActivity a) {
+	public ViewerCloseClickListener(ImageViewerActivity a) {
 		this.activity=a;
 	}
 	

@@ -11,7 +11,7 @@ import cn.zhui.client3783507.main;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public final class IconLoadTask2 extends AsyncTask
+public final class MainIconLoadTask extends AsyncTask
 {
   final main activity;
   private Context context;
@@ -31,13 +31,13 @@ protected final Object doInBackground(Object[] paramArrayOfObject)
     {
       this.imageView.setImageBitmap(localBitmap);
       if (main.getShopHome(this.activity).state.mode == 0)
-        this.imageView.setOnClickListener(new IconClickListener2(this));
+        this.imageView.setOnClickListener(new MainIconClickListener(this));
       main.setIconLoaded(this.activity, true);
     }
     main.getLatch().countDown();
   }
 
-  public IconLoadTask2(main parammain, Context paramContext, ImageView paramImageView, ArrayList paramArrayList)
+  public MainIconLoadTask(main parammain, Context paramContext, ImageView paramImageView, ArrayList paramArrayList)
   {
     this.activity = parammain;
     this.context = paramContext;

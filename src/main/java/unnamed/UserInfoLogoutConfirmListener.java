@@ -7,11 +7,11 @@ import android.content.SharedPreferences;
 /**
  * Logout: clears the stored login and preferences, sets result 1 and closes the activity.
  */
-final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
+final class UserInfoLogoutConfirmListener implements DialogInterface.OnClickListener {
 	
 	private LoginPromptListener parent;
 	
-	LogoutConfirmListener2(LoginPromptListener parent) {
+	UserInfoLogoutConfirmListener(LoginPromptListener parent) {
 		this.parent = parent;
 	}
 

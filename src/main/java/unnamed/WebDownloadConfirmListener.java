@@ -8,10 +8,10 @@ import android.webkit.DownloadListener;
 import cn.zhui.client3783507.MyApplication;
 
 /** Yes to a web view's download question: the file's URL goes to the system, which downloads it. */
-public final class DownloadConfirmListener2 implements DialogInterface.OnClickListener {
+public final class WebDownloadConfirmListener implements DialogInterface.OnClickListener {
 	private String url;
 
-	public DownloadConfirmListener2(DownloadListener listener, String url) {
+	public WebDownloadConfirmListener(DownloadListener listener, String url) {
 		this.url = url;
 	}
 

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3783507.view.ActionView;
 
-final class RetryClickListener2
+final class ActionRetryClickListener
   implements DialogInterface.OnClickListener
 {
   private ActionErrorDialog owner;
 
-  RetryClickListener2(ActionErrorDialog paramActionErrorDialog)
+  ActionRetryClickListener(ActionErrorDialog paramActionErrorDialog)
   {
     this.owner = paramActionErrorDialog;
   }

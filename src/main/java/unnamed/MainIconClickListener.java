@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client3783507.main;
 
-final class IconClickListener2
+final class MainIconClickListener
   implements View.OnClickListener
 {
-  private IconLoadTask2 owner;
+  private MainIconLoadTask owner;
 
-  IconClickListener2(IconLoadTask2 paramIconLoadTask2)
+  MainIconClickListener(MainIconLoadTask paramIconLoadTask2)
   {
     this.owner = paramIconLoadTask2;
   }

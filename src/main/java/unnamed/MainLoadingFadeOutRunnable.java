@@ -4,12 +4,12 @@ import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3783507.main;
 
-public final class FadeOutRunnable2
+public final class MainLoadingFadeOutRunnable
   implements Runnable
 {
   private main activity;
 
-  public FadeOutRunnable2(main parammain)
+  public MainLoadingFadeOutRunnable(main parammain)
   {
     this.activity = parammain;
   }
