@@ -8,6 +8,6 @@ final class ActionRowHolder {
 	ImageView icon;
 	TextView label;
 
-	ActionRowHolder(CouponListAdapter adapter) {
+	ActionRowHolder(ViewerActionAdapter adapter) {
 	}
 }

@@ -9,15 +9,15 @@ import cn.zhui.client3783507.MyApplication;
  * process.
  */
 final class ExitClickListener implements DialogInterface.OnClickListener {
-	private HtmlDragTouchListener task;
+	private HtmlDragTouchListener dragListener;
 	
 	ExitClickListener(HtmlDragTouchListener d) {
-		this.task=d;
+		this.dragListener=d;
 	}
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		this.task.holder.host.activity.setResult(-1);
+		this.dragListener.holder.host.activity.setResult(-1);
 		MyApplication.instance.shutdown();
 		// The process is killed after shutdown, so no lifecycle callbacks run afterwards.
 		System.exit(0);

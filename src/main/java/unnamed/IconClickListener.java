@@ -17,8 +17,8 @@ final class IconClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// With an empty list the tap does nothing.
-		if (this.task.urls.size()>0) {
-			ActionLauncher.launch(this.task.activity, (ActionItem)(this.task.urls.get(0)), null);
+		if (this.task.items.size()>0) {
+			ActionLauncher.launch(this.task.activity, (ActionItem)(this.task.items.get(0)), null);
             // The pending hide callback is removed because the splash is hidden here already.
             this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideRunnable(this.task.activity));
 	        HtmlModeActivity.getSplashView(this.task.activity).setVisibility(View.GONE);

@@ -18,14 +18,14 @@ import java.util.ArrayList;
 public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 	private Context context;
 	private ImageView imageView;
-	ArrayList urls;
+	ArrayList items;
 	final HtmlModeActivity activity;
 	
 	public IconLoadTask(HtmlModeActivity a, Context c, ImageView i, ArrayList u) {
 		this.activity=a;
 		this.context=c;
 		this.imageView=i;
-		this.urls=u;
+		this.items=u;
 	}
 
 	private Bitmap loadIcon(String... urls) {

@@ -9,9 +9,9 @@ import cn.zhui.client3783507.main;
  * Returns to the main activity, reusing the instance already in the stack.
  */
 final class MainNavigationClickListener implements View.OnClickListener {
-	private CouponListAdapter adapter;
+	private ViewerActionAdapter adapter;
 	
-	MainNavigationClickListener(CouponListAdapter a) {
+	MainNavigationClickListener(ViewerActionAdapter a) {
 		this.adapter=a;
 	}
 	

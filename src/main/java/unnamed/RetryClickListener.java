@@ -8,9 +8,9 @@ import cn.zhui.client3783507.ImageViewerActivity;
  * Reloads the list for the viewer's current source ID.
  */
 final class RetryClickListener implements View.OnClickListener {
-	private CouponListAdapter adapter;
+	private ViewerActionAdapter adapter;
 	
-	RetryClickListener(CouponListAdapter ca) {
+	RetryClickListener(ViewerActionAdapter ca) {
 		this.adapter=ca;
 	}
 	

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import unnamed.ActionItem;
 import unnamed.ViewerCloseClickListener;
-import unnamed.CouponListAdapter;
+import unnamed.ViewerActionAdapter;
 import unnamed.ErrorWebViewClient;
 import unnamed.ImageViewLoadTask;
 import unnamed.ProgressChromeClient;
@@ -66,7 +66,7 @@ public class ImageViewerActivity extends Activity {
 			item.actionType = type;
 			actions.add(item);
 		}
-		grid.setAdapter(new CouponListAdapter(this, this, actions));
+		grid.setAdapter(new ViewerActionAdapter(this, this, actions));
 		new ImageViewLoadTask(this, sourceId).execute();
 	}
 

@@ -17,13 +17,13 @@ import java.util.ArrayList;
  * Adapter for a list of action items, where only types 100 (main menu) and 105 (retry) are given a
  * look and an action.
  */
-public final class CouponListAdapter extends BaseAdapter {
+public final class ViewerActionAdapter extends BaseAdapter {
 	Context context;
 	private LayoutInflater inflater;
 	private ArrayList items;
 	final ImageViewerActivity activity;
 	
-	public CouponListAdapter(ImageViewerActivity a, Context c, ArrayList f) {
+	public ViewerActionAdapter(ImageViewerActivity a, Context c, ArrayList f) {
 		this.activity=a;
 		this.context=c;
 		this.items=f;
