@@ -9,17 +9,17 @@ final class MainIconClickListener
 {
   private MainIconLoadTask owner;
 
-  MainIconClickListener(MainIconLoadTask paramIconLoadTask2)
+  MainIconClickListener(MainIconLoadTask task)
   {
-    this.owner = paramIconLoadTask2;
+    this.owner = task;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (this.owner.items.size() > 0)
     {
-      ActionItem localActionItem = (ActionItem)this.owner.items.get(0);
-      ActionLauncher.launch(this.owner.activity, localActionItem, null);
+      ActionItem item = (ActionItem)this.owner.items.get(0);
+      ActionLauncher.launch(this.owner.activity, item, null);
       main.getHandler().removeCallbacks(main.getHideTask(this.owner.activity));
       main.getLoadingView(this.owner.activity).setVisibility(8);
     }

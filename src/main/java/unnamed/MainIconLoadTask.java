@@ -19,17 +19,17 @@ public final class MainIconLoadTask extends AsyncTask
   ArrayList items;
 
   @Override
-protected final Object doInBackground(Object[] paramArrayOfObject)
+protected final Object doInBackground(Object[] params)
   {
-    return loadIcon((String[])paramArrayOfObject);
+    return loadIcon((String[])params);
   }
 
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    Bitmap localBitmap = (Bitmap)paramObject;
-    if (localBitmap != null)
+    Bitmap bitmap = (Bitmap)result;
+    if (bitmap != null)
     {
-      this.imageView.setImageBitmap(localBitmap);
+      this.imageView.setImageBitmap(bitmap);
       if (main.getShopHome(this.activity).state.mode == 0)
         this.imageView.setOnClickListener(new MainIconClickListener(this));
       main.setIconLoaded(this.activity, true);
@@ -37,39 +37,39 @@ protected final Object doInBackground(Object[] paramArrayOfObject)
     main.getLatch().countDown();
   }
 
-  public MainIconLoadTask(main parammain, Context paramContext, ImageView paramImageView, ArrayList paramArrayList)
+  public MainIconLoadTask(main activity, Context context, ImageView imageView, ArrayList items)
   {
-    this.activity = parammain;
-    this.context = paramContext;
-    this.imageView = paramImageView;
-    this.items = paramArrayList;
+    this.activity = activity;
+    this.context = context;
+    this.imageView = imageView;
+    this.items = items;
   }
 
-  private Bitmap loadIcon(String[] paramArrayOfString)
+  private Bitmap loadIcon(String[] urls)
   {
-    Bitmap localBitmap1 = null;
+    Bitmap scaled = null;
     try
     {
-      String str1 = paramArrayOfString[0];
-      String str2 = "ZHUI_ICONCACHE_" + AppUtils.hash(str1) + ".png";
-      if (this.activity.getFileStreamPath(str2).exists())
-        return BitmapFactory.decodeFile(this.activity.getFileStreamPath(str2).getAbsolutePath());
-      Bitmap localBitmap2 = HttpClient.downloadBitmap(this.context, str1);
-      int i = localBitmap2.getHeight();
-      int j = localBitmap2.getWidth();
-      int k = 60 * this.activity.getWindowManager().getDefaultDisplay().getWidth() / 100;
-      int m = i * k / j;
-      localBitmap1 = Bitmap.createScaledBitmap(localBitmap2, k, m, true);
-      localBitmap2.recycle();
-      FileOutputStream localFileOutputStream = this.activity.openFileOutput(str2, 0);
-      localBitmap1.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
-      localFileOutputStream.close();
-      return localBitmap1;
+      String iconUrl = urls[0];
+      String cacheName = "ZHUI_ICONCACHE_" + AppUtils.hash(iconUrl) + ".png";
+      if (this.activity.getFileStreamPath(cacheName).exists())
+        return BitmapFactory.decodeFile(this.activity.getFileStreamPath(cacheName).getAbsolutePath());
+      Bitmap downloaded = HttpClient.downloadBitmap(this.context, iconUrl);
+      int height = downloaded.getHeight();
+      int width = downloaded.getWidth();
+      int scaledWidth = 60 * this.activity.getWindowManager().getDefaultDisplay().getWidth() / 100;
+      int scaledHeight = height * scaledWidth / width;
+      scaled = Bitmap.createScaledBitmap(downloaded, scaledWidth, scaledHeight, true);
+      downloaded.recycle();
+      FileOutputStream out = this.activity.openFileOutput(cacheName, 0);
+      scaled.compress(Bitmap.CompressFormat.PNG, 90, out);
+      out.close();
+      return scaled;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return localBitmap1;
+    return scaled;
   }
 }
