@@ -13,28 +13,28 @@ public final class MainWebViewClient extends WebViewClient
 {
   private main activity;
 
-  public MainWebViewClient(main parammain)
+  public MainWebViewClient(main activity)
   {
-    this.activity = parammain;
+    this.activity = activity;
   }
 
-  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public final void onPageStarted(WebView view, String url, Bitmap favicon)
   {
-    ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + paramString);
+    ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
   }
 
-  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
   {
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
 
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
     ApiClient.logDebug("ZhuiDebug", "onPageFinished");
-    super.onPageFinished(paramWebView, paramString);
-    paramWebView.getSettings().setBlockNetworkImage(false);
-    paramWebView.getSettings().setLoadsImagesAutomatically(true);
-    paramWebView.setVisibility(0);
+    super.onPageFinished(view, url);
+    view.getSettings().setBlockNetworkImage(false);
+    view.getSettings().setLoadsImagesAutomatically(true);
+    view.setVisibility(0);
     this.activity.findViewById(2131362066).setVisibility(8);
     this.activity.findViewById(2131362073).setVisibility(8);
     this.activity.findViewById(2131362070).setVisibility(0);
@@ -44,47 +44,47 @@ public final class MainWebViewClient extends WebViewClient
     CookieSyncManager.getInstance().sync();
   }
 
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    ApiClient.logDebug("ZhuiDebug", "shouldOverrideUrlLoading:" + paramString);
-    LinkInfo localLinkInfo = ApiClient.parseLink(this.activity, paramString);
-    if (localLinkInfo.actionType == ActionType.ACTION)
+    ApiClient.logDebug("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
+    LinkInfo link = ApiClient.parseLink(this.activity, url);
+    if (link.actionType == ActionType.ACTION)
     {
-      if (main.getShopHome(this.activity).items.size() > Integer.parseInt(localLinkInfo.value))
+      if (main.getShopHome(this.activity).items.size() > Integer.parseInt(link.value))
       {
-        ActionItem localActionItem = (ActionItem)main.getShopHome(this.activity).items.get(Integer.parseInt(localLinkInfo.value));
-        ActionLauncher.launch(this.activity, localActionItem, null);
+        ActionItem item = main.getShopHome(this.activity).items.get(Integer.parseInt(link.value));
+        ActionLauncher.launch(this.activity, item, null);
       }
     }
-    else if (localLinkInfo.actionType == ActionType.ACTIONGROUP)
+    else if (link.actionType == ActionType.ACTIONGROUP)
     {
-      int j = Integer.parseInt(localLinkInfo.value);
-      int i = 0;
+      int groupId = Integer.parseInt(link.value);
+      int found = 0;
       for (int k = 0; k < main.getShopHome(this.activity).groups.size(); k++)
       {
-        if (((ActionGroup)main.getShopHome(this.activity).groups.get(k)).id == j)
+        if (main.getShopHome(this.activity).groups.get(k).id == groupId)
         {
-          if (((ActionGroup)main.getShopHome(this.activity).groups.get(k)).items.size() > 1)
+          if (main.getShopHome(this.activity).groups.get(k).items.size() > 1)
           {
-            InnerItem localInnerItem = new InnerItem(true, (ActionGroup)main.getShopHome(this.activity).groups.get(k), null);
-            ActionLauncher.launch(this.activity, (ActionItem)((ActionGroup)main.getShopHome(this.activity).groups.get(k)).items.get(0), localInnerItem);
-            i = 1;
+            InnerItem innerItem = new InnerItem(true, main.getShopHome(this.activity).groups.get(k), null);
+            ActionLauncher.launch(this.activity, main.getShopHome(this.activity).groups.get(k).items.get(0), innerItem);
+            found = 1;
           }
           else
           {
-            if (((ActionGroup)main.getShopHome(this.activity).groups.get(k)).items.size() == 1)
-              ActionLauncher.launch(this.activity, (ActionItem)((ActionGroup)main.getShopHome(this.activity).groups.get(k)).items.get(0), null);
-            i = 1;
+            if (main.getShopHome(this.activity).groups.get(k).items.size() == 1)
+              ActionLauncher.launch(this.activity, main.getShopHome(this.activity).groups.get(k).items.get(0), null);
+            found = 1;
           }
         }
       }
       // no group with this id was found
-      if (i == 0)
-        ApiClient.parseLink(this.activity, "actionitems:" + j);
+      if (found == 0)
+        ApiClient.parseLink(this.activity, "actionitems:" + groupId);
     }
-    else if (localLinkInfo.openInWebView)
+    else if (link.openInWebView)
     {
-      super.shouldOverrideUrlLoading(paramWebView, paramString);
+      super.shouldOverrideUrlLoading(view, url);
       return false;
     }
     return true;
