@@ -10,10 +10,10 @@ final class ActionErrorDialog
   final ActionTask owner;
   private Exception error;
 
-  ActionErrorDialog(ActionTask paramActionTask, Exception paramException)
+  ActionErrorDialog(ActionTask task, Exception error)
   {
-    this.owner = paramActionTask;
-    this.error = paramException;
+    this.owner = task;
+    this.error = error;
   }
 
   public final void run()
@@ -24,7 +24,7 @@ final class ActionErrorDialog
       ActionView.setDone(this.owner.actionView, Boolean.valueOf(true));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

@@ -9,12 +9,12 @@ final class ActionRetryClickListener
 {
   private ActionErrorDialog owner;
 
-  ActionRetryClickListener(ActionErrorDialog paramActionErrorDialog)
+  ActionRetryClickListener(ActionErrorDialog errorDialog)
   {
-    this.owner = paramActionErrorDialog;
+    this.owner = errorDialog;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     ActionView.getLoadingDialog(this.owner.owner.actionView).show();
     new Thread(ActionView.getRetryTask(this.owner.owner.actionView)).start();

@@ -6,9 +6,9 @@ public final class ActionTask implements Runnable
 {
   final ActionView actionView;
 
-  public ActionTask(ActionView paramActionView)
+  public ActionTask(ActionView actionView)
   {
-    this.actionView = paramActionView;
+    this.actionView = actionView;
   }
 
   public final void run()
@@ -17,20 +17,20 @@ public final class ActionTask implements Runnable
     {
       ActionView.storeResult(this.actionView, ApiClient.execute(ActionView.getActivity(this.actionView), ActionView.getInnerItem(this.actionView).actionId, ActionView.getInnerItem(this.actionView).baseUrl, ActionView.getInnerItem(this.actionView).params, ActionView.getInnerItem(this.actionView).headers, ActionView.getInnerItem(this.actionView), false));
       ActionView.getLoadingDialog(this.actionView).dismiss();
-      if (!ActionView.getRegisterResponse(this.actionView).result.success)
+      if (!ActionView.getResponse(this.actionView).result.success)
       {
-        ApiResponse localApiResponse = ActionView.getRegisterResponse(this.actionView).result;
-        this.actionView.handler.post(new ActionSuccessHandler(this, localApiResponse));
+        ApiResponse result = ActionView.getResponse(this.actionView).result;
+        this.actionView.handler.post(new ActionResultHandler(this, result));
         return;
       }
       ActionView.onActionDone(this.actionView);
       ActionView.setDone(this.actionView, Boolean.valueOf(true));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       ActionView.getLoadingDialog(this.actionView).dismiss();
-      this.actionView.handler.post(new ActionErrorDialog(this, localException));
+      this.actionView.handler.post(new ActionErrorDialog(this, e));
     }
   }
 }

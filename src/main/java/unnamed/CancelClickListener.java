@@ -9,12 +9,12 @@ final class CancelClickListener
 {
   private ActionErrorDialog owner;
 
-  CancelClickListener(ActionErrorDialog paramActionErrorDialog)
+  CancelClickListener(ActionErrorDialog errorDialog)
   {
-    this.owner = paramActionErrorDialog;
+    this.owner = errorDialog;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     ActionView.getActivity(this.owner.owner.actionView).finish();
   }

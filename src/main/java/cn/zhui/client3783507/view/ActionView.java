@@ -202,7 +202,7 @@ public class ActionView extends ScrollView implements View.OnClickListener {
 	}
 
 	/** The last reply, failed or not. */
-	public static ActionPage getRegisterResponse(ActionView view) {
+	public static ActionPage getResponse(ActionView view) {
 		return view.response;
 	}
 

@@ -2,16 +2,16 @@ package unnamed;
 
 import cn.zhui.client3783507.view.ActionView;
 
-final class ActionSuccessHandler
+final class ActionResultHandler
   implements Runnable
 {
   private ActionTask owner;
   private ApiResponse result;
 
-  ActionSuccessHandler(ActionTask paramActionTask, ApiResponse paramApiResponse)
+  ActionResultHandler(ActionTask task, ApiResponse result)
   {
-    this.owner = paramActionTask;
-    this.result = paramApiResponse;
+    this.owner = task;
+    this.result = result;
   }
 
   public final void run()
