@@ -11,19 +11,18 @@ final class OpenUrlClickListener
 {
   private UpdateDialogRunnable owner;
 
-  OpenUrlClickListener(UpdateDialogRunnable paramUpdateDialogRunnable)
+  OpenUrlClickListener(UpdateDialogRunnable dialogRunnable)
   {
-    this.owner = paramUpdateDialogRunnable;
+    this.owner = dialogRunnable;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     main.getPrefs(this.owner.activity).putString("NotifyLastID", this.owner.notifyId);
     main.getPrefs(this.owner.activity).putString("NotifyLastCheckDate", this.owner.notifyDate);
     if (!this.owner.url.equals(""))
     {
-      Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.owner.url));
-      this.owner.activity.startActivity(localIntent);
+      this.owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.owner.url)));
     }
   }
 }
