@@ -23,9 +23,8 @@ public final class RegisterTask extends AsyncTask
   {
     try
     {
-      Context localContext = this.context;
-      String str = new StringBuilder().append(ApiConfig.getServerUrl(localContext, "")).append("/passport/UserRegAuto.").append(ApiConfig.extension).append("?DevName=").append(localContext.getString(2131165724)).append(ApiConfig.getCommonParams(localContext)).toString();
-      this.response = new RegisterResponse(HttpClient.request(localContext, str, 0, false, true));
+      String url = new StringBuilder().append(ApiConfig.getServerUrl(this.context, "")).append("/passport/UserRegAuto.").append(ApiConfig.extension).append("?DevName=").append(this.context.getString(2131165724)).append(ApiConfig.getCommonParams(this.context)).toString();
+      this.response = new RegisterResponse(HttpClient.request(this.context, url, 0, false, true));
       this.success = this.response.result.success;
       this.title = this.response.result.message;
       return this.success;
@@ -43,19 +42,19 @@ public final class RegisterTask extends AsyncTask
     if (this.success)
     {
       ApiConfig.loginString = this.response.token;
-      String str1 = this.response.password;
+      String password = this.response.password;
       if (this.context.getString(2131165719).equals(""))
       {
-        String str2 = this.context.getString(2131165268);
-        String str3 = this.context.getString(2131165256);
-        String str4 = this.response.username;
-        String str5 = this.context.getString(2131165249);
-        new AlertDialog.Builder(this.context).setIcon(2130837672).setTitle(this.title).setMessage(str2 + "：\n\n" + str3 + "：" + str4 + str5 + "：" + str1 + "\n\n" + this.context.getString(2131165404)).show();
+        String createdLabel = this.context.getString(2131165268);
+        String usernameLabel = this.context.getString(2131165256);
+        String username = this.response.username;
+        String passwordLabel = this.context.getString(2131165249);
+        new AlertDialog.Builder(this.context).setIcon(2130837672).setTitle(this.title).setMessage(createdLabel + "：\n\n" + usernameLabel + "：" + username + passwordLabel + "：" + password + "\n\n" + this.context.getString(2131165404)).show();
       }
       SharedPreferences.Editor localEditor = this.context.getSharedPreferences("login", 0).edit();
       localEditor.putString("loginstr", this.response.token);
       localEditor.putString("username", this.response.username);
-      localEditor.putString("password", str1);
+      localEditor.putString("password", password);
       localEditor.commit();
       main.loaded = true;
       ApiClient.logDebug("reg success");
