@@ -10,24 +10,24 @@ public final class ItemClickListener
 {
   private main activity;
 
-  public ItemClickListener(main parammain)
+  public ItemClickListener(main activity)
   {
-    this.activity = parammain;
+    this.activity = activity;
   }
 
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    if ((paramAdapterView == main.getListView(this.activity)) || (main.getShopHome(this.activity).groups.size() <= paramInt))
+    if ((parent == main.getListView(this.activity)) || (main.getShopHome(this.activity).groups.size() <= position))
       return;
-    if (((ActionGroup)main.getShopHome(this.activity).groups.get(paramInt)).items.size() > 1)
+    if (main.getShopHome(this.activity).groups.get(position).items.size() > 1)
     {
-      InnerItem localInnerItem = new InnerItem(true, (ActionGroup)main.getShopHome(this.activity).groups.get(paramInt), null);
-      ActionLauncher.launch(this.activity, (ActionItem)((ActionGroup)main.getShopHome(this.activity).groups.get(paramInt)).items.get(0), localInnerItem);
+      InnerItem innerItem = new InnerItem(true, main.getShopHome(this.activity).groups.get(position), null);
+      ActionLauncher.launch(this.activity, main.getShopHome(this.activity).groups.get(position).items.get(0), innerItem);
       return;
     }
-    if (((ActionGroup)main.getShopHome(this.activity).groups.get(paramInt)).items.size() == 1)
+    if (main.getShopHome(this.activity).groups.get(position).items.size() == 1)
     {
-      ActionLauncher.launch(this.activity, (ActionItem)((ActionGroup)main.getShopHome(this.activity).groups.get(paramInt)).items.get(0), null);
+      ActionLauncher.launch(this.activity, main.getShopHome(this.activity).groups.get(position).items.get(0), null);
       return;
     }
   }

@@ -11,16 +11,16 @@ final class OptionsClickListener
 {
   private ItemAdapter owner;
 
-  OptionsClickListener(ItemAdapter paramItemAdapter)
+  OptionsClickListener(ItemAdapter adapter)
   {
-    this.owner = paramItemAdapter;
+    this.owner = adapter;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.owner.activity, OptionListActivity.class);
-    localIntent.putExtra("isExtends", true);
-    localIntent.putExtra("HideAccount", main.getShopHome(this.owner.activity).hideAccount);
-    this.owner.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.owner.activity, OptionListActivity.class);
+    intent.putExtra("isExtends", true);
+    intent.putExtra("HideAccount", main.getShopHome(this.owner.activity).hideAccount);
+    this.owner.activity.startActivity(intent);
   }
 }
