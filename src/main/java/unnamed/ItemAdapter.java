@@ -44,74 +44,74 @@ public final class ItemAdapter extends BaseAdapter
     return paramInt;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View view, ViewGroup parent)
   {
-    ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
-    ItemViewHolder localItemViewHolder;
-    if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof ItemViewHolder)))
+    ActionItem item = (ActionItem)this.items.get(position);
+    ItemViewHolder holder;
+    if ((view != null) && (view.getTag() != null) && ((view.getTag() instanceof ItemViewHolder)))
     {
-      localItemViewHolder = (ItemViewHolder)paramView.getTag();
+      holder = (ItemViewHolder)view.getTag();
     }
     else
     {
-      localItemViewHolder = new ItemViewHolder(this);
-      paramView = this.inflater.inflate(2130903050, null);
-      paramView.findViewById(2131361833);
-      localItemViewHolder.icon = ((ImageView)paramView.findViewById(2131361831));
-      localItemViewHolder.title = ((TextView)paramView.findViewById(2131361832));
-      localItemViewHolder.badge = ((TextView)paramView.findViewById(2131361834));
-      paramView.setTag(localItemViewHolder);
+      holder = new ItemViewHolder(this);
+      view = this.inflater.inflate(2130903050, null);
+      view.findViewById(2131361833);
+      holder.icon = ((ImageView)view.findViewById(2131361831));
+      holder.title = ((TextView)view.findViewById(2131361832));
+      holder.badge = ((TextView)view.findViewById(2131361834));
+      view.setTag(holder);
     }
-    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-    this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-    String str = localActionItem.iconUrl;
+    DisplayMetrics metrics = new DisplayMetrics();
+    this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+    String iconUrl = item.iconUrl;
     // pick the icon size matching the screen density
-    if (localDisplayMetrics.density == 0.75D)
+    if (metrics.density == 0.75D)
     {
-      str = str.replace("32x32", "48x48");
+      iconUrl = iconUrl.replace("32x32", "48x48");
     }
-    else if (localDisplayMetrics.density != 1.0D)
+    else if (metrics.density != 1.0D)
     {
-      if (localDisplayMetrics.density == 1.5D)
-        str = str.replace("32x32", "96x96");
-      else if (localDisplayMetrics.density == 2.0D)
-        str = str.replace("32x32", "128x128");
+      if (metrics.density == 1.5D)
+        iconUrl = iconUrl.replace("32x32", "96x96");
+      else if (metrics.density == 2.0D)
+        iconUrl = iconUrl.replace("32x32", "128x128");
       else
-        str = str.replace("32x32", "64x64");
+        iconUrl = iconUrl.replace("32x32", "64x64");
     }
     else
     {
-      str = str.replace("32x32", "64x64");
+      iconUrl = iconUrl.replace("32x32", "64x64");
     }
-    localItemViewHolder.title.setText(localActionItem.title);
+    holder.title.setText(item.title);
     if (MyApplication.mode != 26)
     {
-      if (paramInt != this.items.size() - 1)
+      if (position != this.items.size() - 1)
       {
-        this.activity.imageLoader.loadImage(this.context, ApiClient.buildImageUrl(this.context, str, 0, 0), localItemViewHolder.icon, null, 0, 0, null, 0);
-        paramView.setOnClickListener(new BadgeItemClickListener(this, localActionItem));
+        this.activity.imageLoader.loadImage(this.context, ApiClient.buildImageUrl(this.context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
+        view.setOnClickListener(new BadgeItemClickListener(this, item));
       }
       else
       {
-        localItemViewHolder.icon.setImageResource(2130837619);
-        localItemViewHolder.title.setText(this.activity.getResources().getString(2131165242));
-        paramView.setOnClickListener(new OptionsClickListener(this));
+        holder.icon.setImageResource(2130837619);
+        holder.title.setText(this.activity.getResources().getString(2131165242));
+        view.setOnClickListener(new OptionsClickListener(this));
       }
     }
     else
     {
-      this.activity.imageLoader.loadImage(this.context, ApiClient.buildImageUrl(this.context, str, 0, 0), localItemViewHolder.icon, null, 0, 0, null, 0);
-      if ((main.showBadge(this.activity)) && (localActionItem.actionType == 250) && (MyApplication.badgeCount > 0))
+      this.activity.imageLoader.loadImage(this.context, ApiClient.buildImageUrl(this.context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
+      if ((main.showBadge(this.activity)) && (item.actionType == 250) && (MyApplication.badgeCount > 0))
       {
-        localItemViewHolder.badge.setVisibility(0);
-        localItemViewHolder.badge.setText("" + MyApplication.badgeCount);
+        holder.badge.setVisibility(0);
+        holder.badge.setText("" + MyApplication.badgeCount);
       }
       else
       {
-        localItemViewHolder.badge.setVisibility(8);
+        holder.badge.setVisibility(8);
       }
-      paramView.setOnClickListener(new BadgeItemClickListener(this, localActionItem));
+      view.setOnClickListener(new BadgeItemClickListener(this, item));
     }
-    return paramView;
+    return view;
   }
 }
