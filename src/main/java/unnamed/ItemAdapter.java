@@ -21,12 +21,12 @@ public final class ItemAdapter extends BaseAdapter
   private ArrayList items;
   private LayoutInflater inflater;
 
-  public ItemAdapter(main parammain, Context paramContext, ArrayList paramArrayList)
+  public ItemAdapter(main activity, Context context, ArrayList items)
   {
-    this.activity = parammain;
-    this.context = paramContext;
-    this.items = paramArrayList;
-    this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    this.activity = activity;
+    this.context = context;
+    this.items = items;
+    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
   }
 
   public final int getCount()
@@ -34,14 +34,14 @@ public final class ItemAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   public final View getView(int position, View view, ViewGroup parent)

@@ -11,19 +11,19 @@ public final class LocationUpdateListener
 {
   private main activity;
 
-  public LocationUpdateListener(main parammain)
+  public LocationUpdateListener(main activity)
   {
-    this.activity = parammain;
+    this.activity = activity;
   }
 
-  public final void onLocationChanged(Location paramLocation)
+  public final void onLocationChanged(Location location)
   {
-    main.setLocation(this.activity, paramLocation);
+    main.setLocation(this.activity, location);
     ApiConfig.location = main.getLastLocation(this.activity).getLatitude() + "," + main.getLastLocation(this.activity).getLongitude();
     if (main.getShopHome(this.activity) == null)
     {
       ApiClient.logDebug("locationManager.removeUpdates");
-      if ("network".equals(paramLocation.getProvider()))
+      if ("network".equals(location.getProvider()))
         main.getLocationManager(this.activity).removeUpdates(this);
       if (!main.isLoading(this.activity))
       {
