@@ -4,17 +4,17 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3783507.view.ActionView;
 
-final class RetryClickListener2
+final class ActionRetryClickListener
   implements DialogInterface.OnClickListener
 {
   private ActionErrorDialog owner;
 
-  RetryClickListener2(ActionErrorDialog paramActionErrorDialog)
+  ActionRetryClickListener(ActionErrorDialog errorDialog)
   {
-    this.owner = paramActionErrorDialog;
+    this.owner = errorDialog;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     ActionView.getLoadingDialog(this.owner.owner.actionView).show();
     new Thread(ActionView.getRetryTask(this.owner.owner.actionView)).start();
