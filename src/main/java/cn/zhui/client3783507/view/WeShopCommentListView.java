@@ -23,7 +23,7 @@ import unnamed.CommentPage;
 import unnamed.CommentRefreshResultListener;
 import unnamed.CommentReloadTask;
 import unnamed.CommentSubmitTask;
-import unnamed.DismissDialogClickListener2;
+import unnamed.CommentDialogDismissListener;
 import unnamed.ListRequest;
 import unnamed.LoadCommentsRunnable;
 import unnamed.LoadingDialog;
@@ -122,7 +122,7 @@ public class WeShopCommentListView extends LinearLayout {
 
 	public static void showMessage(WeShopCommentListView view, Context context, String message) {
 		new AlertDialog.Builder(context).setTitle(R.string.note_title).setMessage(message)
-				.setPositiveButton(R.string.dialog_close, new DismissDialogClickListener2(view)).show();
+				.setPositiveButton(R.string.dialog_close, new CommentDialogDismissListener(view)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopCommentListView view) {
