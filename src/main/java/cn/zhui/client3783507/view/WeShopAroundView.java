@@ -29,7 +29,7 @@ import unnamed.AroundShopAdapter;
 import unnamed.AroundShopList;
 import unnamed.AroundTextWatcher;
 import unnamed.CityItem;
-import unnamed.DialogDismissListener2;
+import unnamed.AroundDialogDismissListener;
 import unnamed.OrderListConfig;
 
 /**
@@ -104,7 +104,7 @@ public class WeShopAroundView extends LinearLayout {
 
 	public static void showMessage(WeShopAroundView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.note_title).setMessage(message)
-				.setPositiveButton(R.string.dialog_close, new DialogDismissListener2(view)).show();
+				.setPositiveButton(R.string.dialog_close, new AroundDialogDismissListener(view)).show();
 	}
 
 	public static BaseActivity getHostActivity(WeShopAroundView view) {

@@ -7,8 +7,8 @@ import cn.zhui.client3783507.view.WeShopAroundView;
 /**
  * Dialog button listener that only closes the dialog; the view passed in is ignored.
  */
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
-	public DialogDismissListener2(WeShopAroundView shopAroundView) {
+public final class AroundDialogDismissListener implements DialogInterface.OnClickListener {
+	public AroundDialogDismissListener(WeShopAroundView shopAroundView) {
 	}
 
 	@Override
