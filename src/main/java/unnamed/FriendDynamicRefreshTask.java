@@ -7,10 +7,10 @@ import cn.zhui.client3783507.view.WeShopFriendDynamicView;
  */
 final class FriendDynamicRefreshTask implements Runnable {
 
-	private FriendDynamicLoadTask2 task;
+	private FriendDynamicReloadTask task;
 	private FriendDynamicPage page;
 
-	FriendDynamicRefreshTask(final FriendDynamicLoadTask2 task, final FriendDynamicPage page) {
+	FriendDynamicRefreshTask(final FriendDynamicReloadTask task, final FriendDynamicPage page) {
 		this.task = task;
 		this.page = page;
 	}

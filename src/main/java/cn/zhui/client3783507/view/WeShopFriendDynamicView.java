@@ -13,7 +13,7 @@ import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.component.PagedListView;
 import unnamed.FriendDynamicAdapter;
 import unnamed.FriendDynamicLoadMoreTask;
-import unnamed.FriendDynamicLoadTask2;
+import unnamed.FriendDynamicReloadTask;
 import unnamed.FriendDynamicPage;
 import unnamed.LoadingFooterView;
 import unnamed.OrderListConfig;
@@ -67,7 +67,7 @@ public class WeShopFriendDynamicView extends FrameLayout {
 			public void onRefresh() {
 				if (!loading) {
 					loading = true;
-					new Thread(new FriendDynamicLoadTask2(WeShopFriendDynamicView.this)).start();
+					new Thread(new FriendDynamicReloadTask(WeShopFriendDynamicView.this)).start();
 				}
 			}
 		};

@@ -6,10 +6,10 @@ import cn.zhui.client3783507.view.WeShopFriendDynamicView;
 /**
  * Reloads the first page of 20 friend dynamics and posts a refresh after a 2 second delay.
  */
-public final class FriendDynamicLoadTask2 implements Runnable {
+public final class FriendDynamicReloadTask implements Runnable {
 	final WeShopFriendDynamicView view;
 	
-	public FriendDynamicLoadTask2(final WeShopFriendDynamicView view) {
+	public FriendDynamicReloadTask(final WeShopFriendDynamicView view) {
 		this.view = view;
 	}
 	
