@@ -16,7 +16,7 @@ final class LoginRunnable implements Runnable {
 	/**
 	 * Logs in with phone and code on a worker thread, then posts the result to the UI thread.
 	 */
-	LoginRunnable(LoginClickListener2 loginClickListener) {
+	LoginRunnable(PhoneLoginClickListener loginClickListener) {
 		this.parent = loginClickListener;
 	}
 
@@ -67,5 +67,5 @@ final class LoginRunnable implements Runnable {
 		}
 	}
 
-	final LoginClickListener2 parent;
+	final PhoneLoginClickListener parent;
 }

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.R;
 import unnamed.EmptyDialogClickListener;
-import unnamed.LoginClickListener2;
+import unnamed.PhoneLoginClickListener;
 import unnamed.PrimaryLinkClickListener;
 import unnamed.SecondaryLinkClickListener;
 import unnamed.SendCodeClickListener;
@@ -35,7 +35,7 @@ public class WeShopLoginView extends FrameLayout {
 		codeInput = (EditText) findViewById(R.id.login_code);
 		sendCodeButton = (Button) findViewById(R.id.login_send);
 		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-		findViewById(R.id.login_submit).setOnClickListener(new LoginClickListener2(this));
+		findViewById(R.id.login_submit).setOnClickListener(new PhoneLoginClickListener(this));
 		findViewById(R.id.login_link1).setOnClickListener(new PrimaryLinkClickListener(this));
 		findViewById(R.id.login_link2).setOnClickListener(new SecondaryLinkClickListener(this));
 	}

@@ -9,12 +9,12 @@ import cn.zhui.client3783507.view.WeShopLoginView;
  * 手机验证码登录点击监听器，
  * 监听用户点击登录按钮的事件
  */
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
 	/**
 	 * 构造方法
 	 * @param loginView 手机验证码登录视图
 	 */
-	public LoginClickListener2(WeShopLoginView loginView) {
+	public PhoneLoginClickListener(WeShopLoginView loginView) {
 		this.loginView = loginView;
 	}
 
