@@ -94,7 +94,7 @@ public final class UserInfoLoadTask extends AsyncTask<Object, Void, UserInfoResp
         {
           WeShopUserInfoView localWeShopUserInfoView = new WeShopUserInfoView(this.context);
           localWeShopUserInfoView.setLayoutParams(this.layoutParams);
-          localWeShopUserInfoView.a((BaseActivity)this.context, this.userInfo, this.plusParams);
+          localWeShopUserInfoView.bind((BaseActivity)this.context, this.userInfo, this.plusParams);
           this.container.addView(localWeShopUserInfoView);
         }
       else

@@ -147,7 +147,7 @@ public class BaseActivity extends Activity {
 		}
 		if (intent.hasExtra("UserInfo")) {
 			WeShopUserInfoView info = new WeShopUserInfoView(this);
-			info.a(this, (UserInfoResponse) intent.getSerializableExtra("UserInfo"),
+			info.bind(this, (UserInfoResponse) intent.getSerializableExtra("UserInfo"),
 					intent.getStringExtra("PlusParams"));
 			return info;
 		}

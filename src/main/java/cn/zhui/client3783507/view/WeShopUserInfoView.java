@@ -74,7 +74,7 @@ public class WeShopUserInfoView extends FrameLayout {
 	}
 
 	/** Shows the loaded info and starts loading the order counts. */
-	public void a(BaseActivity activity, UserInfoResponse userInfo, String plusParams) {
+	public void bind(BaseActivity activity, UserInfoResponse userInfo, String plusParams) {
 		this.activity = activity;
 		this.userInfo = userInfo;
 		activity.setActivityResultListener(new UserInfoResultHandler(this));
