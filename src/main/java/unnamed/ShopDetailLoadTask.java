@@ -20,7 +20,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
      * A value of 0 starts a plain activity and 1 starts it for a result. A negative value adds a
      * detail view inline. Values of 2 or more start nothing.
      */
-    private int actionType;
+    private int mode;
     private Context context;
     private InnerItem innerItem;
     private LoadingDialog loadingDialog;
@@ -42,7 +42,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
         if (res == null || res.shopDetail == null) {
             ActionLauncher.showError((Activity) this.context,
                     this.context.getString(2131165199), null);
-        } else if (this.actionType >= 0) {
+        } else if (this.mode >= 0) {
             ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...."
                     + this.actionItem.actionType);
             ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...." + res);
@@ -57,12 +57,11 @@ public final class ShopDetailLoadTask extends AsyncTask {
             // Screens the action does not want kept in history are flagged so they leave the back
             // stack once left.
             if (!this.actionItem.keepInHistory) {
-                // FLAG_ACTIVITY_NO_HISTORY
-                this.intent.setFlags(1073741824);
+                this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             }
-            if (this.actionType == 0) {
+            if (this.mode == 0) {
                 this.context.startActivity(this.intent);
-            } else if (this.actionType == 1) {
+            } else if (this.mode == 1) {
                 ((Activity) this.context).startActivityForResult(this.intent,
                         60234);
             }
@@ -82,16 +81,16 @@ public final class ShopDetailLoadTask extends AsyncTask {
     /**
      * The loading dialog is shown as soon as the task is built, not when it executes.
      */
-    public ShopDetailLoadTask(Context c, ActionItem action, int type,
-            int id, InnerItem ii, LayoutRelative loRelative,
+    public ShopDetailLoadTask(Context context, ActionItem action, int mode,
+            int locId, InnerItem innerItem, LayoutRelative layout,
             RelativeLayout.LayoutParams params) {
         this.actionItem = action;
-        this.context = c;
-        this.actionType = type;
-        this.innerItem = ii;
-        this.layout = loRelative;
+        this.context = context;
+        this.mode = mode;
+        this.innerItem = innerItem;
+        this.layout = layout;
         this.layoutParams = params;
-        this.locId = id;
+        this.locId = locId;
         this.loadingDialog = LoadingDialog.create(this.context);
         this.loadingDialog.show();
     }
@@ -103,9 +102,6 @@ public final class ShopDetailLoadTask extends AsyncTask {
     private AroundShopResult loadShopDetail() {
         try {
             if (AppUtils.isNetworkAvailable(this.context)) {
-                Context context = this.context;
-                String param = this.actionItem.actionParam;
-                int locId = this.locId;
                 String url = ApiConfig.getServerUrl(context, "")
                         + "/weshop/shoploc/wslocdetails." + ApiConfig.extension
                         + "?locId=" + locId + ApiConfig.getCommonParams(context);
