@@ -27,22 +27,22 @@ public final class UserInfoLoadTask extends AsyncTask<Object, Void, UserInfoResp
   private String plusParams;
   private UserInfoResponse userInfo;
 
-  public UserInfoLoadTask(Context paramContext, ActionItem paramActionItem, String paramString, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public UserInfoLoadTask(Context context, ActionItem action, String plusParams, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
-    this.context = paramContext;
-    this.action = paramActionItem;
-    this.mode = paramInt;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
-    this.plusParams = paramString;
+    this.context = context;
+    this.action = action;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
+    this.plusParams = plusParams;
     // The dialog is shown at construction, so it appears even if the task is never executed.
-    this.dialog = LoadingDialog.create(paramContext);
+    this.dialog = LoadingDialog.create(context);
     this.dialog.show();
   }
 
   @Override
-  protected final UserInfoResponse doInBackground(Object... paramArrayOfObject)
+  protected final UserInfoResponse doInBackground(Object... params)
   {
     return loadUserInfo();
   }
@@ -54,18 +54,18 @@ public final class UserInfoLoadTask extends AsyncTask<Object, Void, UserInfoResp
       // On failure the field stays null and the post step reports a generic error.
       this.userInfo = ApiClient.getUserInfo(this.context);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return this.userInfo;
   }
 
   @Override
-  protected final void onPostExecute(UserInfoResponse paramUserInfoResponse)
+  protected final void onPostExecute(UserInfoResponse result)
   {
-    if (paramUserInfoResponse != null)
-      if (paramUserInfoResponse.status.success)
+    if (result != null)
+      if (result.status.success)
         // a negative mode shows the user info inside the container instead of opening an activity
         if (this.mode >= 0)
         {
@@ -80,7 +80,7 @@ public final class UserInfoLoadTask extends AsyncTask<Object, Void, UserInfoResp
           this.intent.putExtra("InnerItem", this.innerItem);
           // Without keepHistory the activity is started with the no-history flag.
           if (!this.action.keepInHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.mode == 0)
           {
             this.context.startActivity(this.intent);
@@ -92,17 +92,17 @@ public final class UserInfoLoadTask extends AsyncTask<Object, Void, UserInfoResp
         }
         else
         {
-          WeShopUserInfoView localWeShopUserInfoView = new WeShopUserInfoView(this.context);
-          localWeShopUserInfoView.setLayoutParams(this.layoutParams);
-          localWeShopUserInfoView.bind((BaseActivity)this.context, this.userInfo, this.plusParams);
-          this.container.addView(localWeShopUserInfoView);
+          WeShopUserInfoView userInfoView = new WeShopUserInfoView(this.context);
+          userInfoView.setLayoutParams(this.layoutParams);
+          userInfoView.bind((BaseActivity)this.context, this.userInfo, this.plusParams);
+          this.container.addView(userInfoView);
         }
       else
-        ActionLauncher.showError((Activity)this.context, paramUserInfoResponse.status.message, paramUserInfoResponse.status);
+        ActionLauncher.showError((Activity)this.context, result.status.message, result.status);
     else
       ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
     // Dismissed on every path, including errors.
     this.dialog.dismiss();
-    super.onPostExecute(paramUserInfoResponse);
+    super.onPostExecute(result);
   }
 }
