@@ -27,21 +27,21 @@ public final class ShopHomeLoadTask extends AsyncTask
   private ShopHomeResult shopHome;
   private InnerItem innerItem;
 
-  public ShopHomeLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public ShopHomeLoadTask(Context context, ActionItem actionItem, int openMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
-    this.context = paramContext;
-    this.actionItem = paramActionItem;
-    this.openMode = paramInt;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
+    this.context = context;
+    this.actionItem = actionItem;
+    this.openMode = openMode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
     // The loading dialog is shown as soon as the task is built, before execute, so it must be
     // built on the main thread.
-    this.loadingDialog = LoadingDialog.create(paramContext);
+    this.loadingDialog = LoadingDialog.create(context);
     this.loadingDialog.show();
   }
 
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return loadShopHome();
   }
@@ -53,19 +53,18 @@ public final class ShopHomeLoadTask extends AsyncTask
   {
     try
     {
-      Context localContext = this.context;
       String paramsAndTs = this.actionItem.actionParam;
-      String host = ApiConfig.getServerUrl(localContext, "");
+      String host = ApiConfig.getServerUrl(this.context, "");
       // The action parameters are put straight after "?", so they are expected to carry no leading
       // "&", while the common parameters are appended after them.
-      String url = host + "/weshop/shop/wsindex." + ApiConfig.extension + "?" + paramsAndTs + ApiConfig.getCommonParams(localContext);
+      String url = host + "/weshop/shop/wsindex." + ApiConfig.extension + "?" + paramsAndTs + ApiConfig.getCommonParams(this.context);
 
       this.shopHome = new ShopHomeResult(HttpClient.request(this.context, url, 0, true, false));
       return this.shopHome;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // The dialog is dismissed here and again in onPostExecute, so it is dismissed twice on
       // failure.
       this.loadingDialog.dismiss();
@@ -73,9 +72,9 @@ public final class ShopHomeLoadTask extends AsyncTask
     return this.shopHome;
   }
 
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    ShopHomeResult localShopHomeResult = (ShopHomeResult)paramObject;
+    ShopHomeResult shopHomeResult = (ShopHomeResult)result;
     // The field is checked instead of the passed result, and both hold the same object.
     if (this.shopHome != null)
     {
@@ -92,10 +91,9 @@ public final class ShopHomeLoadTask extends AsyncTask
           this.intent.putExtra("SourceID", this.actionItem.sourceId);
           this.intent.putExtra("ActionParam", this.actionItem.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
-          // 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen is left out of the
-          // back stack.
+          // The opened screen is left out of the back stack.
           if(!actionItem.keepInHistory)
-            this.intent.setFlags(0x40000000);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
           // Open modes other than 0 and 1 build the intent but start nothing.
           if(this.openMode == 0)
@@ -121,6 +119,6 @@ public final class ShopHomeLoadTask extends AsyncTask
     }
     // The dialog is dismissed on every path, including both error paths.
     loadingDialog.dismiss();
-    super.onPostExecute(localShopHomeResult);
+    super.onPostExecute(shopHomeResult);
   }
 }
