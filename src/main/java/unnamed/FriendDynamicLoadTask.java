@@ -26,13 +26,13 @@ public final class FriendDynamicLoadTask extends AsyncTask {
     private RelativeLayout.LayoutParams layoutParams;
 
     @Override
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object params[]) {
         return fetchList();
     }
 
     @Override
     protected final void onPostExecute(Object obj) {
-        FriendDynamicPage fdpage = (FriendDynamicPage)obj;
+        FriendDynamicPage page = (FriendDynamicPage)obj;
         if (result != null) {
             // Mode 0 starts a plain activity, 1 expects a result back, and negative embeds a view.
             if (result.status.success) {
@@ -46,7 +46,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     if (!actionItem.keepInHistory)
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if (mode == 0)
                         context.startActivity(intent);
                     else
@@ -54,10 +54,10 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                         ((Activity)context).startActivityForResult(intent, 60234);
                 } else
                 {
-                    WeShopFriendDynamicView wesfriendview = new WeShopFriendDynamicView(context);
-                    wesfriendview.setLayoutParams(layoutParams);
-                    wesfriendview.setData((BaseActivity)context, result);
-                    container.addView(wesfriendview);
+                    WeShopFriendDynamicView friendDynamicView = new WeShopFriendDynamicView(context);
+                    friendDynamicView.setLayoutParams(layoutParams);
+                    friendDynamicView.setData((BaseActivity)context, result);
+                    container.addView(friendDynamicView);
                 }
             } else
             {
@@ -70,17 +70,17 @@ public final class FriendDynamicLoadTask extends AsyncTask {
         }
         // The dialog may already be dismissed on the background thread after an exception.
         dialog.dismiss();
-        super.onPostExecute(((Object) (fdpage)));
+        super.onPostExecute(page);
     }
 
-    public FriendDynamicLoadTask(Context context1, ActionItem actionitem, int i, InnerItem inneritem, LayoutRelative layoutrelative, RelativeLayout.LayoutParams layoutparams) {
-        context = context1;
-        actionItem = actionitem;
-        mode = i;
-        innerItem = inneritem;
-        container = layoutrelative;
-        layoutParams = layoutparams;
-        dialog = LoadingDialog.create(context1);
+    public FriendDynamicLoadTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+        this.context = context;
+        this.actionItem = actionItem;
+        this.mode = mode;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
+        dialog = LoadingDialog.create(context);
         dialog.show();
     }
 
@@ -91,8 +91,8 @@ public final class FriendDynamicLoadTask extends AsyncTask {
         try {
             result = ApiClient.getFriendDynamics(context, 1, 20);
         }
-        catch (Exception exception) {
-            exception.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
             dialog.dismiss();
         }
         return result;
