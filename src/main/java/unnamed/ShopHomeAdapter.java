@@ -39,8 +39,8 @@ public final class ShopHomeAdapter extends BaseAdapter {
      * Swaps the backing list without calling notifyDataSetChanged; the caller has to trigger the
      * redraw.
      */
-    public final void setItems(ArrayList para) {
-        items = para;
+    public final void setItems(ArrayList items) {
+        this.items = items;
     }
 
     @Override
@@ -63,9 +63,9 @@ public final class ShopHomeAdapter extends BaseAdapter {
     @Override
     public final View getView(int viewPosition, View convertView, ViewGroup parent) {
         // each row shows two items side by side
-        PersonalCenterMenu psm = ((ShopItemPair) items.get(viewPosition)).leftItem;
+        PersonalCenterMenu leftItem = ((ShopItemPair) items.get(viewPosition)).leftItem;
         // Every entry must be a ShopItemPair, or this cast throws.
-        PersonalCenterMenu psm2 = ((ShopItemPair) items.get(viewPosition)).rightItem;
+        PersonalCenterMenu rightItem = ((ShopItemPair) items.get(viewPosition)).rightItem;
         ShopItemViewHolder viewholder;
         View v;
         // A recycled row keeps its holder in the tag, so the view lookups run only once per
@@ -88,7 +88,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
             viewholder = (ShopItemViewHolder)convertView.getTag();
             v = convertView;
         }
-        if (psm == null){
+        if (leftItem == null){
             // A pair with no left item yields a null row, whatever convertView held.
             v = null;
         }else {
@@ -102,12 +102,12 @@ public final class ShopHomeAdapter extends BaseAdapter {
             // The image is requested at half of (screen width minus 15dp) square, a little larger
             // than the box, and the URL asks the server for that size. Only the first image URL is
             // used, so imageUrls must not be empty.
-            activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String)psm.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2), viewholder.leftImage, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, null, 0);
-            viewholder.leftTitle.setText(psm.title);
-            viewholder.leftPrice.setText(psm.price.getText());
-            viewholder.leftRow.setOnClickListener(new ShopLeftItemClickListener(this,psm));
+            activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String)leftItem.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2), viewholder.leftImage, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, null, 0);
+            viewholder.leftTitle.setText(leftItem.title);
+            viewholder.leftPrice.setText(leftItem.price.getText());
+            viewholder.leftRow.setOnClickListener(new ShopLeftItemClickListener(this,leftItem));
             // hide the right cell when the row has only one item
-            if(psm2 == null){
+            if(rightItem == null){
                 // INVISIBLE rather than GONE keeps the empty half's space, so the left cell stays
                 // at half width.
                 viewholder.rightRow.setVisibility(4);
@@ -120,10 +120,10 @@ public final class ShopHomeAdapter extends BaseAdapter {
                 lpImage_right.height=(WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)30))/2;
                 viewholder.rightImageBox.setLayoutParams(((LinearLayout.LayoutParams)viewholder.rightImageBox.getLayoutParams()));
                 viewholder.rightImage.setLayoutParams(lpImage_right);
-                activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String)psm2.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2), viewholder.rightImage, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, null, 0);
-                viewholder.rightTitle.setText(psm2.title);
-                viewholder.rightPrice.setText(psm2.price.getText());
-                viewholder.rightRow.setOnClickListener(new ShopRightItemClickListener(this,psm2));
+                activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String)rightItem.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2), viewholder.rightImage, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)15))/2, null, 0);
+                viewholder.rightTitle.setText(rightItem.title);
+                viewholder.rightPrice.setText(rightItem.price.getText());
+                viewholder.rightRow.setOnClickListener(new ShopRightItemClickListener(this,rightItem));
             }
         }
         return v;
