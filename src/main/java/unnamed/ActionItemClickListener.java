@@ -9,9 +9,9 @@ import cn.zhui.client3783507.view.WeShopUserInfoView;
  * the result handler checks when the launched screen returns.
  */
 public final class ActionItemClickListener implements View.OnClickListener {
-    public ActionItemClickListener(WeShopUserInfoView view, int para) {
+    public ActionItemClickListener(WeShopUserInfoView view, int actionCode) {
         userInfoView = view;
-        actionCode = para;
+        this.actionCode = actionCode;
     }
 
     private WeShopUserInfoView userInfoView;
@@ -19,9 +19,9 @@ public final class ActionItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionItem fi = new ActionItem();
-        fi.actionType = actionCode;
+        ActionItem item = new ActionItem();
+        item.actionType = actionCode;
         WeShopUserInfoView.setActionType(userInfoView, actionCode);
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), fi, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), item, null);
     }
 }

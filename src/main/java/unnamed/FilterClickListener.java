@@ -17,12 +17,12 @@ public final class FilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionItem fi = new ActionItem();
+        ActionItem item = new ActionItem();
         // The action type is set both on the request and on the view, because the handler reads it
         // back from the view.
-        fi.actionType = 232;
+        item.actionType = 232;
         WeShopUserInfoView.setActionType(userInfoView, 232);
-        fi.actionParam = "FilterType=6";
-        new ShopListTask(WeShopUserInfoView.getActivity(userInfoView), fi, 1, null, null, null).execute();
+        item.actionParam = "FilterType=6";
+        new ShopListTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null).execute();
     }
 }

@@ -12,8 +12,8 @@ import cn.zhui.client3783507.view.WeShopUserInfoView;
  * loading view down.
  */
 public final class OrderCountFetchTask implements Runnable {
-    public OrderCountFetchTask(WeShopUserInfoView para) {
-        userInfoView = para;
+    public OrderCountFetchTask(WeShopUserInfoView view) {
+        userInfoView = view;
     }
 
     final WeShopUserInfoView userInfoView;

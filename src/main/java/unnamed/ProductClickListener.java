@@ -9,9 +9,9 @@ import cn.zhui.client3783507.view.WeShopUserInfoView;
  * PersonalCenterMenu item, or this throws.
  */
 public final class ProductClickListener implements View.OnClickListener {
-    public ProductClickListener(WeShopUserInfoView view, FriendDynamicItem para) {
+    public ProductClickListener(WeShopUserInfoView view, FriendDynamicItem product) {
         userInfoView = view;
-        product = para;
+        this.product = product;
     }
 
     private WeShopUserInfoView userInfoView;
