@@ -29,7 +29,7 @@ import unnamed.UserInfoFilter4ClickListener;
 import unnamed.UserInfoFilter5ClickListener;
 import unnamed.UserInfoFilter8ClickListener;
 import unnamed.UserInfoOptionClickListener;
-import unnamed.UserInfoProgressTask;
+import unnamed.UserInfoScrollTask;
 import unnamed.UserInfoResponse;
 import unnamed.UserInfoResultHandler;
 
@@ -101,7 +101,7 @@ public class WeShopUserInfoView extends FrameLayout {
 			row.setOnClickListener(new ProductClickListener(this, item));
 			rows.addView(row);
 		}
-		new UserInfoProgressTask(this).execute(new Integer[] { menuLayout.getTop() - scrollView.getScrollY(), 20 });
+		new UserInfoScrollTask(this).execute(new Integer[] { menuLayout.getTop() - scrollView.getScrollY(), 20 });
 	}
 
 	public static void applyScrollStep(WeShopUserInfoView view, int step) {

@@ -5,17 +5,17 @@ import android.os.Process;
 
 import cn.zhui.client3783507.view.WeShopUserInfoView;
 
-public final class UserInfoProgressTask extends AsyncTask {
+public final class UserInfoScrollTask extends AsyncTask {
     private WeShopUserInfoView view;
 
-    public UserInfoProgressTask(WeShopUserInfoView view) {
+    public UserInfoScrollTask(WeShopUserInfoView view) {
         this.view = view;
     }
 
     protected final Object doInBackground(Object[] objArr) {
         // the step loop's own thread, not the main thread onPreExecute runs on
         Process.setThreadPriority(-19);
-        return simulateProgress((Integer[]) objArr);
+        return scrollInSteps((Integer[]) objArr);
     }
 
     /**
@@ -25,20 +25,20 @@ public final class UserInfoProgressTask extends AsyncTask {
      */
     protected final void onProgressUpdate(Object[] objArr) {
         Integer[] values = (Integer[]) objArr;
-        int user_points = 0;
-        int threadNumber = values[0].intValue() - (Math.abs(values[1].intValue()) * values[2].intValue());
+        int step = 0;
+        int remaining = values[0].intValue() - (Math.abs(values[1].intValue()) * values[2].intValue());
         if (values[1].intValue() < 0) {
-            if (threadNumber > 0) {
-                user_points = values[1].intValue();
+            if (remaining > 0) {
+                step = values[1].intValue();
             } else {
-                user_points = -(Math.abs(values[1].intValue()) - Math.abs(threadNumber));
+                step = -(Math.abs(values[1].intValue()) - Math.abs(remaining));
             }
-        } else if (threadNumber > 0) {
-            user_points = values[1].intValue();
+        } else if (remaining > 0) {
+            step = values[1].intValue();
         } else {
-            user_points = Math.abs(values[1].intValue()) - Math.abs(threadNumber);
+            step = Math.abs(values[1].intValue()) - Math.abs(remaining);
         }
-        this.view.applyScrollStep(this.view, user_points);
+        WeShopUserInfoView.applyScrollStep(this.view, step);
     }
 
     protected final void onPreExecute() {
@@ -49,16 +49,16 @@ public final class UserInfoProgressTask extends AsyncTask {
      * The step count is the total divided by the step size's magnitude, rounded up. For example,
      * 25 and 10 give 3 steps. Each step is published about 10 ms apart.
      */
-    private Void simulateProgress(Integer... integers) {
-        int i;
-        int item = integers[0].intValue() / Math.abs(integers[1].intValue());
+    private Void scrollInSteps(Integer... integers) {
+        int stepCount;
+        int step = integers[0].intValue() / Math.abs(integers[1].intValue());
         if (integers[0].intValue() % Math.abs(integers[1].intValue()) != 0) {
-            i = item + 1;
+            stepCount = step + 1;
         } else {
-            i = item;
+            stepCount = step;
         }
-        for (item = 0; item < i; item++) {
-            publishProgress(new Integer[]{integers[0], integers[1], Integer.valueOf(item + 1)});
+        for (step = 0; step < stepCount; step++) {
+            publishProgress(new Integer[]{integers[0], integers[1], Integer.valueOf(step + 1)});
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
