@@ -25,12 +25,12 @@ public final class OrderCountFetchTask implements Runnable {
             BaseActivity activity = WeShopUserInfoView.getActivity(userInfoView);
             // The URL is the server base, then the order count path with the configured extension,
             // then the common query parameters.
-            String str = new StringBuilder().append(ApiConfig.getServerUrl(activity, "")).append("/weshop/order/wsordernumber.").append(ApiConfig.extension).append("?").append(ApiConfig.getCommonParams(activity)).toString();
-            OrderCountResponse bonResponse = new OrderCountResponse(HttpClient.request(activity, str, 0, true, false));
-            if (bonResponse.status.success) {
-                WeShopUserInfoView.getUiHandler(userInfoView).post(new OrderCountUpdateTask(this, bonResponse));
+            String url = new StringBuilder().append(ApiConfig.getServerUrl(activity, "")).append("/weshop/order/wsordernumber.").append(ApiConfig.extension).append("?").append(ApiConfig.getCommonParams(activity)).toString();
+            OrderCountResponse response = new OrderCountResponse(HttpClient.request(activity, url, 0, true, false));
+            if (response.status.success) {
+                WeShopUserInfoView.getUiHandler(userInfoView).post(new OrderCountUpdateTask(this, response));
             } else {
-                WeShopUserInfoView.showMessage(userInfoView, WeShopUserInfoView.getActivity(userInfoView), bonResponse.status.message);
+                WeShopUserInfoView.showMessage(userInfoView, WeShopUserInfoView.getActivity(userInfoView), response.status.message);
                 hideLoading();
             }
         } catch (Exception e) {
