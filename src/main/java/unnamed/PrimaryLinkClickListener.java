@@ -25,13 +25,13 @@ public final class PrimaryLinkClickListener implements View.OnClickListener {
 					Toast.LENGTH_SHORT).show();
 		} else {
 			// The link URL goes in sourceId with action id 20 and type 10.
-			ActionItem actiontem = new ActionItem();
-			actiontem.actionId = 20;
-			actiontem.actionType = 10;
-			actiontem.sourceId = MyApplication.primaryLinkUrl;
+			ActionItem actionItem = new ActionItem();
+			actionItem.actionId = 20;
+			actionItem.actionType = 10;
+			actionItem.sourceId = MyApplication.primaryLinkUrl;
 
 			ActionLauncher.launch(WeShopLoginView.getActivity(this.loginView),
-					actiontem, null);
+					actionItem, null);
 		}
 	}
 

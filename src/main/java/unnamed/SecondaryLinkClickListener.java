@@ -25,13 +25,13 @@ public final class SecondaryLinkClickListener implements View.OnClickListener {
 					Toast.LENGTH_SHORT).show();
 		} else {
 			// Same action ids as the first link; only the URL source differs.
-			ActionItem actiontem = new ActionItem();
-			actiontem.actionId = 20;
-			actiontem.actionType = 10;
-			actiontem.sourceId = MyApplication.secondaryLinkUrl;
+			ActionItem actionItem = new ActionItem();
+			actionItem.actionId = 20;
+			actionItem.actionType = 10;
+			actionItem.sourceId = MyApplication.secondaryLinkUrl;
 
 			ActionLauncher.launch(WeShopLoginView.getActivity(this.loginView),
-					actiontem, null);
+					actionItem, null);
 		}
 	}
 
