@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3783507.view.WeShopCommentListView;
@@ -18,7 +17,7 @@ final class ApproveClickListener implements View.OnClickListener {
 	public final void onClick(View view)
 	{
 		// The progress dialog opens only when the request is sent, whose runnables dismiss it.
-		if (AppUtils.isNetworkAvailable((Context) this.adapter.activity))
+		if (AppUtils.isNetworkAvailable(this.adapter.activity))
 		{
 			WeShopCommentListView.getProgressDialog(adapter.listView).show();
 			new Thread(new SubmitApprovalRunnable(this)).start();

@@ -17,11 +17,11 @@ public final class CommentSubmitTask implements Runnable {
 			PendingItem result;
 			// Example: for "x?a&t=5&p=9", this yields template 5 and parent 9. Fewer pairs, or
 			// values that are not numbers, throw and are only logged.
-			String [] t = WeShopCommentListView.getCommentAction(commentListView).url.split("&");
-			String []t1 = t[1].split("=");
-			long templateid = Long.parseLong(t1[1]);
-			String []t2 = t[2].split("=");
-			long parentid=Long.parseLong(t2[1]);
+			String [] pairs = WeShopCommentListView.getCommentAction(commentListView).url.split("&");
+			String []templatePair = pairs[1].split("=");
+			long templateid = Long.parseLong(templatePair[1]);
+			String []parentPair = pairs[2].split("=");
+			long parentid=Long.parseLong(parentPair[1]);
 			// drop the reply target once its prefix has been removed from the input
 			if(WeShopCommentListView.getReplyPrefix(commentListView) == null || WeShopCommentListView.getCommentInput(commentListView).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(commentListView)) == -1){
 				WeShopCommentListView.setReplyCommentId(commentListView, 0L);

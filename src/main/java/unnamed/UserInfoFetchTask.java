@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 
 import cn.zhui.client3783507.view.WeShopUserInfoView;
 
@@ -18,7 +17,7 @@ final class UserInfoFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            UserInfoResponse info = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(handler.userInfoView));
+            UserInfoResponse info = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(handler.userInfoView));
             if (info.status.success) {
                 // View changes must happen on the UI thread, so the update is posted rather than
                 // applied here.
