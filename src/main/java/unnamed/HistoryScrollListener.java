@@ -14,11 +14,11 @@ public final class HistoryScrollListener implements
 		this.view = messageHistroyListView;
 	}
 	@Override
-	public void onScroll(final AbsListView view1, final int firstVisibileItem,
+	public void onScroll(final AbsListView listView, final int firstVisibleItem,
 			final int visibleItemCount, final int totalItemCount) {
 		// load older messages when scrolled to the top
 		if (WeShopMessageHistroyListView.getPage(view) < WeShopMessageHistroyListView.getPageCount(view)
-				&& !WeShopMessageHistroyListView.isLoading(view) && firstVisibileItem == 0) {
+				&& !WeShopMessageHistroyListView.isLoading(view) && firstVisibleItem == 0) {
 			// Loading is marked before the thread starts, so repeated scroll callbacks do not
 			// start a second load.
 			WeShopMessageHistroyListView.beginLoading(view);
@@ -27,6 +27,6 @@ public final class HistoryScrollListener implements
 	}
 
 	@Override
-	public void onScrollStateChanged(final AbsListView view1, final int scrollState) {
+	public void onScrollStateChanged(final AbsListView listView, final int scrollState) {
 	}
 }
