@@ -18,13 +18,13 @@ import java.util.ArrayList;
  */
 public final class AroundAreaAdapter extends BaseAdapter {
 	private ArrayList cities = new ArrayList();
-	private LayoutInflater layoutFlater;
+	private LayoutInflater inflater;
 	private WeShopAroundView aroundView;
 	
 	public AroundAreaAdapter(WeShopAroundView shopAroundView, BaseActivity activity, ArrayList cities) {
 		aroundView = shopAroundView;
 		this.cities = cities;
-		layoutFlater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public final class AroundAreaAdapter extends BaseAdapter {
 		// A recycled view is reused only when its tag is an AroundItemViewHolder; otherwise a new
 		// row is inflated and tagged with an AreaViewHolder.
 		if (convertView == null || convertView.getTag() == null || !( convertView.getTag() instanceof AroundItemViewHolder)) {
-			convertView = this.layoutFlater.inflate(2130903173, null);
+			convertView = this.inflater.inflate(2130903173, null);
 			holder = new AreaViewHolder(aroundView);
 			holder.nameText = (TextView) convertView.findViewById(R.id.areaitem_text);
 			convertView.setTag(holder);

@@ -25,7 +25,6 @@ public final class AroundFetchTask implements Runnable {
         try {
 		if (WeShopAroundView.getSelectedCity(aroundView) != null) {
 			BaseActivity activity = WeShopAroundView.getHostActivity(aroundView);
-			String url = WeShopAroundView.getCurrentAction(aroundView).serverUrl;
 			result = AppUtils.fetchAroundShops(activity,
 							WeShopAroundView.getSelectedCity(aroundView).id,
 							WeShopAroundView.getKeyword(aroundView),
@@ -33,7 +32,6 @@ public final class AroundFetchTask implements Runnable {
 							10);
 		} else {
 			BaseActivity activity = WeShopAroundView.getHostActivity(aroundView);
-			String url = WeShopAroundView.getCurrentAction(aroundView).serverUrl;
 			result = AppUtils.fetchAroundShops(activity,
 					0,
 					WeShopAroundView.getKeyword(aroundView),

@@ -28,8 +28,8 @@ public final class AroundScrollListener implements ScrollCallback {
 		}	
 		// load the next page once the end of the list is reached
 		if (visibleItemCount < totalItemCount) {
-			int btnindex = firstVisibleItem + visibleItemCount;
-			if (btnindex == totalItemCount) {
+			int lastVisible = firstVisibleItem + visibleItemCount;
+			if (lastVisible == totalItemCount) {
 				if (firstVisibleItem != WeShopAroundView.getLastVisibleIndex(aroundView)) {
 					WeShopAroundView.setLastVisibleIndex(aroundView, firstVisibleItem);
 					if (WeShopAroundView.getCurrentPage(aroundView) < WeShopAroundView.getPageCount(aroundView)) {

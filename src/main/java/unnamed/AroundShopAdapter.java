@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public final class AroundShopAdapter extends OrderBaseAdapter {
 	private BaseActivity activity;
 	private ArrayList shops = new ArrayList();
-	private LayoutInflater layoutFlater;
+	private LayoutInflater inflater;
 	private WeShopAroundView aroundView;
 	
 	AroundShopAdapter(WeShopAroundView shopAroundView, BaseActivity activity, OrderListConfig config, ArrayList shops, ListView listView) {
@@ -31,7 +31,7 @@ public final class AroundShopAdapter extends OrderBaseAdapter {
 		// This replaces the initial empty list with the caller's list; both the adapter and the
 		// view share it.
 		this.shops = shops;
-		layoutFlater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	@Override
@@ -56,7 +56,7 @@ public final class AroundShopAdapter extends OrderBaseAdapter {
 		// A recycled view is reused only if its tag is this holder type; anything else is inflated
 		// fresh.
 		if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof AroundItemViewHolder)) {
-			convertView = this.layoutFlater.inflate(2130903174, null);
+			convertView = this.inflater.inflate(2130903174, null);
 			holder = new AroundItemViewHolder(aroundView);
 			holder.logo = (RoundImageView) convertView.findViewById(R.id.aroundshopitem_logoicon);
 			holder.discountTag = (TextView) convertView.findViewById(R.id.aroundshopitem_discounttag);
