@@ -14,7 +14,7 @@ import cn.zhui.client3783507.R;
 import unnamed.AlertChromeClient;
 import unnamed.AroundDetailDownloadListener;
 import unnamed.AroundDetailWebViewClient;
-import unnamed.DetailUpdater;
+import unnamed.AroundDetailUpdater;
 import unnamed.DialClickListener;
 import unnamed.ShopInfo;
 
@@ -44,7 +44,7 @@ public class WeShopAroundDetailView extends LinearLayout {
 		webView.setWebChromeClient(new AlertChromeClient(this, new WebChromeClient()));
 		webView.setDownloadListener(new AroundDetailDownloadListener(this));
 		findViewById(R.id.around_detail_phone).setOnClickListener(new DialClickListener(this, info));
-		new DetailUpdater(this).run();
+		new AroundDetailUpdater(this).run();
 	}
 
 	public static ShopInfo getShopInfo(WeShopAroundDetailView view) {

@@ -7,11 +7,11 @@ import cn.zhui.client3783507.view.WeShopAroundDetailView;
 /**
  * Copies shop info into the detail views. It touches views, so it must run on the UI thread.
  */
-public final class DetailUpdater implements Runnable {
+public final class AroundDetailUpdater implements Runnable {
 	
 	private WeShopAroundDetailView view;
 	
-	public DetailUpdater(WeShopAroundDetailView view) {
+	public AroundDetailUpdater(WeShopAroundDetailView view) {
 		this.view = view;
 		
 	}
