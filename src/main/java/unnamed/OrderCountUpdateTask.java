@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3783507.view.WeShopUserInfoView;
 
 /**
@@ -17,37 +19,37 @@ final class OrderCountUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopUserInfoView.getLoadingView(fetchTask.userInfoView).setVisibility(8);
+        WeShopUserInfoView.getLoadingView(fetchTask.userInfoView).setVisibility(View.GONE);
         // a badge is only shown for a positive count
         if (result.firstCount > 0) {
-            WeShopUserInfoView.getFirstCountView(fetchTask.userInfoView).setVisibility(0);
+            WeShopUserInfoView.getFirstCountView(fetchTask.userInfoView).setVisibility(View.VISIBLE);
             WeShopUserInfoView.getFirstCountView(fetchTask.userInfoView).setText(new StringBuilder().append(result.firstCount).toString());
         } else {
-            WeShopUserInfoView.getFirstCountView(fetchTask.userInfoView).setVisibility(8);
+            WeShopUserInfoView.getFirstCountView(fetchTask.userInfoView).setVisibility(View.GONE);
         }
         if (result.secondCount > 0) {
-            WeShopUserInfoView.getSecondCountView(fetchTask.userInfoView).setVisibility(0);
+            WeShopUserInfoView.getSecondCountView(fetchTask.userInfoView).setVisibility(View.VISIBLE);
             WeShopUserInfoView.getSecondCountView(fetchTask.userInfoView).setText(new StringBuilder().append(result.secondCount).toString());
         } else {
-            WeShopUserInfoView.getSecondCountView(fetchTask.userInfoView).setVisibility(8);
+            WeShopUserInfoView.getSecondCountView(fetchTask.userInfoView).setVisibility(View.GONE);
         }
         if (result.thirdCount > 0) {
-            WeShopUserInfoView.getThirdCountView(fetchTask.userInfoView).setVisibility(0);
+            WeShopUserInfoView.getThirdCountView(fetchTask.userInfoView).setVisibility(View.VISIBLE);
             WeShopUserInfoView.getThirdCountView(fetchTask.userInfoView).setText(new StringBuilder().append(result.thirdCount).toString());
         } else {
-            WeShopUserInfoView.getThirdCountView(fetchTask.userInfoView).setVisibility(8);
+            WeShopUserInfoView.getThirdCountView(fetchTask.userInfoView).setVisibility(View.GONE);
         }
         if (result.fourthCount > 0) {
-            WeShopUserInfoView.getFourthCountView(fetchTask.userInfoView).setVisibility(0);
+            WeShopUserInfoView.getFourthCountView(fetchTask.userInfoView).setVisibility(View.VISIBLE);
             WeShopUserInfoView.getFourthCountView(fetchTask.userInfoView).setText(new StringBuilder().append(result.fourthCount).toString());
         } else {
-            WeShopUserInfoView.getFourthCountView(fetchTask.userInfoView).setVisibility(8);
+            WeShopUserInfoView.getFourthCountView(fetchTask.userInfoView).setVisibility(View.GONE);
         }
         if (result.fifthCount > 0) {
-            WeShopUserInfoView.getFifthCountView(fetchTask.userInfoView).setVisibility(0);
+            WeShopUserInfoView.getFifthCountView(fetchTask.userInfoView).setVisibility(View.VISIBLE);
             WeShopUserInfoView.getFifthCountView(fetchTask.userInfoView).setText(new StringBuilder().append(result.fifthCount).toString());
         } else {
-            WeShopUserInfoView.getFifthCountView(fetchTask.userInfoView).setVisibility(8);
+            WeShopUserInfoView.getFifthCountView(fetchTask.userInfoView).setVisibility(View.GONE);
         }
     }
 }

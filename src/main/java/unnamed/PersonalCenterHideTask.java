@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3783507.view.WeShopPersonalCenterView;
 
 /**
@@ -22,7 +24,7 @@ public final class PersonalCenterHideTask
 
   public final void run()
   {
-    // 8 is View.GONE, so the loading view also frees its layout space.
-    WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(8);
+    // GONE, so the loading view also frees its layout space.
+    WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(View.GONE);
   }
 }

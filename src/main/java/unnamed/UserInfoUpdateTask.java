@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3783507.view.WeShopUserInfoView;
 
 /**
@@ -22,10 +24,10 @@ final class UserInfoUpdateTask implements Runnable {
                 && WeShopUserInfoView.getMenuInfo(fetchTask.handler.userInfoView).menu != null) {
             // Visible (0) only when both the menu info and its menu exist; otherwise the menu
             // layout is removed with GONE (8).
-            WeShopUserInfoView.getMenuLayout(fetchTask.handler.userInfoView).setVisibility(0);
+            WeShopUserInfoView.getMenuLayout(fetchTask.handler.userInfoView).setVisibility(View.VISIBLE);
             fetchTask.handler.userInfoView.showMenu(WeShopUserInfoView.getMenuInfo(fetchTask.handler.userInfoView).menu, WeShopUserInfoView.getMenuInfo(fetchTask.handler.userInfoView).menu.items);
         } else {
-            WeShopUserInfoView.getMenuLayout(fetchTask.handler.userInfoView).setVisibility(8);
+            WeShopUserInfoView.getMenuLayout(fetchTask.handler.userInfoView).setVisibility(View.GONE);
         }
     }
 }
