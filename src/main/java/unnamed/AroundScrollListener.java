@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3783507.view.WeShopAroundView;
 
 /**
@@ -23,7 +25,7 @@ public final class AroundScrollListener implements ScrollCallback {
 			WeShopAroundView.getSearchInput(aroundView).setCursorVisible(false);
 			if(WeShopAroundView.getSearchInput(aroundView).getText().toString().equals("")){
 				WeShopAroundView.getSearchInput(aroundView).setHint(2131165702);
-				WeShopAroundView.getSearchIcon(aroundView).setVisibility(0);
+				WeShopAroundView.getSearchIcon(aroundView).setVisibility(View.VISIBLE);
 			}
 		}	
 		// load the next page once the end of the list is reached

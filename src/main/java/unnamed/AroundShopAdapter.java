@@ -82,12 +82,12 @@ public final class AroundShopAdapter extends OrderBaseAdapter {
 			// Type 1 shows a tag with a color. Other types make it invisible but keep its space.
 			switch(shopItem.discountType) {
 			case 1:
-				holder.discountTag.setVisibility(0);
+				holder.discountTag.setVisibility(View.VISIBLE);
 				holder.discountTag.setText("折");
 				holder.discountTag.setBackgroundColor(aroundView.getResources().getColor(2131230808));
 				break;
 			default:
-				holder.discountTag.setVisibility(4);
+				holder.discountTag.setVisibility(View.INVISIBLE);
 				break;
 			}
 		}

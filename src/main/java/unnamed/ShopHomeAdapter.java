@@ -110,11 +110,11 @@ public final class ShopHomeAdapter extends BaseAdapter {
             if(rightItem == null){
                 // INVISIBLE rather than GONE keeps the empty half's space, so the left cell stays
                 // at half width.
-                viewholder.rightRow.setVisibility(4);
+                viewholder.rightRow.setVisibility(View.INVISIBLE);
             }else{
                 // The view may be recycled from a row where the right cell was hidden, so it is
                 // made visible again here.
-                viewholder.rightRow.setVisibility(0);
+                viewholder.rightRow.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams lpImage_right = (RelativeLayout.LayoutParams)viewholder.rightImage.getLayoutParams();
                 ((LinearLayout.LayoutParams)viewholder.rightImageBox.getLayoutParams()).height = (WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)30))/2;
                 lpImage_right.height=(WeShopShopHomeView.getScreenWidth(shopView)-AppUtils.dipToPx(activity, (float)30))/2;
