@@ -29,7 +29,7 @@ import unnamed.UserInfoFilter4ClickListener;
 import unnamed.UserInfoFilter5ClickListener;
 import unnamed.UserInfoFilter8ClickListener;
 import unnamed.UserInfoOptionClickListener;
-import unnamed.UserInfoProgressTask;
+import unnamed.UserInfoScrollTask;
 import unnamed.UserInfoResponse;
 import unnamed.UserInfoResultHandler;
 
@@ -74,7 +74,7 @@ public class WeShopUserInfoView extends FrameLayout {
 	}
 
 	/** Shows the loaded info and starts loading the order counts. */
-	public void a(BaseActivity activity, UserInfoResponse userInfo, String plusParams) {
+	public void bind(BaseActivity activity, UserInfoResponse userInfo, String plusParams) {
 		this.activity = activity;
 		this.userInfo = userInfo;
 		activity.setActivityResultListener(new UserInfoResultHandler(this));
@@ -101,7 +101,7 @@ public class WeShopUserInfoView extends FrameLayout {
 			row.setOnClickListener(new ProductClickListener(this, item));
 			rows.addView(row);
 		}
-		new UserInfoProgressTask(this).execute(new Integer[] { menuLayout.getTop() - scrollView.getScrollY(), 20 });
+		new UserInfoScrollTask(this).execute(new Integer[] { menuLayout.getTop() - scrollView.getScrollY(), 20 });
 	}
 
 	public static void applyScrollStep(WeShopUserInfoView view, int step) {
