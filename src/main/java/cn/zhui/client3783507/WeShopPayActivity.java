@@ -20,11 +20,11 @@ import unnamed.PayCheckDialogListener;
 import unnamed.PayConfirmListener;
 import unnamed.PayProcessor;
 import unnamed.PayResponse;
-import unnamed.PayResultHandler2;
+import unnamed.WeShopPayResultHandler;
 
 /**
  * Paying for the orders just made ("TID", or "TIDs" from the cart): a button per pay type; the
- * payment helper's answer comes to PayResultHandler2.
+ * payment helper's answer comes to WeShopPayResultHandler.
  */
 public class WeShopPayActivity extends Activity implements View.OnClickListener {
 	private long tid;
@@ -41,7 +41,7 @@ public class WeShopPayActivity extends Activity implements View.OnClickListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.weshop_pay);
 		setTitle(R.string.pay_title);
-		handler = new PayResultHandler2(this);
+		handler = new WeShopPayResultHandler(this);
 		Intent intent = getIntent();
 		tid = intent.getLongExtra("TID", 0);
 		tids = intent.getStringExtra("TIDs");

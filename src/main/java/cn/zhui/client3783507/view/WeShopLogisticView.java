@@ -19,8 +19,8 @@ import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.R;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
-import unnamed.DismissDialogListener2;
 import unnamed.LogisticAdapter;
+import unnamed.LogisticDismissDialogListener;
 import unnamed.LogisticItemClickListener;
 import unnamed.LogisticResponse;
 
@@ -104,7 +104,7 @@ public class WeShopLogisticView extends FrameLayout {
 
 	public static void showMessage(WeShopLogisticView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.note_title).setMessage(message)
-				.setPositiveButton(android.R.string.ok, new DismissDialogListener2(view)).show();
+				.setPositiveButton(android.R.string.ok, new LogisticDismissDialogListener(view)).show();
 	}
 
 	public static SimpleDateFormat getDateFormat(WeShopLogisticView view) {

@@ -11,11 +11,11 @@ import cn.zhui.client3783507.WeShopPayActivity;
 /**
  * Handles the payment result text posted as msg.obj; only what is 1 is processed.
  */
-public final class PayResultHandler2 extends Handler {
+public final class WeShopPayResultHandler extends Handler {
 	
 	private WeShopPayActivity activity;
 	
-	public PayResultHandler2(WeShopPayActivity activity) {
+	public WeShopPayResultHandler(WeShopPayActivity activity) {
 		this.activity = activity;
 	}
 
