@@ -13,8 +13,8 @@ import java.io.File;
 import java.io.IOException;
 
 final class CameraButtonListener implements View.OnClickListener {
-    private AlbumHost owner;
-    CameraButtonListener(AlbumHost owner) {
+    private AlbumFolderAdapter owner;
+    CameraButtonListener(AlbumFolderAdapter owner) {
         this.owner = owner;
     }
     
@@ -41,10 +41,10 @@ final class CameraButtonListener implements View.OnClickListener {
 				}
 				ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(owner.albumView));
 				Uri outputFileUri = Uri.fromFile(cameraFile);
-				Intent takePhone = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-				takePhone.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
+				Intent takePhoto = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+				takePhoto.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
 				// Request code 50001 must match the activity's result handling.
-				WeShopAlbumView.getActivity(owner.albumView).startActivityForResult(takePhone, 50001);
+				WeShopAlbumView.getActivity(owner.albumView).startActivityForResult(takePhoto, 50001);
 			} else {
 				//SD卡不可见
 				AlertDialog.Builder ibuilder = new AlertDialog.Builder(

@@ -17,7 +17,7 @@ final class LogisticFetchRunnable implements Runnable {
 		try {
 			LogisticResponse response = ApiClient.getLogistics(
 					(Context) WeShopLogisticView.getActivity(this.parent.logisticView),
-					this.parent.request.actionParam);
+					this.parent.parcel.actionParam);
 			// The dialog is dismissed on both success and failure; a failure's message is shown.
 			WeShopLogisticView.getLoadingDialog(this.parent.logisticView).dismiss();
 			WeShopLogisticView.getUiHandler(this.parent.logisticView).post(

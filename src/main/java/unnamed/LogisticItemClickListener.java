@@ -8,10 +8,10 @@ import java.util.List;
 
 public final class LogisticItemClickListener implements View.OnClickListener {
 	public LogisticItemClickListener(WeShopLogisticView logisticView,
-			List items, ActionItem request) {
+			List items, ActionItem parcel) {
 		this.logisticView = logisticView;
 		this.items = items;
-		this.request = request;
+		this.parcel = parcel;
 	}
 
 	@Override
@@ -22,7 +22,7 @@ public final class LogisticItemClickListener implements View.OnClickListener {
 			item.selected = false;
 		}
 
-		this.request.selected = true;
+		this.parcel.selected = true;
 		this.logisticView
 				.updateItems(this.items, WeShopLogisticView.getItemContainer(this.logisticView));
 
@@ -31,6 +31,6 @@ public final class LogisticItemClickListener implements View.OnClickListener {
 	}
 
 	final WeShopLogisticView logisticView;
-	final ActionItem request;
+	final ActionItem parcel;
 	private List items;
 }

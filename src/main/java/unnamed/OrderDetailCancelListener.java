@@ -27,6 +27,6 @@ public final class OrderDetailCancelListener
    */
   public final void onClick(View view)
   {
-    ActionLauncher.launch(WeShopOrderDetailPage.getState(this.page), this.item, null);
+    ActionLauncher.launch(WeShopOrderDetailPage.getActivity(this.page), this.item, null);
   }
 }

@@ -30,6 +30,6 @@ public final class OrderDetailConfirmListener
    */
   public final void onClick(View view)
   {
-    ActionLauncher.launch(WeShopOrderDetailPage.getState(this.page), this.item, null);
+    ActionLauncher.launch(WeShopOrderDetailPage.getActivity(this.page), this.item, null);
   }
 }

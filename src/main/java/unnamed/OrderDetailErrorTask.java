@@ -20,6 +20,6 @@ final class OrderDetailErrorTask
   public final void run()
   {
     // The exception message may be null.
-    WeShopOrderDetailPage.showError(this.outer.page, WeShopOrderDetailPage.getState(this.outer.page), this.error.getMessage());
+    WeShopOrderDetailPage.showError(this.outer.page, WeShopOrderDetailPage.getActivity(this.outer.page), this.error.getMessage());
   }
 }

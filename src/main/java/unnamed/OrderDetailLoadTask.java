@@ -20,7 +20,7 @@ public final class OrderDetailLoadTask
     try
     {
       // Stores the loaded detail on the page before its status is read below.
-      WeShopOrderDetailPage.applyDetail(this.page, ApiClient.loadOrderDetail(WeShopOrderDetailPage.getState(this.page), WeShopOrderDetailPage.getOrderId(this.page)));
+      WeShopOrderDetailPage.applyDetail(this.page, ApiClient.loadOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getOrderId(this.page)));
       if (WeShopOrderDetailPage.getOrderResult(this.page).status.success)
       {
         // On success the page refreshes itself; on failure the message is shown on the handler's
@@ -29,7 +29,7 @@ public final class OrderDetailLoadTask
       }
       else
       {
-        WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailRefreshTask(this));
+        WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailFailedTask(this));
       }
     }
     catch (Exception e)

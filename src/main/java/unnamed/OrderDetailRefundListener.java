@@ -28,6 +28,6 @@ public final class OrderDetailRefundListener
   public final void onClick(View view)
   {
     ((ActionItem)WeShopOrderDetailPage.getOrderResult(this.page).items.get(1)).enabled = false;
-    ActionLauncher.launch(WeShopOrderDetailPage.getState(this.page), (ActionItem)WeShopOrderDetailPage.getOrderResult(this.page).items.get(1), null);
+    ActionLauncher.launch(WeShopOrderDetailPage.getActivity(this.page), (ActionItem)WeShopOrderDetailPage.getOrderResult(this.page).items.get(1), null);
   }
 }

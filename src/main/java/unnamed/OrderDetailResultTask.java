@@ -9,19 +9,19 @@ final class OrderDetailResultTask
   implements Runnable
 {
   private OrderDetailActivityResultListener outer;
-  private int requestCode;
+  private int resultCode;
 
   OrderDetailResultTask(OrderDetailActivityResultListener listener, int code)
   {
     this.outer = listener;
-    this.requestCode = code;
+    this.resultCode = code;
   }
 
   public final void run()
   {
-    if (this.requestCode == 60235) {
+    if (this.resultCode == 60235) {
       // The order changed: the list that opened this page reloads on return.
-      WeShopOrderDetailPage.getState(this.outer.page).setResult(60235);
+      WeShopOrderDetailPage.getActivity(this.outer.page).setResult(60235);
       new Thread(WeShopOrderDetailPage.createLoadRunnable(this.outer.page)).start();
     }
   }

@@ -25,8 +25,8 @@ public final class OrderLoadRunnable
       if (!WeShopMyOrderView.getOrderResult(this.view).status.success)
       {
         WeShopMyOrderView.setLoading(this.view, false);
-        // Despite its name this posts the server's failure message to the UI thread.
-        WeShopMyOrderView.getUiHandler(this.view).post(new OrderLoadSuccessRunnable(this));
+        // Posts the server's failure message to the UI thread.
+        WeShopMyOrderView.getUiHandler(this.view).post(new OrderLoadFailedRunnable(this));
         return;
       }
       WeShopMyOrderView.onOrdersLoaded(this.view);

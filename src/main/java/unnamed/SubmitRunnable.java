@@ -28,7 +28,7 @@ final class SubmitRunnable implements  Runnable {
                 if (!pr.status.success) {
                     WeShopEvaluationView.getHandler(listener.view).post(new PostErrorRunnable(this, pr));
                 } else {
-                    WeShopEvaluationView.getHandler(listener.view).post(new PostFailedFinishRunnable(this));
+                    WeShopEvaluationView.getHandler(listener.view).post(new DirectPostDoneRunnable(this));
                 }
             } else {
                 BaseActivity activity = WeShopEvaluationView.getActivity(listener.view);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.R;
 import unnamed.ActivityResultListener;
-import unnamed.AlbumHost;
+import unnamed.AlbumFolderAdapter;
 import unnamed.CoverInfo;
 import unnamed.EvaluationPicItem;
 import unnamed.ImageGridAdapter;
@@ -33,7 +33,7 @@ public class WeShopAlbumView extends FrameLayout implements View.OnClickListener
 	private final TextView countText;
 	private final View hintView;
 	private final Animation hintAnimation = new AlphaAnimation(0.2F, 1F);
-	private final AlbumHost gridAdapter;
+	private final AlbumFolderAdapter gridAdapter;
 	private final ImageGridAdapter stripAdapter;
 
 	public WeShopAlbumView(BaseActivity activity, Intent intent) {
@@ -53,7 +53,7 @@ public class WeShopAlbumView extends FrameLayout implements View.OnClickListener
 		countText = (TextView) findViewById(R.id.album_count);
 		hintView = findViewById(R.id.album_hint);
 		hintAnimation.setDuration(600);
-		gridAdapter = new AlbumHost(this);
+		gridAdapter = new AlbumFolderAdapter(this);
 		GridView grid = (GridView) findViewById(R.id.album_grid);
 		grid.setAdapter(gridAdapter);
 		grid.setOnItemClickListener(gridAdapter);
@@ -126,7 +126,7 @@ public class WeShopAlbumView extends FrameLayout implements View.OnClickListener
 		return view.hintAnimation;
 	}
 
-	public static AlbumHost getGridAdapter(WeShopAlbumView view) {
+	public static AlbumFolderAdapter getGridAdapter(WeShopAlbumView view) {
 		return view.gridAdapter;
 	}
 

@@ -73,7 +73,7 @@ public class WeShopOrderDetailPage extends FrameLayout implements Loadable {
 		});
 	}
 
-	public static BaseActivity getState(WeShopOrderDetailPage page) {
+	public static BaseActivity getActivity(WeShopOrderDetailPage page) {
 		return page.activity;
 	}
 

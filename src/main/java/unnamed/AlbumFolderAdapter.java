@@ -14,10 +14,10 @@ import cn.zhui.client3783507.view.WeShopAlbumView;
  * Grid of the folder's pictures behind the camera button; a click checks a picture (adding it to
  * the chosen images) or unchecks it.
  */
-public final class AlbumHost extends BaseAdapter implements AdapterView.OnItemClickListener {
+public final class AlbumFolderAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
 	final WeShopAlbumView albumView;
 
-	public AlbumHost(WeShopAlbumView albumView) {
+	public AlbumFolderAdapter(WeShopAlbumView albumView) {
 		this.albumView = albumView;
 	}
 

@@ -5,12 +5,12 @@ import cn.zhui.client3783507.view.WeShopOrderDetailPage;
 /**
  * Shows the message of a failed order detail request.
  */
-final class OrderDetailRefreshTask
+final class OrderDetailFailedTask
   implements Runnable
 {
   private OrderDetailLoadTask outer;
 
-  OrderDetailRefreshTask(OrderDetailLoadTask loadTask)
+  OrderDetailFailedTask(OrderDetailLoadTask loadTask)
   {
     this.outer = loadTask;
   }
@@ -18,6 +18,6 @@ final class OrderDetailRefreshTask
   public final void run()
   {
     // Shows the failed result's status message.
-    WeShopOrderDetailPage.showError(this.outer.page, WeShopOrderDetailPage.getState(this.outer.page), WeShopOrderDetailPage.getOrderResult(this.outer.page).status.message);
+    WeShopOrderDetailPage.showError(this.outer.page, WeShopOrderDetailPage.getActivity(this.outer.page), WeShopOrderDetailPage.getOrderResult(this.outer.page).status.message);
   }
 }

@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import cn.zhui.client3783507.view.WeShopEvaluationView;
 
-final class PostFailedFinishRunnable implements Runnable {
+final class DirectPostDoneRunnable implements Runnable {
     private SubmitRunnable task;
 
-    PostFailedFinishRunnable(SubmitRunnable psubmitrunnable) {
+    DirectPostDoneRunnable(SubmitRunnable psubmitrunnable) {
         task = psubmitrunnable;
     }
 

@@ -5,12 +5,12 @@ import cn.zhui.client3783507.view.WeShopMyOrderView;
 /**
  * Shows the status message of a failed order response on the UI thread.
  */
-final class OrderLoadSuccessRunnable
+final class OrderLoadFailedRunnable
   implements Runnable
 {
   private OrderLoadRunnable task;
 
-  OrderLoadSuccessRunnable(OrderLoadRunnable paramOrderLoadRunnable)
+  OrderLoadFailedRunnable(OrderLoadRunnable paramOrderLoadRunnable)
   {
     this.task = paramOrderLoadRunnable;
   }
