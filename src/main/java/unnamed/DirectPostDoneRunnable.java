@@ -5,10 +5,10 @@ import android.widget.Toast;
 import cn.zhui.client3783507.view.WeShopEvaluationView;
 
 final class DirectPostDoneRunnable implements Runnable {
-    private SubmitRunnable task;
+    private EvaluationSubmitRunnable task;
 
-    DirectPostDoneRunnable(SubmitRunnable psubmitrunnable) {
-        task = psubmitrunnable;
+    DirectPostDoneRunnable(EvaluationSubmitRunnable task) {
+        this.task = task;
     }
 
     @Override

@@ -130,6 +130,6 @@ final class LogisticUpdateTask implements Runnable {
 
 		} else
 			WeShopLogisticView.getUiHandler(outer.parent.logisticView)
-					.post(new LogisticDisplayTask(this));
+					.post(new LogisticStatusMessageTask(this));
 	}
 }

@@ -29,7 +29,7 @@ public final class PicSelectClickListener implements View.OnClickListener {
             // Result code 60234 is what PicSelectResultListener checks for.
             WeShopEvaluationView.getActivity(view).startActivityForResult(intent, 60234);
         } else {
-            WeShopEvaluationView.getHandler(view).post(new ShowHintRunnable(this));
+            WeShopEvaluationView.getHandler(view).post(new NoCoverHintRunnable(this));
         }
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 import cn.zhui.client3783507.view.WeShopEvaluationView;
 
 final class PostErrorMessageRunnable implements Runnable {
-    private SubmitRunnable task;
+    private EvaluationSubmitRunnable task;
     private ApiResponse result;
 
-    PostErrorMessageRunnable(SubmitRunnable psubmitrunnable, ApiResponse papiresponse) {
-        task = psubmitrunnable;
-        result = papiresponse;
+    PostErrorMessageRunnable(EvaluationSubmitRunnable task, ApiResponse result) {
+        this.task = task;
+        this.result = result;
     }
 
     @Override

@@ -3,12 +3,12 @@ package unnamed;
 import cn.zhui.client3783507.view.WeShopEvaluationView;
 
 final class PostErrorRunnable implements Runnable {
-    private SubmitRunnable task;
+    private EvaluationSubmitRunnable task;
     private PostResponse result;
 
-    PostErrorRunnable(SubmitRunnable psubmitrunnable, PostResponse ppostresponse) {
-        task = psubmitrunnable;
-        result = ppostresponse;
+    PostErrorRunnable(EvaluationSubmitRunnable task, PostResponse result) {
+        this.task = task;
+        this.result = result;
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.widget.Toast;
 import cn.zhui.client3783507.view.WeShopEvaluationView;
 
 final class PostSucceededFinishRunnable implements Runnable {
-    private SubmitRunnable task;
+    private EvaluationSubmitRunnable task;
 
-    PostSucceededFinishRunnable(SubmitRunnable psubmitrunnable) {
-        task = psubmitrunnable;
+    PostSucceededFinishRunnable(EvaluationSubmitRunnable task) {
+        this.task = task;
     }
 
     @Override

@@ -18,7 +18,9 @@ import cn.zhui.client3783507.component.PagedListView;
 import unnamed.AcceptCouponTask;
 import unnamed.ActionLauncher;
 import unnamed.CouponAdapter;
+import unnamed.CouponDialogCancelListener;
 import unnamed.CouponDrawClickListener;
+import unnamed.CouponDrawResultCloseListener;
 import unnamed.CouponDrawTask;
 import unnamed.CouponHandler;
 import unnamed.CouponItem;
@@ -28,8 +30,6 @@ import unnamed.CouponLoadTask;
 import unnamed.CouponPageTask;
 import unnamed.CouponRefreshRunnable;
 import unnamed.CouponReloadRunnable;
-import unnamed.DialogDismissListener;
-import unnamed.DismissDialogClickListener;
 import unnamed.LoadingDialog;
 import unnamed.RejectCouponTask;
 
@@ -86,7 +86,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener {
 		dialog.findViewById(R.id.coupon_ok).setOnClickListener(new CouponDrawClickListener(this, key, dialog));
 		Button cancel = (Button) dialog.findViewById(R.id.coupon_cancel);
 		cancel.setVisibility(View.VISIBLE);
-		cancel.setOnClickListener(new DialogDismissListener(this, dialog));
+		cancel.setOnClickListener(new CouponDialogCancelListener(this, dialog));
 		dialog.show();
 	}
 
@@ -173,7 +173,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener {
 	/** Tells what was drawn; closing it loads the list with the new coupon. */
 	public static void showDrawResult(MyCouponActivity a, String result) {
 		Dialog dialog = createDialog(a, result);
-		dialog.findViewById(R.id.coupon_ok).setOnClickListener(new DismissDialogClickListener(a, dialog));
+		dialog.findViewById(R.id.coupon_ok).setOnClickListener(new CouponDrawResultCloseListener(a, dialog));
 		dialog.show();
 	}
 

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import unnamed.ActionItem;
+import unnamed.ArgueCloseClickListener;
 import unnamed.ArgueSubmitListener;
-import unnamed.CloseActivityListener;
 
 /** Asks a refund of an order (type 237, "&OID=" in the ActionItem extra) with a message; closes with 60235. */
 public class WeShopArgueActivity extends Activity {
@@ -24,7 +24,7 @@ public class WeShopArgueActivity extends Activity {
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage(getString(R.string.argue_sending));
 		findViewById(R.id.argue_submit).setOnClickListener(new ArgueSubmitListener(this));
-		findViewById(R.id.argue_close).setOnClickListener(new CloseActivityListener(this));
+		findViewById(R.id.argue_close).setOnClickListener(new ArgueCloseClickListener(this));
 	}
 
 	public static ProgressDialog getProgressDialog(WeShopArgueActivity activity) {

@@ -22,13 +22,13 @@ import cn.zhui.client3783507.R;
 import unnamed.ActionItem;
 import unnamed.CommentLengthWatcher;
 import unnamed.CoverInfo;
-import unnamed.DismissDialogListener;
+import unnamed.EvaluationDismissDialogListener;
 import unnamed.EvaluationImageAdapter;
 import unnamed.EvaluationLoader;
 import unnamed.EvaluationPicItem;
+import unnamed.EvaluationSubmitClickListener;
 import unnamed.PicSelectClickListener;
 import unnamed.PicSelectResultListener;
-import unnamed.SubmitClickListener;
 import unnamed.UploadResult;
 
 /**
@@ -68,7 +68,7 @@ public class WeShopEvaluationView extends FrameLayout {
 		// the list ends with the "add picture" entry
 		selectedPics.add(new EvaluationPicItem(3, 0, ""));
 		singlePicView.setOnClickListener(new PicSelectClickListener(this));
-		findViewById(R.id.review_submit).setOnClickListener(new SubmitClickListener(this, actionItem));
+		findViewById(R.id.review_submit).setOnClickListener(new EvaluationSubmitClickListener(this, actionItem));
 		activity.setActivityResultListener(new PicSelectResultListener(this));
 		loadParam = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
 		// the folders are read again whenever the screen comes back
@@ -105,7 +105,7 @@ public class WeShopEvaluationView extends FrameLayout {
 	/** Shows a message with an OK button. */
 	public static void showMessage(WeShopEvaluationView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.note_title).setMessage(message)
-				.setPositiveButton(R.string.ok, new DismissDialogListener(view)).show();
+				.setPositiveButton(R.string.ok, new EvaluationDismissDialogListener(view)).show();
 	}
 
 	/** Something to send: a text or an uploaded picture. */

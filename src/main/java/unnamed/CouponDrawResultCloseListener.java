@@ -8,11 +8,11 @@ import cn.zhui.client3783507.MyCouponActivity;
 /**
  * Closes the dialog it was built with, then reloads the coupon list.
  */
-public final class DismissDialogClickListener implements View.OnClickListener {
+public final class CouponDrawResultCloseListener implements View.OnClickListener {
 	private MyCouponActivity activity;
 	private Dialog dialog;
 	
-	public DismissDialogClickListener(MyCouponActivity a, Dialog d) {
+	public CouponDrawResultCloseListener(MyCouponActivity a, Dialog d) {
 		this.activity=a;
 		this.dialog=d;
 	}

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client3783507.view.WeShopEvaluationView;
 
-final class ShowHintRunnable implements Runnable {
+final class NoCoverHintRunnable implements Runnable {
     private PicSelectClickListener listener;
 
-    ShowHintRunnable(PicSelectClickListener pselectclicklistener) {
-        listener = pselectclicklistener;
+    NoCoverHintRunnable(PicSelectClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

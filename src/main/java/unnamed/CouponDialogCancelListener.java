@@ -8,11 +8,11 @@ import cn.zhui.client3783507.MyCouponActivity;
 /**
  * Closes the dialog. The activity argument is accepted but not kept.
  */
-public final class DialogDismissListener implements View.OnClickListener {
+public final class CouponDialogCancelListener implements View.OnClickListener {
 	
 	private Dialog dialog;
 	
-	public DialogDismissListener(MyCouponActivity activity, Dialog dialog) {
+	public CouponDialogCancelListener(MyCouponActivity activity, Dialog dialog) {
 		super();
 		this.dialog = dialog;
 	}

@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import cn.zhui.client3783507.view.WeShopEvaluationView;
 
-public final class SubmitClickListener implements View.OnClickListener {
+public final class EvaluationSubmitClickListener implements View.OnClickListener {
     final WeShopEvaluationView view;
     final ActionItem actionItem;
 
-    public SubmitClickListener(WeShopEvaluationView wesevaluationview, ActionItem actionitem) {
-        view = wesevaluationview;
-        actionItem = actionitem;
+    public EvaluationSubmitClickListener(WeShopEvaluationView view, ActionItem actionItem) {
+        this.view = view;
+        this.actionItem = actionItem;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 picIds = (new StringBuilder(String.valueOf(picIds))).append(((UploadPic)((UploadResult)WeShopEvaluationView.getUploadResults(view).get(i)).pics.get(0)).id).append(",").toString();
                 i++;
             } while (true);
-            (new Thread(new SubmitRunnable(this, picIds))).start();
+            (new Thread(new EvaluationSubmitRunnable(this, picIds))).start();
         } else {
             Toast.makeText(WeShopEvaluationView.getActivity(view), 2131165604, Toast.LENGTH_SHORT).show();
         }

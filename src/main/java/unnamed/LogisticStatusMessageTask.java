@@ -5,10 +5,10 @@ import cn.zhui.client3783507.view.WeShopLogisticView;
 /**
  * Shows the failed response's status message; posted to the UI handler from LogisticUpdateTask.
  */
-final class LogisticDisplayTask implements Runnable {
+final class LogisticStatusMessageTask implements Runnable {
 	private LogisticUpdateTask task;
 
-	LogisticDisplayTask(final LogisticUpdateTask task) {
+	LogisticStatusMessageTask(final LogisticUpdateTask task) {
 		this.task = task;
 	}
 

@@ -5,13 +5,13 @@ import cn.zhui.client3783507.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
 
-final class SubmitRunnable implements  Runnable {
-    final SubmitClickListener listener;
+final class EvaluationSubmitRunnable implements  Runnable {
+    final EvaluationSubmitClickListener listener;
     private String picIds;
 
-    SubmitRunnable(SubmitClickListener psubmitclicklistener, String pids) {
-        listener = psubmitclicklistener;
-        picIds = pids;
+    EvaluationSubmitRunnable(EvaluationSubmitClickListener listener, String picIds) {
+        this.listener = listener;
+        this.picIds = picIds;
     }
 
     @Override
@@ -47,7 +47,7 @@ final class SubmitRunnable implements  Runnable {
                 }
             }
         } catch (Exception exception) {
-            WeShopEvaluationView.getHandler(listener.view).post(new ExceptionMessageRunnable(this, exception));
+            WeShopEvaluationView.getHandler(listener.view).post(new EvaluationSubmitErrorRunnable(this, exception));
         }
     }
 }

@@ -7,9 +7,9 @@ import cn.zhui.client3783507.view.WeShopEvaluationView;
 /**
  * Only closes the dialog; the evaluation view argument is unused.
  */
-public final class DismissDialogListener implements DialogInterface.OnClickListener {
+public final class EvaluationDismissDialogListener implements DialogInterface.OnClickListener {
 
-    public DismissDialogListener(WeShopEvaluationView wesevaluationview) {
+    public EvaluationDismissDialogListener(WeShopEvaluationView view) {
     }
 
     @Override

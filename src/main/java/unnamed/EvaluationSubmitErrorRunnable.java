@@ -2,13 +2,13 @@ package unnamed;
 
 import cn.zhui.client3783507.view.WeShopEvaluationView;
 
-final class ExceptionMessageRunnable implements Runnable {
-    private SubmitRunnable task;
+final class EvaluationSubmitErrorRunnable implements Runnable {
+    private EvaluationSubmitRunnable task;
     private Exception exception;
 
-    ExceptionMessageRunnable(SubmitRunnable psubmitrunnable, Exception pexception) {
-        task = psubmitrunnable;
-        exception = pexception;
+    EvaluationSubmitErrorRunnable(EvaluationSubmitRunnable task, Exception exception) {
+        this.task = task;
+        this.exception = exception;
     }
 
     @Override

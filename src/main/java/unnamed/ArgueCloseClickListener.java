@@ -7,11 +7,11 @@ import cn.zhui.client3783507.WeShopArgueActivity;
 /**
  * Closes the argue screen without sending anything.
  */
-public final class CloseActivityListener implements View.OnClickListener {
+public final class ArgueCloseClickListener implements View.OnClickListener {
 	
 	private WeShopArgueActivity activity;
 	
-	public CloseActivityListener(WeShopArgueActivity act) {
+	public ArgueCloseClickListener(WeShopArgueActivity act) {
 		this.activity = act;
 	}
 
