@@ -26,7 +26,7 @@ public final class EvaluationSubmitClickListener implements View.OnClickListener
                 // "12,34,".
                 if (i >= WeShopEvaluationView.getUploadResults(view).size())
                     break;
-                picIds = (new StringBuilder(String.valueOf(picIds))).append(((UploadPic)((UploadResult)WeShopEvaluationView.getUploadResults(view).get(i)).pics.get(0)).id).append(",").toString();
+                picIds = (new StringBuilder(String.valueOf(picIds))).append(WeShopEvaluationView.getUploadResults(view).get(i).pics.get(0).id).append(",").toString();
                 i++;
             } while (true);
             (new Thread(new EvaluationSubmitRunnable(this, picIds))).start();

@@ -27,7 +27,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		return (EvaluationPicItem)WeShopAlbumView.getImages(albumView).get(position);
+		return WeShopAlbumView.getImages(albumView).get(position);
 	}
 
 	@Override

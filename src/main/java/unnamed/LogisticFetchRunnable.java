@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3783507.view.WeShopLogisticView;
 
 /**
@@ -16,7 +14,7 @@ final class LogisticFetchRunnable implements Runnable {
 	public final void run() {
 		try {
 			LogisticResponse response = ApiClient.getLogistics(
-					(Context) WeShopLogisticView.getActivity(this.parent.logisticView),
+					WeShopLogisticView.getActivity(this.parent.logisticView),
 					this.parent.parcel.actionParam);
 			// The dialog is dismissed on both success and failure; a failure's message is shown.
 			WeShopLogisticView.getLoadingDialog(this.parent.logisticView).dismiss();

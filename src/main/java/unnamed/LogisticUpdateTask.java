@@ -23,7 +23,7 @@ final class LogisticUpdateTask implements Runnable {
 		if (this.response.status.success) {
 			for (int i = 0; i < this.response.data.records.size(); i++) {
 				try {
-					final LogisticRecord record = (LogisticRecord) this.response.data.records.get(i);
+					final LogisticRecord record = this.response.data.records.get(i);
 					final Date lDate = WeShopLogisticView.getDateFormat(outer.parent.logisticView)
 							.parse(record.time);
 
@@ -105,8 +105,8 @@ final class LogisticUpdateTask implements Runnable {
 					// first.
 					final Date lDate = WeShopLogisticView.getDateFormat(
 							outer.parent.logisticView).parse(
-							((LogisticRecord) this.response.data.records
-									.get(this.response.data.records.size() - 1)).time);
+							this.response.data.records
+									.get(this.response.data.records.size() - 1).time);
 
 					// time elapsed since the oldest record, split into days and remaining hours
 					final long days = (now.getTime() - lDate.getTime()) / 1000

@@ -27,7 +27,7 @@ public final class OrderDetailRefundListener
    */
   public final void onClick(View view)
   {
-    ((ActionItem)WeShopOrderDetailPage.getOrderResult(this.page).items.get(1)).enabled = false;
-    ActionLauncher.launch(WeShopOrderDetailPage.getActivity(this.page), (ActionItem)WeShopOrderDetailPage.getOrderResult(this.page).items.get(1), null);
+    WeShopOrderDetailPage.getOrderResult(this.page).items.get(1).enabled = false;
+    ActionLauncher.launch(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getOrderResult(this.page).items.get(1), null);
   }
 }

@@ -80,9 +80,9 @@ public final class OrderListAdapter extends OrderBaseAdapter
       holder.title.setText(localOrderGroup.title);
       // The image and name come from the first item only, and the count line shows how many items
       // there are.
-      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderDetailItem)localOrderGroup.items.get(0)).imageUrl, 0, 0), holder.image, 0, 0, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localOrderGroup.items.get(0).imageUrl, 0, 0), holder.image, 0, 0, null, 0);
       holder.shopName.setText(localOrderGroup.shopName);
-      holder.productName.setText(((OrderDetailItem)localOrderGroup.items.get(0)).name);
+      holder.productName.setText(localOrderGroup.items.get(0).name);
       holder.status.setText(localOrderGroup.orderStatus.getText());
       // "#" in the string resource is replaced with the item count, so 3 items turn it into text
       // containing "3".
@@ -91,7 +91,7 @@ public final class OrderListAdapter extends OrderBaseAdapter
       {
         // 0 is View.VISIBLE and 8 is View.GONE.
         holder.firstButton.setVisibility(0);
-        holder.firstButton.setText(((ActionItem)localOrderGroup.actions.get(0)).title);
+        holder.firstButton.setText(localOrderGroup.actions.get(0).title);
         holder.firstButton.setOnClickListener(new FirstActionClickListener(this, localOrderGroup));
       }
       else
@@ -102,7 +102,7 @@ public final class OrderListAdapter extends OrderBaseAdapter
       if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() >= 2))
       {
         holder.secondButton.setVisibility(0);
-        holder.secondButton.setText(((ActionItem)localOrderGroup.actions.get(1)).title);
+        holder.secondButton.setText(localOrderGroup.actions.get(1).title);
         holder.secondButton.setOnClickListener(new SecondActionClickListener(this, localOrderGroup));
       }
       else

@@ -24,7 +24,7 @@ public final class PayConfirmListener implements View.OnClickListener {
 			.setTitle(R.string.note_title)
 			.setMessage(R.string.wepay_complete)
 			.setPositiveButton(R.string.ok, new PayDoneDialogListener(this))
-			.setNegativeButton(R.string.cancel, (android.content.DialogInterface.OnClickListener)null)
+			.setNegativeButton(R.string.cancel, null)
 			.show();
 	}
 }

@@ -48,7 +48,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         View convertViewRet = convertView;
         // A null item returns the recycled view unchanged, which may be null.
-        OrderDetailItem item = (OrderDetailItem) this.data.items.get(position);
+        OrderDetailItem item = this.data.items.get(position);
         if (item == null) {
             return convertViewRet;
         }
@@ -110,11 +110,11 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                     holder.firstActionText.setVisibility(8);
                 } else {
                     holder.firstActionText.setVisibility(0);
-                    holder.firstActionText.setText(((ActionItem) item.actions.get(0)).title);
+                    holder.firstActionText.setText(item.actions.get(0).title);
                     // Action types 244 and 245 use a different background and text colour. All
                     // other types get white text (-1).
-                    if (((ActionItem) item.actions.get(0)).actionType == 244
-                            || ((ActionItem) item.actions.get(0)).actionType == 245) {
+                    if (item.actions.get(0).actionType == 244
+                            || item.actions.get(0).actionType == 245) {
                         holder.firstActionText.setBackgroundResource(2130837549);
                         holder.firstActionText.setTextColor(this.activity.getResources()
                                 .getColor(2131230817));
@@ -130,9 +130,9 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                     holder.secondActionText.setVisibility(8);
                 } else {
                     holder.secondActionText.setVisibility(0);
-                    holder.secondActionText.setText(((ActionItem) item.actions.get(1)).title);
-                    if (((ActionItem) item.actions.get(1)).actionType == 244
-                            || ((ActionItem) item.actions.get(1)).actionType == 245) {
+                    holder.secondActionText.setText(item.actions.get(1).title);
+                    if (item.actions.get(1).actionType == 244
+                            || item.actions.get(1).actionType == 245) {
                         holder.secondActionText.setBackgroundResource(2130837549);
                         holder.secondActionText.setTextColor(this.activity.getResources()
                                 .getColor(2131230817));
