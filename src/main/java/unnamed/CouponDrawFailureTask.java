@@ -24,7 +24,7 @@ final class CouponDrawFailureTask implements Runnable {
 	public final void run() {
 		MyCouponActivity.getProgressDialog(parent.activity).dismiss();
 		Toast.makeText(MyCouponActivity.getContext(parent.activity), response == null
-				? parent.activity.getString(R.string.service_loading_error) : response.status.message, 0).show();
+				? parent.activity.getString(R.string.service_loading_error) : response.status.message, Toast.LENGTH_SHORT).show();
 	}
 
 }

@@ -85,8 +85,8 @@ public final class EvaluationImageAdapter extends BaseAdapter {
                     WeShopEvaluationView.getActivity(this.evaluationView).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.evaluationView), localEvaluationPicItem.id + "", localEvaluationViewHolder.image, null, 0, 0, null, 5);
                 // Any progress other than 100 counts as still uploading and shows the overlay.
                 if (localEvaluationPicItem.progress != 100) {
-                    localEvaluationViewHolder.progressText.setVisibility(0);
-                    localEvaluationViewHolder.progressMask.setVisibility(0);
+                    localEvaluationViewHolder.progressText.setVisibility(View.VISIBLE);
+                    localEvaluationViewHolder.progressMask.setVisibility(View.VISIBLE);
                     localEvaluationViewHolder.progressText.setText(localEvaluationPicItem.progress + "%");
                     try {
                         // The mask covers the unfinished share of the image height, e.g. height
@@ -96,16 +96,16 @@ public final class EvaluationImageAdapter extends BaseAdapter {
                         localException.printStackTrace();
                     }
                 } else {
-                    localEvaluationViewHolder.progressText.setVisibility(8);
-                    localEvaluationViewHolder.progressMask.setVisibility(8);
+                    localEvaluationViewHolder.progressText.setVisibility(View.GONE);
+                    localEvaluationViewHolder.progressMask.setVisibility(View.GONE);
                 }
                 // The delete button is bound to this position, so it must be rebound on every
                 // call.
                 if (localEvaluationPicItem.hasDelete != 0) {
-                    localEvaluationViewHolder.deleteButton.setVisibility(0);
+                    localEvaluationViewHolder.deleteButton.setVisibility(View.VISIBLE);
                     localEvaluationViewHolder.deleteButton.setOnClickListener(new DeletePicClickListener(this, paramInt));
                 } else {
-                    localEvaluationViewHolder.deleteButton.setVisibility(8);
+                    localEvaluationViewHolder.deleteButton.setVisibility(View.GONE);
                 }
             }
         }

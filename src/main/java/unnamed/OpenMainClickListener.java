@@ -22,10 +22,9 @@ public final class OpenMainClickListener
   public final void onClick(View paramView)
   {
     Intent intent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
-    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an
-    // existing main screen is reused and the screens above it are closed.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    // An existing main screen is reused and the screens above it are closed.
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopMyOrderView.getActivity(this.view).startActivity(intent);
   }
 }

@@ -89,25 +89,24 @@ public final class OrderListAdapter extends OrderBaseAdapter
       holder.totalText.setText(this.activity.getString(2131165605).replace("#", String.valueOf(localOrderGroup.items.size())));
       if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() > 0))
       {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        holder.firstButton.setVisibility(0);
+        holder.firstButton.setVisibility(View.VISIBLE);
         holder.firstButton.setText(localOrderGroup.actions.get(0).title);
         holder.firstButton.setOnClickListener(new FirstActionClickListener(this, localOrderGroup));
       }
       else
       {
-        holder.firstButton.setVisibility(8);
+        holder.firstButton.setVisibility(View.GONE);
       }
       // The second button needs at least two actions.
       if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() >= 2))
       {
-        holder.secondButton.setVisibility(0);
+        holder.secondButton.setVisibility(View.VISIBLE);
         holder.secondButton.setText(localOrderGroup.actions.get(1).title);
         holder.secondButton.setOnClickListener(new SecondActionClickListener(this, localOrderGroup));
       }
       else
       {
-        holder.secondButton.setVisibility(8);
+        holder.secondButton.setVisibility(View.GONE);
       }
       // A fresh listener is set on each bind so that a recycled row opens its current group.
       paramView.setOnClickListener(new OrderGroupClickListener(this, localOrderGroup));

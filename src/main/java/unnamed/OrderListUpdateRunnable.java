@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3783507.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
@@ -19,8 +21,7 @@ public final class OrderListUpdateRunnable
 
   public final void run()
   {
-    // 8 is View.GONE.
-    WeShopMyOrderView.getLoadingView(this.view).setVisibility(8);
+    WeShopMyOrderView.getLoadingView(this.view).setVisibility(View.GONE);
     if (WeShopMyOrderView.getOrderResult(this.view).orders.size() > 0)
     {
       // Orders are appended, never cleared, so reloading page 1 without clearing the view's list

@@ -60,7 +60,7 @@ public final class PayTask extends AsyncTask {
 					}
 				}
 			} catch (Exception e) {
-				Toast.makeText(activity, 2131165418, 0).show();
+				Toast.makeText(activity, 2131165418, Toast.LENGTH_SHORT).show();
 			}
 		}
 		super.onPostExecute(success);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,11 +89,11 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                     this.activity,
                     ApiClient.buildImageUrl(this.activity, item.imageUrl, 0),
                     holder.image, 0, 0, null, 0);
-            // The recommend label stays hidden for null or empty text. 8 is GONE and 0 is VISIBLE.
+            // The recommend label stays hidden for null or empty text.
             if (item.recommendText == null || item.recommendText.equals("")) {
-                holder.recommendText.setVisibility(8);
+                holder.recommendText.setVisibility(View.GONE);
             } else {
-                holder.recommendText.setVisibility(0);
+                holder.recommendText.setVisibility(View.VISIBLE);
                 holder.recommendText.setText(item.recommendText);
             }
             holder.nameText.setText(item.name);
@@ -103,16 +104,16 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
             // With no action list, both action buttons are hidden. With a list, each button shows
             // only when its slot exists and is not null.
             if (item.actions == null) {
-                holder.firstActionText.setVisibility(8);
-                holder.secondActionText.setVisibility(8);
+                holder.firstActionText.setVisibility(View.GONE);
+                holder.secondActionText.setVisibility(View.GONE);
             } else {
                 if (item.actions.size() <= 0 || item.actions.get(0) == null) {
-                    holder.firstActionText.setVisibility(8);
+                    holder.firstActionText.setVisibility(View.GONE);
                 } else {
-                    holder.firstActionText.setVisibility(0);
+                    holder.firstActionText.setVisibility(View.VISIBLE);
                     holder.firstActionText.setText(item.actions.get(0).title);
                     // Action types 244 and 245 use a different background and text colour. All
-                    // other types get white text (-1).
+                    // other types get white text.
                     if (item.actions.get(0).actionType == 244
                             || item.actions.get(0).actionType == 245) {
                         holder.firstActionText.setBackgroundResource(2130837549);
@@ -120,16 +121,16 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                                 .getColor(2131230817));
                     } else {
                         holder.firstActionText.setBackgroundResource(2130837565);
-                        holder.firstActionText.setTextColor(-1);
+                        holder.firstActionText.setTextColor(Color.WHITE);
                     }
                     // The listener gets the whole item, not the action, so the click handler
                     // chooses what to do with it.
                     holder.firstActionText.setOnClickListener(new FirstActionClickListener(this, item));
                 }
                 if (item.actions.size() <= 1 || item.actions.get(1) == null) {
-                    holder.secondActionText.setVisibility(8);
+                    holder.secondActionText.setVisibility(View.GONE);
                 } else {
-                    holder.secondActionText.setVisibility(0);
+                    holder.secondActionText.setVisibility(View.VISIBLE);
                     holder.secondActionText.setText(item.actions.get(1).title);
                     if (item.actions.get(1).actionType == 244
                             || item.actions.get(1).actionType == 245) {
@@ -138,7 +139,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                                 .getColor(2131230817));
                     } else {
                         holder.secondActionText.setBackgroundResource(2130837565);
-                        holder.secondActionText.setTextColor(-1);
+                        holder.secondActionText.setTextColor(Color.WHITE);
                     }
                     holder.secondActionText.setOnClickListener(new SecondActionClickListener(this, item));
                 }
