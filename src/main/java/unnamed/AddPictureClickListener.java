@@ -14,20 +14,20 @@ import java.io.Serializable;
 final class AddPictureClickListener implements View.OnClickListener {
     private EvaluationImageAdapter adapter;
 
-    AddPictureClickListener(EvaluationImageAdapter paramEvaluationImageAdapter) {
-        this.adapter = paramEvaluationImageAdapter;
+    AddPictureClickListener(EvaluationImageAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        Intent localIntent = new Intent(WeShopEvaluationView.getActivity(this.adapter.evaluationView), BaseActivity.class);
-        ActionItem localActionItem = new ActionItem();
-        localActionItem.actionType = 200007;
+    public final void onClick(View v) {
+        Intent intent = new Intent(WeShopEvaluationView.getActivity(this.adapter.evaluationView), BaseActivity.class);
+        ActionItem actionItem = new ActionItem();
+        actionItem.actionType = 200007;
         // Takes the first cover entry, so the cover list must not be empty.
-        localIntent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(this.adapter.evaluationView).get(0));
-        localIntent.putExtra("ActionItem", localActionItem);
-        localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.adapter.evaluationView));
+        intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(this.adapter.evaluationView).get(0));
+        intent.putExtra("ActionItem", actionItem);
+        intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.adapter.evaluationView));
         // The result arrives in the activity's onActivityResult under request code 60234.
-        WeShopEvaluationView.getActivity(this.adapter.evaluationView).startActivityForResult(localIntent, 60234);
+        WeShopEvaluationView.getActivity(this.adapter.evaluationView).startActivityForResult(intent, 60234);
     }
 }

@@ -8,8 +8,8 @@ import cn.zhui.client3783507.view.WeShopEvaluationView;
 public final class CommentLengthWatcher implements TextWatcher {
     private WeShopEvaluationView view;
 
-    public CommentLengthWatcher(WeShopEvaluationView wesevaluationview) {
-        view = wesevaluationview;
+    public CommentLengthWatcher(WeShopEvaluationView view) {
+        this.view = view;
     }
 
     @Override

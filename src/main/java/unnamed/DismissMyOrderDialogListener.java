@@ -10,12 +10,12 @@ import cn.zhui.client3783507.view.WeShopMyOrderView;
 public final class DismissMyOrderDialogListener
   implements DialogInterface.OnClickListener
 {
-  public DismissMyOrderDialogListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public DismissMyOrderDialogListener(WeShopMyOrderView view)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

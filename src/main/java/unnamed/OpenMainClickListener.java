@@ -14,12 +14,12 @@ public final class OpenMainClickListener
 {
   private WeShopMyOrderView view;
 
-  public OpenMainClickListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public OpenMainClickListener(WeShopMyOrderView view)
   {
-    this.view = paramWeShopMyOrderView;
+    this.view = view;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     Intent intent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
     // An existing main screen is reused and the screens above it are closed.

@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.zhui.client3783507.view.WeShopMyOrderView;
 
-import java.util.ArrayList;
-
 /**
  * Runs on the UI thread, appends the loaded page to the view's order list and refreshes the list.
  */
@@ -14,9 +12,9 @@ public final class OrderListUpdateRunnable
 {
   private WeShopMyOrderView view;
 
-  public OrderListUpdateRunnable(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderListUpdateRunnable(WeShopMyOrderView view)
   {
-    this.view = paramWeShopMyOrderView;
+    this.view = view;
   }
 
   public final void run()
@@ -26,8 +24,8 @@ public final class OrderListUpdateRunnable
     {
       // Orders are appended, never cleared, so reloading page 1 without clearing the view's list
       // would show duplicates.
-      for (OrderGroup localOrderGroup : (ArrayList<OrderGroup>)WeShopMyOrderView.getOrderResult(this.view).orders)
-        WeShopMyOrderView.getOrders(this.view).add(localOrderGroup);
+      for (OrderGroup order : WeShopMyOrderView.getOrderResult(this.view).orders)
+        WeShopMyOrderView.getOrders(this.view).add(order);
       // Later pages reuse the existing adapter, the first page creates it
       if (WeShopMyOrderView.getPageIndex(this.view) > 1)
       {

@@ -11,10 +11,10 @@ final class OrderLoadErrorRunnable
   private OrderLoadRunnable task;
   private Exception e;
 
-  OrderLoadErrorRunnable(OrderLoadRunnable paramOrderLoadRunnable, Exception paramException)
+  OrderLoadErrorRunnable(OrderLoadRunnable task, Exception e)
   {
-    this.task = paramOrderLoadRunnable;
-    this.e = paramException;
+    this.task = task;
+    this.e = e;
   }
 
   public final void run()

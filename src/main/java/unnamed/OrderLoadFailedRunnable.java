@@ -10,9 +10,9 @@ final class OrderLoadFailedRunnable
 {
   private OrderLoadRunnable task;
 
-  OrderLoadFailedRunnable(OrderLoadRunnable paramOrderLoadRunnable)
+  OrderLoadFailedRunnable(OrderLoadRunnable task)
   {
-    this.task = paramOrderLoadRunnable;
+    this.task = task;
   }
 
   public final void run()

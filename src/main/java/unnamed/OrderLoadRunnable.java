@@ -32,11 +32,11 @@ public final class OrderLoadRunnable
       WeShopMyOrderView.onOrdersLoaded(this.view);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopMyOrderView.setLoading(this.view, false);
-      WeShopMyOrderView.getUiHandler(this.view).post(new OrderLoadErrorRunnable(this, localException));
+      WeShopMyOrderView.getUiHandler(this.view).post(new OrderLoadErrorRunnable(this, e));
     }
   }
 }

@@ -11,8 +11,8 @@ import java.io.Serializable;
 public final class PicSelectClickListener implements View.OnClickListener {
     final WeShopEvaluationView view;
 
-    public PicSelectClickListener(WeShopEvaluationView wesevaluationview) {
-        view = wesevaluationview;
+    public PicSelectClickListener(WeShopEvaluationView view) {
+        this.view = view;
     }
 
     @Override
@@ -20,11 +20,11 @@ public final class PicSelectClickListener implements View.OnClickListener {
         // Without any cover the picker is not opened and a hint is shown instead.
         if (WeShopEvaluationView.getCoverList(view).size() > 0) {
             Intent intent = new Intent(WeShopEvaluationView.getActivity(view), BaseActivity.class);
-            ActionItem actionitem = new ActionItem();
-            actionitem.actionType = 200007;
+            ActionItem actionItem = new ActionItem();
+            actionItem.actionType = 200007;
             // Only the first cover is passed to the picker.
             intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(view).get(0));
-            intent.putExtra("ActionItem", actionitem);
+            intent.putExtra("ActionItem", actionItem);
             intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(view));
             // Result code 60234 is what PicSelectResultListener checks for.
             WeShopEvaluationView.getActivity(view).startActivityForResult(intent, 60234);

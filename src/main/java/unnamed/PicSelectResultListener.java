@@ -15,15 +15,15 @@ import java.util.concurrent.TimeUnit;
 public final class PicSelectResultListener implements ActivityResultListener {
     private WeShopEvaluationView view;
 
-    public PicSelectResultListener(WeShopEvaluationView wesevaluationview) {
-        view = wesevaluationview;
+    public PicSelectResultListener(WeShopEvaluationView view) {
+        this.view = view;
     }
 
     @Override
-    public final void onActivityResult(int requestType, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         ArrayList pictures;
         // Only a picker result with result code 50000 is handled.
-        if (requestType != 60234 || resultCode != 50000) {
+        if (requestCode != 60234 || resultCode != 50000) {
             return;
         }
         pictures = data.getParcelableArrayListExtra("SelectedPics");

@@ -8,8 +8,8 @@ import cn.zhui.client3783507.view.WeShopEvaluationView;
 final class UploadResetRunnable implements Runnable {
     private PhotoUploadTask task;
 
-    UploadResetRunnable(PhotoUploadTask paramPhotoUploadTask) {
-        this.task = paramPhotoUploadTask;
+    UploadResetRunnable(PhotoUploadTask task) {
+        this.task = task;
     }
 
     @Override
