@@ -22,11 +22,11 @@ final class ArgueSubmitTask implements Runnable {
 	public final void run() {
 		try {
 			WeShopArgueActivity act = this.parent.activity;
-			String n = WeShopArgueActivity.getOrder(this.parent.activity).actionParam;
+			String orderParams = WeShopArgueActivity.getOrder(this.parent.activity).actionParam;
 			String msg = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
 			// The message is URL-encoded; the order query string comes first, unencoded, joined
 			// with &.
-			String url = ApiConfig.getServerUrl(act, "") + "/weshop/order/WsOrderArgue." + ApiConfig.extension + "?" + n + "&msg=" + URLEncoder.encode(msg) + ApiConfig.getCommonParams(act);
+			String url = ApiConfig.getServerUrl(act, "") + "/weshop/order/WsOrderArgue." + ApiConfig.extension + "?" + orderParams + "&msg=" + URLEncoder.encode(msg) + ApiConfig.getCommonParams(act);
 			ResponseNode elements = HttpClient.request(act, url, 0, true, false);
 			ApiResponse rsp = new ApiResponse(elements.getJsonObject("StatusInfo"));
 			// The dialog is dismissed from this worker thread; the Toast is shown on the UI thread.

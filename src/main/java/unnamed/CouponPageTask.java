@@ -20,11 +20,10 @@ public final class CouponPageTask implements Runnable {
 	public final void run() {
 
 		try {
-			MyCouponActivity activity = this.activity;
 			Context context = MyCouponActivity.getContext(activity);
-			int CurrentPage = MyCouponActivity.getCurrentPage(activity);
+			int currentPage = MyCouponActivity.getCurrentPage(activity);
 			String url = ApiConfig.getServerUrl(context, "");
-			url += "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + CurrentPage + "&PageSize=" + 20;
+			url += "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + currentPage + "&PageSize=" + 20;
 			url += ApiConfig.getCommonParams(context);
 			CouponListResponse operationRsp = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
 			

@@ -24,22 +24,21 @@ final class EvaluationSubmitRunnable implements  Runnable {
             }
             // directPost goes through postMessage; other cases call the order-finish URL.
             if (listener.actionItem.directPost) {
-                PostResponse pr = ApiClient.postMessage(WeShopEvaluationView.getActivity(listener.view), 0L, msg, 0L, 0L, 0L, picIds, WeShopEvaluationView.getOrderParams(listener.view));
-                if (!pr.status.success) {
-                    WeShopEvaluationView.getHandler(listener.view).post(new PostErrorRunnable(this, pr));
+                PostResponse result = ApiClient.postMessage(WeShopEvaluationView.getActivity(listener.view), 0L, msg, 0L, 0L, 0L, picIds, WeShopEvaluationView.getOrderParams(listener.view));
+                if (!result.status.success) {
+                    WeShopEvaluationView.getHandler(listener.view).post(new PostErrorRunnable(this, result));
                 } else {
                     WeShopEvaluationView.getHandler(listener.view).post(new DirectPostDoneRunnable(this));
                 }
             } else {
                 BaseActivity activity = WeShopEvaluationView.getActivity(listener.view);
-                String strdata = WeShopEvaluationView.getOrderParams(listener.view);
-                String picId = picIds;
-                String http = (new StringBuilder(String.valueOf(ApiConfig.getServerUrl(activity, ""))))
+                String orderParams = WeShopEvaluationView.getOrderParams(listener.view);
+                String url = (new StringBuilder(String.valueOf(ApiConfig.getServerUrl(activity, ""))))
                         .append("/weshop/order/WsOrderFinish.").append(ApiConfig.extension)
-                        .append("?").append(strdata).append("&msg=")
+                        .append("?").append(orderParams).append("&msg=")
                         .append(URLEncoder.encode(msg)).append("&PicIds=")
-                        .append(URLEncoder.encode(picId)).append(ApiConfig.getCommonParams(activity)).toString();
-                ApiResponse response = new ApiResponse(HttpClient.request(activity, http, 0, true, false).getJsonObject("StatusInfo"));
+                        .append(URLEncoder.encode(picIds)).append(ApiConfig.getCommonParams(activity)).toString();
+                ApiResponse response = new ApiResponse(HttpClient.request(activity, url, 0, true, false).getJsonObject("StatusInfo"));
                 if (!response.success) {
                     WeShopEvaluationView.getHandler(listener.view).post(new PostErrorMessageRunnable(this, response));
                 } else {

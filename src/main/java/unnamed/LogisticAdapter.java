@@ -24,9 +24,9 @@ public final class LogisticAdapter extends BaseAdapter {
 
 	private List items;
 
-	public LogisticAdapter(final WeShopLogisticView view1, final BaseActivity activity,
+	public LogisticAdapter(final WeShopLogisticView view, final BaseActivity activity,
 			List items) {
-		this.view = view1;
+		this.view = view;
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(this.activity);
 		this.items = items;
