@@ -80,34 +80,33 @@ public final class OrderListAdapter extends OrderBaseAdapter
       holder.title.setText(localOrderGroup.title);
       // The image and name come from the first item only, and the count line shows how many items
       // there are.
-      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderDetailItem)localOrderGroup.items.get(0)).imageUrl, 0, 0), holder.image, 0, 0, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localOrderGroup.items.get(0).imageUrl, 0, 0), holder.image, 0, 0, null, 0);
       holder.shopName.setText(localOrderGroup.shopName);
-      holder.productName.setText(((OrderDetailItem)localOrderGroup.items.get(0)).name);
+      holder.productName.setText(localOrderGroup.items.get(0).name);
       holder.status.setText(localOrderGroup.orderStatus.getText());
       // "#" in the string resource is replaced with the item count, so 3 items turn it into text
       // containing "3".
       holder.totalText.setText(this.activity.getString(2131165605).replace("#", String.valueOf(localOrderGroup.items.size())));
       if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() > 0))
       {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        holder.firstButton.setVisibility(0);
-        holder.firstButton.setText(((ActionItem)localOrderGroup.actions.get(0)).title);
+        holder.firstButton.setVisibility(View.VISIBLE);
+        holder.firstButton.setText(localOrderGroup.actions.get(0).title);
         holder.firstButton.setOnClickListener(new FirstActionClickListener(this, localOrderGroup));
       }
       else
       {
-        holder.firstButton.setVisibility(8);
+        holder.firstButton.setVisibility(View.GONE);
       }
       // The second button needs at least two actions.
       if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() >= 2))
       {
-        holder.secondButton.setVisibility(0);
-        holder.secondButton.setText(((ActionItem)localOrderGroup.actions.get(1)).title);
+        holder.secondButton.setVisibility(View.VISIBLE);
+        holder.secondButton.setText(localOrderGroup.actions.get(1).title);
         holder.secondButton.setOnClickListener(new SecondActionClickListener(this, localOrderGroup));
       }
       else
       {
-        holder.secondButton.setVisibility(8);
+        holder.secondButton.setVisibility(View.GONE);
       }
       // A fresh listener is set on each bind so that a recycled row opens its current group.
       paramView.setOnClickListener(new OrderGroupClickListener(this, localOrderGroup));

@@ -1,8 +1,8 @@
 package unnamed;
 
-import cn.zhui.client3783507.view.WeShopMyOrderView;
+import android.view.View;
 
-import java.util.ArrayList;
+import cn.zhui.client3783507.view.WeShopMyOrderView;
 
 /**
  * Runs on the UI thread, appends the loaded page to the view's order list and refreshes the list.
@@ -12,21 +12,20 @@ public final class OrderListUpdateRunnable
 {
   private WeShopMyOrderView view;
 
-  public OrderListUpdateRunnable(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderListUpdateRunnable(WeShopMyOrderView view)
   {
-    this.view = paramWeShopMyOrderView;
+    this.view = view;
   }
 
   public final void run()
   {
-    // 8 is View.GONE.
-    WeShopMyOrderView.getLoadingView(this.view).setVisibility(8);
+    WeShopMyOrderView.getLoadingView(this.view).setVisibility(View.GONE);
     if (WeShopMyOrderView.getOrderResult(this.view).orders.size() > 0)
     {
       // Orders are appended, never cleared, so reloading page 1 without clearing the view's list
       // would show duplicates.
-      for (OrderGroup localOrderGroup : (ArrayList<OrderGroup>)WeShopMyOrderView.getOrderResult(this.view).orders)
-        WeShopMyOrderView.getOrders(this.view).add(localOrderGroup);
+      for (OrderGroup order : WeShopMyOrderView.getOrderResult(this.view).orders)
+        WeShopMyOrderView.getOrders(this.view).add(order);
       // Later pages reuse the existing adapter, the first page creates it
       if (WeShopMyOrderView.getPageIndex(this.view) > 1)
       {

@@ -25,18 +25,18 @@ public final class OrderLoadRunnable
       if (!WeShopMyOrderView.getOrderResult(this.view).status.success)
       {
         WeShopMyOrderView.setLoading(this.view, false);
-        // Despite its name this posts the server's failure message to the UI thread.
-        WeShopMyOrderView.getUiHandler(this.view).post(new OrderLoadSuccessRunnable(this));
+        // Posts the server's failure message to the UI thread.
+        WeShopMyOrderView.getUiHandler(this.view).post(new OrderLoadFailedRunnable(this));
         return;
       }
       WeShopMyOrderView.onOrdersLoaded(this.view);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopMyOrderView.setLoading(this.view, false);
-      WeShopMyOrderView.getUiHandler(this.view).post(new OrderLoadErrorRunnable(this, localException));
+      WeShopMyOrderView.getUiHandler(this.view).post(new OrderLoadErrorRunnable(this, e));
     }
   }
 }

@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import cn.zhui.client3783507.view.WeShopEvaluationView;
 
-final class PostFailedFinishRunnable implements Runnable {
-    private SubmitRunnable task;
+final class DirectPostDoneRunnable implements Runnable {
+    private EvaluationSubmitRunnable task;
 
-    PostFailedFinishRunnable(SubmitRunnable psubmitrunnable) {
-        task = psubmitrunnable;
+    DirectPostDoneRunnable(EvaluationSubmitRunnable task) {
+        this.task = task;
     }
 
     @Override

@@ -5,14 +5,14 @@ import cn.zhui.client3783507.view.WeShopMyOrderView;
 /**
  * Shows the status message of a failed order response on the UI thread.
  */
-final class OrderLoadSuccessRunnable
+final class OrderLoadFailedRunnable
   implements Runnable
 {
   private OrderLoadRunnable task;
 
-  OrderLoadSuccessRunnable(OrderLoadRunnable paramOrderLoadRunnable)
+  OrderLoadFailedRunnable(OrderLoadRunnable task)
   {
-    this.task = paramOrderLoadRunnable;
+    this.task = task;
   }
 
   public final void run()

@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import cn.zhui.client3783507.view.WeShopEvaluationView;
 
-public final class SubmitClickListener implements View.OnClickListener {
+public final class EvaluationSubmitClickListener implements View.OnClickListener {
     final WeShopEvaluationView view;
     final ActionItem actionItem;
 
-    public SubmitClickListener(WeShopEvaluationView wesevaluationview, ActionItem actionitem) {
-        view = wesevaluationview;
-        actionItem = actionitem;
+    public EvaluationSubmitClickListener(WeShopEvaluationView view, ActionItem actionItem) {
+        this.view = view;
+        this.actionItem = actionItem;
     }
 
     @Override
@@ -26,10 +26,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                 // "12,34,".
                 if (i >= WeShopEvaluationView.getUploadResults(view).size())
                     break;
-                picIds = (new StringBuilder(String.valueOf(picIds))).append(((UploadPic)((UploadResult)WeShopEvaluationView.getUploadResults(view).get(i)).pics.get(0)).id).append(",").toString();
+                picIds = (new StringBuilder(String.valueOf(picIds))).append(WeShopEvaluationView.getUploadResults(view).get(i).pics.get(0).id).append(",").toString();
                 i++;
             } while (true);
-            (new Thread(new SubmitRunnable(this, picIds))).start();
+            (new Thread(new EvaluationSubmitRunnable(this, picIds))).start();
         } else {
             Toast.makeText(WeShopEvaluationView.getActivity(view), 2131165604, Toast.LENGTH_SHORT).show();
         }
