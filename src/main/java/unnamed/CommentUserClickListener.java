@@ -5,13 +5,13 @@ import android.view.View;
 import cn.zhui.client3783507.view.WeShopDetailPageView;
 
 final class CommentUserClickListener implements View.OnClickListener {
-	private CommentListAdapter2 adapter;
+	private DetailCommentListAdapter adapter;
 
 	private CommentItem comment;
 
-	CommentUserClickListener(CommentListAdapter2 commentListAdapter2,
+	CommentUserClickListener(DetailCommentListAdapter adapter,
 			CommentItem commentitem) {
-		this.adapter = commentListAdapter2;
+		this.adapter = adapter;
 		this.comment = commentitem;
 	}
 

@@ -21,7 +21,7 @@ final class CommentViewHolder2 {
 	TextView deleteButton;
 	LayoutImageView pictureLayout;
 
-	CommentViewHolder2(CommentListAdapter2 commentListAdapter2) {
+	CommentViewHolder2(DetailCommentListAdapter adapter) {
 
 	}
 }

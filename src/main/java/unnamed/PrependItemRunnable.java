@@ -31,7 +31,7 @@ final class PrependItemRunnable implements Runnable {
 			WeShopDetailPageView.getDetailData(owner.parent.detailView).commentSection.comments = new ArrayList<>();
 			WeShopDetailPageView.getCommentListView(owner.parent.detailView).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getDetailData(owner.parent.detailView).commentSection.comments.add(item.comment);
-			WeShopDetailPageView.setCommentAdapter(owner.parent.detailView, new CommentListAdapter2(owner.parent.detailView, WeShopDetailPageView.getDetailData(owner.parent.detailView).commentSection.comments));
+			WeShopDetailPageView.setCommentAdapter(owner.parent.detailView, new DetailCommentListAdapter(owner.parent.detailView, WeShopDetailPageView.getDetailData(owner.parent.detailView).commentSection.comments));
 			WeShopDetailPageView.getCommentListView(owner.parent.detailView).setAdapter(WeShopDetailPageView.getCommentAdapter(owner.parent.detailView));
 		} else if (WeShopDetailPageView.getDetailData(owner.parent.detailView).commentSection.comments.size() <= 0 || WeShopDetailPageView.getDetailData(owner.parent.detailView).commentSection.comments.size() > 2) {
 			// With more than two comments the entry at index 2 is dropped before the new one is

@@ -28,7 +28,7 @@ import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.AlbumOpenListener;
 import unnamed.AutoScrollRunnable;
-import unnamed.CommentListAdapter2;
+import unnamed.DetailCommentListAdapter;
 import unnamed.CommentSendClickListener;
 import unnamed.DetailExtraTask;
 import unnamed.DetailInfoTask;
@@ -99,7 +99,7 @@ public class WeShopDetailPageView extends FrameLayout {
 	private DetailExtraTask detailExtraTask;
 	private View[] tabs;
 	private ListView commentListView;
-	private CommentListAdapter2 commentAdapter;
+	private DetailCommentListAdapter commentAdapter;
 	private View commentListLayout;
 	private View emptyLayout;
 	private TextView emptyText;
@@ -182,7 +182,7 @@ public class WeShopDetailPageView extends FrameLayout {
 		emptyLayout = findViewById(R.id.detail_empty_layout);
 		emptyText = (TextView) findViewById(R.id.detail_empty_text);
 		commentInput = (EditText) findViewById(R.id.detail_comment_input);
-		commentAdapter = new CommentListAdapter2(this, item.commentSection.comments);
+		commentAdapter = new DetailCommentListAdapter(this, item.commentSection.comments);
 		commentListView.setAdapter(commentAdapter);
 		if (item.commentSection.comments.size() == 0) {
 			commentListView.setVisibility(GONE);
@@ -436,11 +436,11 @@ public class WeShopDetailPageView extends FrameLayout {
 		return view.commentListView;
 	}
 
-	public static CommentListAdapter2 getCommentAdapter(WeShopDetailPageView view) {
+	public static DetailCommentListAdapter getCommentAdapter(WeShopDetailPageView view) {
 		return view.commentAdapter;
 	}
 
-	public static void setCommentAdapter(WeShopDetailPageView view, CommentListAdapter2 adapter) {
+	public static void setCommentAdapter(WeShopDetailPageView view, DetailCommentListAdapter adapter) {
 		view.commentAdapter = adapter;
 	}
 

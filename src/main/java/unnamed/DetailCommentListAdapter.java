@@ -16,12 +16,12 @@ import java.util.ArrayList;
 /**
  * 商品详情页评论列表适配器
  */
-public final class CommentListAdapter2 extends BaseAdapter {
+public final class DetailCommentListAdapter extends BaseAdapter {
 	/**
 	 * The comments list is kept by reference, not copied; the delete flow removes items from this
 	 * same list.
 	 */
-	public CommentListAdapter2(WeShopDetailPageView detailPageView,
+	public DetailCommentListAdapter(WeShopDetailPageView detailPageView,
 			ArrayList comments) {
 		this.detailPageView = detailPageView;
 		this.inflater = LayoutInflater.from(WeShopDetailPageView
@@ -169,7 +169,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			viewCache.deleteButton.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
 
 			// 评论回复按钮点击事件
-			viewCache.replyButton.setOnClickListener(new ReplyClickListener2(this, comment, position));
+			viewCache.replyButton.setOnClickListener(new DetailCommentReplyClickListener(this, comment, position));
 
 			// 评论用户头像点击事件
 			viewCache.avatar.setOnClickListener(new CommentUserClickListener(this, comment));

@@ -8,16 +8,16 @@ import cn.zhui.client3783507.view.WeShopDetailPageView;
 /**
  * 商品详情页评论回复按钮单击事件监听器
  */
-final class ReplyClickListener2 implements View.OnClickListener {
-	private CommentListAdapter2 adapter;
+final class DetailCommentReplyClickListener implements View.OnClickListener {
+	private DetailCommentListAdapter adapter;
 
 	private CommentItem comment;
 
 	private int position;
 
-	ReplyClickListener2(CommentListAdapter2 commentListAdapter2,
+	DetailCommentReplyClickListener(DetailCommentListAdapter adapter,
 			CommentItem commentitem, int pos) {
-		this.adapter = commentListAdapter2;
+		this.adapter = adapter;
 		this.comment = commentitem;
 		this.position = pos;
 	}
