@@ -35,7 +35,7 @@ import unnamed.DetailInfoTask;
 import unnamed.DetailLoader;
 import unnamed.DetailTabClickListener;
 import unnamed.DetailToggleClickListener;
-import unnamed.DialogDismissListener3;
+import unnamed.DetailDialogDismissListener;
 import unnamed.ExpandButtonListener;
 import unnamed.ExpandToggleClickListener;
 import unnamed.FavoriteStatusChecker;
@@ -264,7 +264,7 @@ public class WeShopDetailPageView extends FrameLayout {
 
 	public static void showMessage(WeShopDetailPageView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.note_title).setMessage(message)
-				.setPositiveButton(R.string.dialog_close, new DialogDismissListener3(view)).show();
+				.setPositiveButton(R.string.dialog_close, new DetailDialogDismissListener(view)).show();
 	}
 
 	/** Only sizes that have a SKU in the chosen colour stay selectable. */

@@ -31,7 +31,7 @@ import unnamed.OrderRecalcClickListener;
 import unnamed.OrderRefreshClickListener;
 import unnamed.OrderSubmitAdapter;
 import unnamed.OrderSubmitClickListener;
-import unnamed.OrderSubmitClickListener2;
+import unnamed.OrderSubmitShopClickListener;
 import unnamed.OrderSubmitDismissListener;
 import unnamed.OrderSubmitResult;
 import unnamed.ReceiverAddressClickListener;
@@ -83,7 +83,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
 		countView.setOnClickListener(new OrderQuantityClickListener(this));
 		couponTextView.setOnClickListener(new OrderRecalcClickListener(this));
 		findViewById(R.id.order_receiver_row).setOnClickListener(new ReceiverAddressClickListener(this));
-		findViewById(R.id.order_shop).setOnClickListener(new OrderSubmitClickListener2(this));
+		findViewById(R.id.order_shop).setOnClickListener(new OrderSubmitShopClickListener(this));
 		findViewById(R.id.order_submit).setOnClickListener(new OrderSubmitClickListener(this));
 		retryView.setOnClickListener(new OrderRefreshClickListener(this));
 		final ReceiverAddressResultListener receiverListener = new ReceiverAddressResultListener(this);

@@ -17,7 +17,7 @@ import cn.zhui.client3783507.R;
 import unnamed.AddReceiverClickListener;
 import unnamed.CityItem;
 import unnamed.CityPickResultListener;
-import unnamed.EmptyDialogClickListener2;
+import unnamed.AddReceiverNoOpDialogListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverInfo;
 import unnamed.SaveReceiverClickListener;
@@ -77,7 +77,7 @@ public class WeShopReceiverAddressAddView extends FrameLayout {
 	public static void showMessage(WeShopReceiverAddressAddView view, BaseActivity activity,
 			String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.note_title).setMessage(message)
-				.setPositiveButton(R.string.ok, new EmptyDialogClickListener2(view)).show();
+				.setPositiveButton(R.string.ok, new AddReceiverNoOpDialogListener(view)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopReceiverAddressAddView view) {

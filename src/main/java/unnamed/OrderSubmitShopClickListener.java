@@ -7,11 +7,11 @@ import cn.zhui.client3783507.view.WeShopOrderSubmitView;
 /**
  * Click handler that runs the action carried by the submit view's submit info.
  */
-public final class OrderSubmitClickListener2 implements
+public final class OrderSubmitShopClickListener implements
         android.view.View.OnClickListener {
     private WeShopOrderSubmitView submitView;
 
-    public OrderSubmitClickListener2(WeShopOrderSubmitView submit) {
+    public OrderSubmitShopClickListener(WeShopOrderSubmitView submit) {
         this.submitView = submit;
     }
 

@@ -7,12 +7,12 @@ import cn.zhui.client3783507.view.WeShopReceiverAddressAddView;
 /**
  * Dialog button handler that does nothing, so clicking only closes the dialog.
  */
-public final class EmptyDialogClickListener2 implements
+public final class AddReceiverNoOpDialogListener implements
         android.content.DialogInterface.OnClickListener {
     /**
      * The view argument is ignored.
      */
-    public EmptyDialogClickListener2(
+    public AddReceiverNoOpDialogListener(
             WeShopReceiverAddressAddView weShopReceiverAddressAddView) {
     }
 
