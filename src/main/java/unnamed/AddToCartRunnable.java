@@ -7,10 +7,10 @@ import cn.zhui.client3783507.view.WeShopDetailPageView;
  * Sends the add-to-cart request and posts the result to the UI thread.
  */
 final class AddToCartRunnable implements Runnable {
-    final ExpandToggleClickListener toggleListener;
+    final AddToCartClickListener toggleListener;
 
-    AddToCartRunnable(ExpandToggleClickListener paramExpandToggleClickListener) {
-        this.toggleListener = paramExpandToggleClickListener;
+    AddToCartRunnable(AddToCartClickListener clickListener) {
+        this.toggleListener = clickListener;
     }
 
     @Override

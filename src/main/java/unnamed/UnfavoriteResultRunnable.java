@@ -8,12 +8,12 @@ import cn.zhui.client3783507.view.WeShopDetailPageView;
  * Applies a successful unfavorite on the UI thread.
  */
 final class UnfavoriteResultRunnable implements Runnable {
-    private LoadImageRunnable parentRunnable;
+    private DetailUnfavoriteRunnable parentRunnable;
     private FavoriteResult favoriteResult;
 
-    UnfavoriteResultRunnable(LoadImageRunnable paramLoadImageRunnable, FavoriteResult paramFavoriteResult) {
-        this.parentRunnable = paramLoadImageRunnable;
-        this.favoriteResult = paramFavoriteResult;
+    UnfavoriteResultRunnable(DetailUnfavoriteRunnable unfavoriteRunnable, FavoriteResult favoriteResult) {
+        this.parentRunnable = unfavoriteRunnable;
+        this.favoriteResult = favoriteResult;
     }
 
     @Override

@@ -37,13 +37,13 @@ import unnamed.DetailTabClickListener;
 import unnamed.DetailToggleClickListener;
 import unnamed.DetailDialogDismissListener;
 import unnamed.ExpandButtonListener;
-import unnamed.ExpandToggleClickListener;
-import unnamed.FavoriteStatusChecker;
+import unnamed.AddToCartClickListener;
+import unnamed.DetailFavoriteRunnable;
 import unnamed.FilterTypeClickListener;
 import unnamed.FirstItemClickListener;
 import unnamed.HomepageUidClickListener;
 import unnamed.ItemInfo;
-import unnamed.LoadImageRunnable;
+import unnamed.DetailUnfavoriteRunnable;
 import unnamed.LoadingDialog;
 import unnamed.NetworkCheckedAltClickListener;
 import unnamed.NetworkCheckedLinkClickListener;
@@ -55,8 +55,8 @@ import unnamed.SecondItemClickListener;
 import unnamed.SecondaryHomepageClickListener;
 import unnamed.ShopIdClickListener;
 import unnamed.ShopInfoClickListener;
-import unnamed.SkuOptionClickListener;
-import unnamed.SkuOptionPrimaryClickListener;
+import unnamed.SkuColorClickListener;
+import unnamed.SkuSizeClickListener;
 import unnamed.TabOneClickListener;
 import unnamed.TabTwoClickListener;
 import unnamed.ThirdItemClickListener;
@@ -192,10 +192,10 @@ public class WeShopDetailPageView extends FrameLayout {
 		findViewById(R.id.detail_comment_send).setOnClickListener(new CommentSendClickListener(this));
 
 		colorViews = options((LinearLayout) findViewById(R.id.detail_colors), item.product.rows,
-				new SkuOptionClickListener(this));
+				new SkuColorClickListener(this));
 		sizeViews = options((LinearLayout) findViewById(R.id.detail_sizes),
 				item.product.hasOptions ? item.product.columns : new java.util.ArrayList<String>(),
-				new SkuOptionPrimaryClickListener(this));
+				new SkuSizeClickListener(this));
 		skuSummary = (TextView) findViewById(R.id.detail_sku_summary);
 		quantityPicker = (MyRange) findViewById(R.id.detail_quantity);
 		totalPriceView = (TextView) findViewById(R.id.detail_total);
@@ -218,7 +218,7 @@ public class WeShopDetailPageView extends FrameLayout {
 			}
 		});
 		findViewById(R.id.detail_buy).setOnClickListener(new DetailToggleClickListener(this));
-		findViewById(R.id.detail_cart).setOnClickListener(new ExpandToggleClickListener(this));
+		findViewById(R.id.detail_cart).setOnClickListener(new AddToCartClickListener(this));
 		cartBadge = (TextView) findViewById(R.id.detail_cart_badge);
 		if (MyApplication.cartCount > 0) {
 			cartBadge.setVisibility(VISIBLE);
@@ -228,8 +228,8 @@ public class WeShopDetailPageView extends FrameLayout {
 		favoriteButton.setText(item.selection.favorited ? R.string.favorite_remove : R.string.favorite_add);
 		favoriteButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View view) {
-				new Thread(detail.selection.favorited ? new LoadImageRunnable(WeShopDetailPageView.this)
-						: new FavoriteStatusChecker(WeShopDetailPageView.this)).start();
+				new Thread(detail.selection.favorited ? new DetailUnfavoriteRunnable(WeShopDetailPageView.this)
+						: new DetailFavoriteRunnable(WeShopDetailPageView.this)).start();
 			}
 		});
 		activity.resumeCallback = new DetailLoader(this, item);

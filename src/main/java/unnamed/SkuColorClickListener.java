@@ -8,11 +8,11 @@ import cn.zhui.client3783507.view.WeShopDetailPageView;
 /**
  * Click on a color option. Toggles it and recomputes stock, price and the SKU id.
  */
-public final class SkuOptionClickListener implements View.OnClickListener {
+public final class SkuColorClickListener implements View.OnClickListener {
     private WeShopDetailPageView detailView;
 
-    public SkuOptionClickListener(WeShopDetailPageView paramWeShopDetailPageView) {
-        this.detailView = paramWeShopDetailPageView;
+    public SkuColorClickListener(WeShopDetailPageView detailView) {
+        this.detailView = detailView;
     }
 
     @Override

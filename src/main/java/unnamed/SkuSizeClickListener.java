@@ -8,11 +8,11 @@ import cn.zhui.client3783507.view.WeShopDetailPageView;
 /**
  * Click on a size option. Mirrors the color listener with the roles swapped.
  */
-public final class SkuOptionPrimaryClickListener implements View.OnClickListener {
+public final class SkuSizeClickListener implements View.OnClickListener {
     private WeShopDetailPageView detailView;
 
-    public SkuOptionPrimaryClickListener(WeShopDetailPageView paramWeShopDetailPageView) {
-        this.detailView = paramWeShopDetailPageView;
+    public SkuSizeClickListener(WeShopDetailPageView detailView) {
+        this.detailView = detailView;
     }
 
     @Override

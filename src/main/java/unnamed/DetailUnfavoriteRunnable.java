@@ -2,9 +2,9 @@ package unnamed;
 
 import cn.zhui.client3783507.view.WeShopDetailPageView;
 
-public final class LoadImageRunnable implements Runnable {
+public final class DetailUnfavoriteRunnable implements Runnable {
 	final WeShopDetailPageView detailView;
-	public LoadImageRunnable(WeShopDetailPageView detailView) {
+	public DetailUnfavoriteRunnable(WeShopDetailPageView detailView) {
 		this.detailView = detailView;
 	}
 	@Override

@@ -8,14 +8,14 @@ import cn.zhui.client3783507.view.WeShopDetailPageView;
 /**
  * First click opens the options panel; once it is open, a click adds the item to the cart.
  */
-public final class ExpandToggleClickListener
+public final class AddToCartClickListener
   implements View.OnClickListener
 {
   final WeShopDetailPageView detailView;
 
-  public ExpandToggleClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public AddToCartClickListener(WeShopDetailPageView detailView)
   {
-    this.detailView = paramWeShopDetailPageView;
+    this.detailView = detailView;
   }
 
   @Override

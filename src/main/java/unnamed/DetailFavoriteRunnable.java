@@ -5,11 +5,11 @@ import cn.zhui.client3783507.view.WeShopDetailPageView;
 /**
  * Sends the favorite request off the UI thread and posts the UI change only on success.
  */
-public final class FavoriteStatusChecker implements Runnable {
+public final class DetailFavoriteRunnable implements Runnable {
     final WeShopDetailPageView detailView;
 
-    public FavoriteStatusChecker(WeShopDetailPageView paramWeShopDetailPageView) {
-        this.detailView = paramWeShopDetailPageView;
+    public DetailFavoriteRunnable(WeShopDetailPageView detailView) {
+        this.detailView = detailView;
     }
 
     @Override
