@@ -29,7 +29,7 @@ public final class CommentSendClickListener implements View.OnClickListener {
 			Toast.makeText(view.getContext(), R.string.comment_empty, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		new Thread(new DetailHolder(this, text, reply ? WeShopDetailPageView.getReplyParentId(detailView) : 0,
+		new Thread(new DetailCommentSendRunnable(this, text, reply ? WeShopDetailPageView.getReplyParentId(detailView) : 0,
 				reply ? WeShopDetailPageView.getReplyCommentId(detailView) : 0)).start();
 	}
 }

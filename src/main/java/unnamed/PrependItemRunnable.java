@@ -12,9 +12,9 @@ import java.util.ArrayList;
  * short comment preview list.
  */
 final class PrependItemRunnable implements Runnable {
-	private DetailHolder owner;
+	private DetailCommentSendRunnable owner;
 	private PendingItem item;
-	PrependItemRunnable(DetailHolder owner, PendingItem item) {
+	PrependItemRunnable(DetailCommentSendRunnable owner, PendingItem item) {
 		this.owner = owner;
 		this.item = item;
 	}

@@ -4,13 +4,13 @@ import cn.zhui.client3783507.BaseActivity;
 import cn.zhui.client3783507.view.WeShopDetailPageView;
 
 /** Sends a comment or reply on the item off the UI thread and shows the result. */
-final class DetailHolder implements Runnable {
+final class DetailCommentSendRunnable implements Runnable {
 	final CommentSendClickListener parent;
 	private String content;
 	private long parentId;
 	private long replyId;
 
-	DetailHolder(CommentSendClickListener parent, String content, long parentId, long replyId) {
+	DetailCommentSendRunnable(CommentSendClickListener parent, String content, long parentId, long replyId) {
 		this.parent = parent;
 		this.content = content;
 		this.parentId = parentId;
@@ -24,7 +24,7 @@ final class DetailHolder implements Runnable {
 			PendingItem item = AppUtils.submitComment(activity, WeShopDetailPageView.getItemId(parent.detailView),
 					content, replyId, 0, parentId, null, null);
 			WeShopDetailPageView.getHandler(parent.detailView).post(item.status.success
-					? new PrependItemRunnable(this, item) : new ApplyPageDataRunnable(this, item));
+					? new PrependItemRunnable(this, item) : new DetailCommentFailedRunnable(this, item));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

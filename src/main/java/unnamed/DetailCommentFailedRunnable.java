@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3783507.view.WeShopDetailPageView;
 
-final class ApplyPageDataRunnable implements Runnable {
-	private DetailHolder owner;
+final class DetailCommentFailedRunnable implements Runnable {
+	private DetailCommentSendRunnable owner;
 	private PendingItem item;
-	ApplyPageDataRunnable(DetailHolder owner, PendingItem item) {
+	DetailCommentFailedRunnable(DetailCommentSendRunnable owner, PendingItem item) {
 		this.owner = owner;
 		this.item = item;
 	}
