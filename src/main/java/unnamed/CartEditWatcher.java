@@ -20,6 +20,6 @@ final class CartEditWatcher implements TextWatcher {
 	}
 
 	public final void afterTextChanged(Editable s) {
-		((PromoInfo) this.adapter.view.sellerComments.get(this.item.groupIndex)).text = s.toString();
+		this.adapter.view.sellerComments.get(this.item.groupIndex).text = s.toString();
 	}
 }

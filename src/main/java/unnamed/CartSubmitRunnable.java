@@ -26,18 +26,16 @@ final class CartSubmitRunnable
   public final void run()
   {
     int i = 0;
-    int i1 = 0;
+    int j = 0;
     try
     {
-      // Only comments with non-empty text are sent, and each is keyed by the amount field of its
+      // Only comments with non-empty text are sent, and each is keyed by the shop id of its
       // entry.
-      for (; i1 < this.launcher.listener.view.sellerComments.size(); i1++)
+      for (; j < this.launcher.listener.view.sellerComments.size(); j++)
       {
-        if (!((PromoInfo)this.launcher.listener.view.sellerComments.get(i1)).text.equals(""))
+        if (!this.launcher.listener.view.sellerComments.get(j).text.equals(""))
         {
-          // Passing an Integer to get calls the map or list lookup by key, not by position, which
-          // matters if sellerComments is a map.
-          WeShopOrderCartView.addSellerCommentParam(this.launcher.listener.view, "&sellerComment_" + ((PromoInfo) this.launcher.listener.view.sellerComments.get(Integer.valueOf(i1))).amount + "=" + URLEncoder.encode(((PromoInfo) this.launcher.listener.view.sellerComments.get(Integer.valueOf(i1))).text));
+          WeShopOrderCartView.addSellerCommentParam(this.launcher.listener.view, "&sellerComment_" + this.launcher.listener.view.sellerComments.get(j).shopId + "=" + URLEncoder.encode(this.launcher.listener.view.sellerComments.get(j).text));
         }
       }
       for (; i < this.launcher.listener.view.couponSelections.size(); i++)

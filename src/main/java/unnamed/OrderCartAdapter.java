@@ -148,7 +148,7 @@ public final class OrderCartAdapter extends BaseAdapter
 		  // before its own watcher is added.
 		  holder.input.setOnTouchListener(new CartEditTouchListener(this, position));
 		  holder.input.removeTextChangedListener(holder.watcher);
-		  holder.input.setText(((PromoInfo)this.view.sellerComments.get(item.groupIndex)).text);
+		  holder.input.setText(this.view.sellerComments.get(item.groupIndex).text);
 		  holder.watcher = new CartEditWatcher(this, item);
 		  holder.input.addTextChangedListener(holder.watcher);
 		  holder.input.clearFocus();

@@ -33,7 +33,7 @@ import unnamed.DismissOrderCartDialogListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartAdapter;
 import unnamed.OrderCoupon;
-import unnamed.PromoInfo;
+import unnamed.SellerComment;
 import unnamed.ReceiverInfo;
 import unnamed.ResponseNode;
 
@@ -46,7 +46,7 @@ public class WeShopOrderCartView extends FrameLayout {
 	public ArrayList<ArrayList<CartItemInfo>> groupItems = new ArrayList<ArrayList<CartItemInfo>>();
 	public ArrayList<ArrayList<OrderCoupon>> groupCoupons = new ArrayList<ArrayList<OrderCoupon>>();
 	/** Per shop: the message to the seller (amount holds the shop id) and the coupon chosen. */
-	public ArrayList<PromoInfo> sellerComments = new ArrayList<PromoInfo>();
+	public ArrayList<SellerComment> sellerComments = new ArrayList<SellerComment>();
 	public ArrayList<CouponSelection> couponSelections = new ArrayList<CouponSelection>();
 	private final BaseActivity activity;
 	private final LoadingDialog loadingDialog;
@@ -127,8 +127,8 @@ public class WeShopOrderCartView extends FrameLayout {
 				coupons.add(new OrderCoupon(node));
 			}
 			groupCoupons.add(coupons);
-			PromoInfo comment = new PromoInfo(this);
-			comment.amount = shop.getInt("shopId");
+			SellerComment comment = new SellerComment(this);
+			comment.shopId = shop.getInt("shopId");
 			sellerComments.add(comment);
 			CouponSelection selection = new CouponSelection();
 			selection.shopId = shop.getLong("shopId");
