@@ -16,26 +16,25 @@ public final class SkuColorClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
-        MyBorderTextView localMyBorderTextView1 = (MyBorderTextView) paramView;
-        if (localMyBorderTextView1.isChecked()) {
-            localMyBorderTextView1.setChecked(false);
+    public final void onClick(View view) {
+        MyBorderTextView option = (MyBorderTextView) view;
+        if (option.isChecked()) {
+            option.setChecked(false);
             // Deselecting clears the color and SKU id, so a later add to cart sends SkuId -1.
             WeShopDetailPageView.setSelectedColorIndex(this.detailView, -1);
             WeShopDetailPageView.setSelectedSkuId(this.detailView, -1L);
             WeShopDetailPageView.getSkuSummary(this.detailView).setText("");
-            localMyBorderTextView1.invalidate();
+            option.invalidate();
             if (WeShopDetailPageView.getDetailData(this.detailView).product.hasOptions) {
                 // With no color chosen, every size becomes selectable again.
-                MyBorderTextView[] arrayOfMyBorderTextView2 = WeShopDetailPageView.getSizeViews(this.detailView);
-                for (MyBorderTextView localMyBorderTextView2 : arrayOfMyBorderTextView2) {
-                    localMyBorderTextView2.setEnabled(true);
+                for (MyBorderTextView sizeView : WeShopDetailPageView.getSizeViews(this.detailView)) {
+                    sizeView.setEnabled(true);
                 }
             }
         } else {
             for (int j = 0; j < WeShopDetailPageView.getColorViews(this.detailView).length; j++) {
                 // Compares by reference; exactly the clicked view ends up checked.
-                if (paramView != WeShopDetailPageView.getColorViews(this.detailView)[j]) {
+                if (view != WeShopDetailPageView.getColorViews(this.detailView)[j]) {
                     WeShopDetailPageView.getColorViews(this.detailView)[j].setChecked(false);
                     WeShopDetailPageView.getColorViews(this.detailView)[j].invalidate();
                 } else {
@@ -52,25 +51,19 @@ public final class SkuColorClickListener implements View.OnClickListener {
                 WeShopDetailPageView.resetSizeSelection(this.detailView);
             if ((WeShopDetailPageView.getSelectedSizeIndex(this.detailView) != -1) || (!WeShopDetailPageView.getDetailData(this.detailView).product.hasOptions)) {
                 // SKUs are laid out row by row: color index * column count + size index
-                SkuItem[] arrayOfSkuItem1 = WeShopDetailPageView.getDetailData(this.detailView).product.skus;
+                SkuItem[] skus = WeShopDetailPageView.getDetailData(this.detailView).product.skus;
                 // Row offset in the flat SKU array, e.g. color 2 with 4 columns starts at index 8.
-                int i2 = WeShopDetailPageView.getSelectedColorIndex(this.detailView)
+                int rowStart = WeShopDetailPageView.getSelectedColorIndex(this.detailView)
                         * (WeShopDetailPageView.getDetailData(this.detailView).product.hasOptions ? WeShopDetailPageView.getDetailData(this.detailView).product.columns.size() : 1);
                 // Without options each color has one SKU, at index equal to the color index.
-                int i5 = arrayOfSkuItem1[(WeShopDetailPageView.getDetailData(this.detailView).product.hasOptions ? WeShopDetailPageView.getSelectedSizeIndex(this.detailView) : 0) + i2].stock;
-                WeShopDetailPageView.getSkuSummary(this.detailView).setText(WeShopDetailPageView.getActivity(this.detailView).getString(2131165610).replace("#", String.valueOf(i5)));
+                int stock = skus[(WeShopDetailPageView.getDetailData(this.detailView).product.hasOptions ? WeShopDetailPageView.getSelectedSizeIndex(this.detailView) : 0) + rowStart].stock;
+                WeShopDetailPageView.getSkuSummary(this.detailView).setText(WeShopDetailPageView.getActivity(this.detailView).getString(2131165610).replace("#", String.valueOf(stock)));
                 // The quantity is capped at the stock of this SKU.
-                WeShopDetailPageView.getQuantityPicker(this.detailView).setMax(i5);
-                SkuItem[] arrayOfSkuItem2 = WeShopDetailPageView.getDetailData(this.detailView).product.skus;
-                int i3 = WeShopDetailPageView.getSelectedColorIndex(this.detailView)
-                        * (WeShopDetailPageView.getDetailData(this.detailView).product.hasOptions ? WeShopDetailPageView.getDetailData(this.detailView).product.columns.size() : 1);
-                WeShopDetailPageView.setUnitPrice(this.detailView, Double.parseDouble(arrayOfSkuItem2[(WeShopDetailPageView.getDetailData(this.detailView).product.hasOptions ? WeShopDetailPageView.getSelectedSizeIndex(this.detailView) : 0) + i3].price));
+                WeShopDetailPageView.getQuantityPicker(this.detailView).setMax(stock);
+                WeShopDetailPageView.setUnitPrice(this.detailView, Double.parseDouble(skus[(WeShopDetailPageView.getDetailData(this.detailView).product.hasOptions ? WeShopDetailPageView.getSelectedSizeIndex(this.detailView) : 0) + rowStart].price));
                 // Total is unit price times quantity, formatted with two decimals.
                 WeShopDetailPageView.getTotalPriceView(this.detailView).setText(WeShopDetailPageView.getDetailData(this.detailView).product.priceInfo.symbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(this.detailView) * WeShopDetailPageView.getQuantityPicker(this.detailView).getValue())}));
-                SkuItem[] arrayOfSkuItem3 = WeShopDetailPageView.getDetailData(this.detailView).product.skus;
-                int i4 = WeShopDetailPageView.getSelectedColorIndex(this.detailView);
-                int i6 = (WeShopDetailPageView.getDetailData(this.detailView).product.hasOptions ? WeShopDetailPageView.getDetailData(this.detailView).product.columns.size() : 1) * i4;
-                WeShopDetailPageView.setSelectedSkuId(this.detailView, (long) arrayOfSkuItem3[(WeShopDetailPageView.getDetailData(this.detailView).product.hasOptions ? WeShopDetailPageView.getSelectedSizeIndex(this.detailView) : 0) + i6].id);
+                WeShopDetailPageView.setSelectedSkuId(this.detailView, skus[(WeShopDetailPageView.getDetailData(this.detailView).product.hasOptions ? WeShopDetailPageView.getSelectedSizeIndex(this.detailView) : 0) + rowStart].id);
             }
         } else {
             // With no color chosen, 99999 acts as the no-limit cap and the base price applies.

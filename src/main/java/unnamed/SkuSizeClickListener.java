@@ -16,21 +16,20 @@ public final class SkuSizeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
-        MyBorderTextView localMyBorderTextView1 = (MyBorderTextView) paramView;
-        if (localMyBorderTextView1.isChecked()) {
-            localMyBorderTextView1.setChecked(false);
+    public final void onClick(View view) {
+        MyBorderTextView option = (MyBorderTextView) view;
+        if (option.isChecked()) {
+            option.setChecked(false);
             WeShopDetailPageView.setSelectedSizeIndex(this.detailView, -1);
             WeShopDetailPageView.getSkuSummary(this.detailView).setText("");
-            localMyBorderTextView1.invalidate();
+            option.invalidate();
             // Clearing the size makes every color selectable again.
-            MyBorderTextView[] arrayOfMyBorderTextView2 = WeShopDetailPageView.getColorViews(this.detailView);
-            for (MyBorderTextView localMyBorderTextView2 : arrayOfMyBorderTextView2) {
-                localMyBorderTextView2.setEnabled(true);
+            for (MyBorderTextView colorView : WeShopDetailPageView.getColorViews(this.detailView)) {
+                colorView.setEnabled(true);
             }
         } else {
             for (int j = 0; j < WeShopDetailPageView.getSizeViews(this.detailView).length; j++) {
-                if (paramView != WeShopDetailPageView.getSizeViews(this.detailView)[j]) {
+                if (view != WeShopDetailPageView.getSizeViews(this.detailView)[j]) {
                     WeShopDetailPageView.getSizeViews(this.detailView)[j].setChecked(false);
                     WeShopDetailPageView.getSizeViews(this.detailView)[j].invalidate();
                 } else {
@@ -42,21 +41,21 @@ public final class SkuSizeClickListener implements View.OnClickListener {
         }
         if (WeShopDetailPageView.getSelectedSizeIndex(this.detailView) != -1) {
             // only colors that have a SKU for the chosen size stay selectable
-            for (int i4 = 0; i4 < WeShopDetailPageView.getDetailData(this.detailView).product.rows.size(); i4++) {
+            for (int color = 0; color < WeShopDetailPageView.getDetailData(this.detailView).product.rows.size(); color++) {
                 // Index is color times column count plus size, e.g. color 1, size 2 with 3 columns
                 // gives 5. A null slot means no SKU exists.
-                if (WeShopDetailPageView.getDetailData(this.detailView).product.skus[(WeShopDetailPageView.getDetailData(this.detailView).product.columns.size() * i4 + WeShopDetailPageView.getSelectedSizeIndex(this.detailView))] == null) {
-                    WeShopDetailPageView.getColorViews(this.detailView)[i4].setEnabled(false);
+                if (WeShopDetailPageView.getDetailData(this.detailView).product.skus[(WeShopDetailPageView.getDetailData(this.detailView).product.columns.size() * color + WeShopDetailPageView.getSelectedSizeIndex(this.detailView))] == null) {
+                    WeShopDetailPageView.getColorViews(this.detailView)[color].setEnabled(false);
                 } else {
-                    WeShopDetailPageView.getColorViews(this.detailView)[i4].setEnabled(true);
+                    WeShopDetailPageView.getColorViews(this.detailView)[color].setEnabled(true);
                 }
             }
             // Price and stock can be set only once a color is also chosen.
             if (WeShopDetailPageView.getSelectedColorIndex(this.detailView) != -1) {
-                int i5 = WeShopDetailPageView.getDetailData(this.detailView).product.skus[(WeShopDetailPageView.getSelectedColorIndex(this.detailView) * WeShopDetailPageView.getDetailData(this.detailView).product.columns.size() + WeShopDetailPageView.getSelectedSizeIndex(this.detailView))].stock;
-                WeShopDetailPageView.getSkuSummary(this.detailView).setText(WeShopDetailPageView.getActivity(this.detailView).getString(2131165610).replace("#", String.valueOf(i5)));
+                int stock = WeShopDetailPageView.getDetailData(this.detailView).product.skus[(WeShopDetailPageView.getSelectedColorIndex(this.detailView) * WeShopDetailPageView.getDetailData(this.detailView).product.columns.size() + WeShopDetailPageView.getSelectedSizeIndex(this.detailView))].stock;
+                WeShopDetailPageView.getSkuSummary(this.detailView).setText(WeShopDetailPageView.getActivity(this.detailView).getString(2131165610).replace("#", String.valueOf(stock)));
                 // Caps the quantity at this SKU's stock.
-                WeShopDetailPageView.getQuantityPicker(this.detailView).setMax(i5);
+                WeShopDetailPageView.getQuantityPicker(this.detailView).setMax(stock);
                 WeShopDetailPageView.setUnitPrice(this.detailView, Double.parseDouble(WeShopDetailPageView.getDetailData(this.detailView).product.skus[(WeShopDetailPageView.getSelectedColorIndex(this.detailView) * WeShopDetailPageView.getDetailData(this.detailView).product.columns.size() + WeShopDetailPageView.getSelectedSizeIndex(this.detailView))].price));
                 WeShopDetailPageView.getTotalPriceView(this.detailView).setText(WeShopDetailPageView.getDetailData(this.detailView).product.priceInfo.symbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(this.detailView) * WeShopDetailPageView.getQuantityPicker(this.detailView).getValue())}));
                 // The same index is computed again; skus, columns and selection must stay
