@@ -27,13 +27,11 @@ public final class OrderCouponSelectListener implements AdapterView.OnItemClickL
             // Example: a price of 30 times 2 gives 60; against a threshold of 50 the coupon
             // applies, but against a threshold of 60 it does not.
             if (Double.parseDouble(WeShopOrderSubmitView.getBuyInfo(this.view).price.value) * WeShopOrderSubmitView.getBuyInfo(this.view).buyCount > Double.parseDouble(((OrderCoupon) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).threshold.value)) {
-                WeShopOrderSubmitView view5 = this.view;
                 // When the coupon applies, the total is the subtotal minus the coupon amount plus
                 // the delivery fee. The stored discount is not subtracted here.
-                WeShopOrderSubmitView.setTotalPrice(view5, (Double.parseDouble(WeShopOrderSubmitView.getBuyInfo(view5).price.value) * WeShopOrderSubmitView.getBuyInfo(view5).buyCount - Double.parseDouble(((OrderCoupon) WeShopOrderSubmitView.getOrderInfo(view5).coupons.get(position)).amount.value)) + WeShopOrderSubmitView.getDeliveryFee(view5));
+                WeShopOrderSubmitView.setTotalPrice(this.view, (Double.parseDouble(WeShopOrderSubmitView.getBuyInfo(this.view).price.value) * WeShopOrderSubmitView.getBuyInfo(this.view).buyCount - Double.parseDouble(((OrderCoupon) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).amount.value)) + WeShopOrderSubmitView.getDeliveryFee(this.view));
             } else {
-                WeShopOrderSubmitView view0 = this.view;
-                WeShopOrderSubmitView.setTotalPrice(view0, (Double.parseDouble(WeShopOrderSubmitView.getBuyInfo(view0).price.value) * WeShopOrderSubmitView.getBuyInfo(view0).buyCount) + WeShopOrderSubmitView.getDeliveryFee(view0));
+                WeShopOrderSubmitView.setTotalPrice(this.view, (Double.parseDouble(WeShopOrderSubmitView.getBuyInfo(this.view).price.value) * WeShopOrderSubmitView.getBuyInfo(this.view).buyCount) + WeShopOrderSubmitView.getDeliveryFee(this.view));
             }
             WeShopOrderSubmitView.setCouponId(this.view, ((OrderCoupon) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).id);
         } else if (((OrderCoupon) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).type == 3) {
@@ -45,15 +43,13 @@ public final class OrderCouponSelectListener implements AdapterView.OnItemClickL
                 // negative.
                 WeShopOrderSubmitView.setTotalPrice(this.view, 0.0D);
             } else {
-                WeShopOrderSubmitView view3 = this.view;
-                WeShopOrderSubmitView.setTotalPrice(view3, (Double.parseDouble(WeShopOrderSubmitView.getBuyInfo(view3).price.value) * WeShopOrderSubmitView.getBuyInfo(view3).buyCount - Double.parseDouble(((OrderCoupon) WeShopOrderSubmitView.getOrderInfo(view3).coupons.get(position)).amount.value)) + WeShopOrderSubmitView.getDeliveryFee(view3));
+                WeShopOrderSubmitView.setTotalPrice(this.view, (Double.parseDouble(WeShopOrderSubmitView.getBuyInfo(this.view).price.value) * WeShopOrderSubmitView.getBuyInfo(this.view).buyCount - Double.parseDouble(((OrderCoupon) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).amount.value)) + WeShopOrderSubmitView.getDeliveryFee(this.view));
             }
         } else if (((OrderCoupon) WeShopOrderSubmitView.getOrderInfo(this.view).coupons.get(position)).type == 0) {
             WeShopOrderSubmitView.getCouponTextView(this.view).setText(WeShopOrderSubmitView.getActivity(this.view).getResources().getString(2131165678));
             WeShopOrderSubmitView.getCouponHintView(this.view).setVisibility(0);
             this.view.showCouponHint(this.view.activity, WeShopOrderSubmitView.getCouponHintView(this.view));
-            WeShopOrderSubmitView view1 = this.view;
-            WeShopOrderSubmitView.setTotalPrice(view1, (Double.parseDouble(WeShopOrderSubmitView.getBuyInfo(view1).price.value) * WeShopOrderSubmitView.getBuyInfo(view1).buyCount - WeShopOrderSubmitView.getDiscount(view1)) + WeShopOrderSubmitView.getDeliveryFee(view1));
+            WeShopOrderSubmitView.setTotalPrice(this.view, (Double.parseDouble(WeShopOrderSubmitView.getBuyInfo(this.view).price.value) * WeShopOrderSubmitView.getBuyInfo(this.view).buyCount - WeShopOrderSubmitView.getDiscount(this.view)) + WeShopOrderSubmitView.getDeliveryFee(this.view));
             // A coupon ID of -1 tells the submit task not to send a coupon parameter.
             WeShopOrderSubmitView.setCouponId(this.view, -1);
         }
