@@ -17,13 +17,13 @@ final class AddToCartRunnable implements Runnable {
     public final void run() {
         try {
             BaseActivity localBaseActivity = WeShopDetailPageView.getActivity(this.toggleListener.detailView);
-            long l1 = WeShopDetailPageView.getItemId(this.toggleListener.detailView);
-            long l2 = WeShopDetailPageView.getSelectedSkuId(this.toggleListener.detailView);
-            int i = WeShopDetailPageView.getQuantityPicker(this.toggleListener.detailView).getValue();
+            long itemId = WeShopDetailPageView.getItemId(this.toggleListener.detailView);
+            long skuId = WeShopDetailPageView.getSelectedSkuId(this.toggleListener.detailView);
+            int count = WeShopDetailPageView.getQuantityPicker(this.toggleListener.detailView).getValue();
             // SkuId may be -1 when no full selection was made; how the server handles that is its
             // own concern.
-            String str = ApiConfig.getServerUrl(localBaseActivity, "") + "/weshop/order/WsShopCartAdd." + ApiConfig.extension + "?ItemID=" + l1 + "&SkuId=" + l2 + "&Num=" + i + ApiConfig.getCommonParams(localBaseActivity);
-            CartResult localCartResult = new CartResult(HttpClient.request(localBaseActivity, str, 0, true, false));
+            String url = ApiConfig.getServerUrl(localBaseActivity, "") + "/weshop/order/WsShopCartAdd." + ApiConfig.extension + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + count + ApiConfig.getCommonParams(localBaseActivity);
+            CartResult localCartResult = new CartResult(HttpClient.request(localBaseActivity, url, 0, true, false));
             if (localCartResult.status.success) {
                 // A success with count 0 shows nothing to the user.
                 if (localCartResult.count > 0)

@@ -47,16 +47,16 @@ final class CartSubmitRunnable
         }
       }
       BaseActivity localBaseActivity = WeShopOrderCartView.getActivity(this.launcher.listener.view);
-      String str1 = WeShopOrderCartView.getCartId(this.launcher.listener.view);
-      String str2 = WeShopOrderCartView.getSellerCommentParams(this.launcher.listener.view);
-      String str3 = WeShopOrderCartView.getCouponParams(this.launcher.listener.view);
-      long l = WeShopOrderCartView.getReceiverId(this.launcher.listener.view);
+      String cartId = WeShopOrderCartView.getCartId(this.launcher.listener.view);
+      String commentParams = WeShopOrderCartView.getSellerCommentParams(this.launcher.listener.view);
+      String couponParams = WeShopOrderCartView.getCouponParams(this.launcher.listener.view);
+      long receiverId = WeShopOrderCartView.getReceiverId(this.launcher.listener.view);
       String orderIdentity = WeShopOrderCartView.getCartInfo(this.launcher.listener.view).orderIdentity;
 
       String host = ApiConfig.getServerUrl(localBaseActivity, "");
       String baseUrl = host + "/weshop/order/WsOrderCartSubmit." + ApiConfig.extension;
       // Only CartID has no "&" before it, so each helper string must begin with "&".
-      String params = "?CartID=" + str1 + str2 + str3 + "&ReceiverId=" + l + "&OrderIdentity=" + orderIdentity + ApiConfig.getCommonParams(localBaseActivity);
+      String params = "?CartID=" + cartId + commentParams + couponParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ApiConfig.getCommonParams(localBaseActivity);
 
       CartSubmitResult localCartSubmitResult = new CartSubmitResult(HttpClient.request(localBaseActivity, baseUrl + params, 0, true, false));
       // The dialog is dismissed before the result is checked, so it closes on both success and

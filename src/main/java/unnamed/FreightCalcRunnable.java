@@ -24,13 +24,13 @@ final class FreightCalcRunnable
     try
     {
       BaseActivity localBaseActivity = WeShopOrderCartView.getActivity(this.listener.view);
-      String str1 = WeShopOrderCartView.getCartId(this.listener.view);
-      int i = this.receiverInfo.cityId;
-      long l = WeShopOrderCartView.getReceiverId(this.listener.view);
+      String cartId = WeShopOrderCartView.getCartId(this.listener.view);
+      int cityId = this.receiverInfo.cityId;
+      long receiverId = WeShopOrderCartView.getReceiverId(this.listener.view);
 
       String baseUrl = ApiConfig.getServerUrl(localBaseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ApiConfig.extension;
       // "?&" leaves an empty first parameter, which the query still tolerates.
-      String requestParams = "?&cartId=" + str1 + "&cityId=" + i + "&receiverId=" + l + ApiConfig.getCommonParams(localBaseActivity);
+      String requestParams = "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + ApiConfig.getCommonParams(localBaseActivity);
 
       FreightResult freightResult = new FreightResult(HttpClient.request(localBaseActivity, baseUrl + requestParams, 0, true, false));
       WeShopOrderCartView.getUiHandler(this.listener.view).post(new FreightResultRunnable(this, freightResult));
