@@ -14,8 +14,8 @@ final class CityItemClickListener implements View.OnClickListener {
     final int position;
     final CityListAdapter adapter;
 
-    CityItemClickListener(CityListAdapter adpater, int pos) {
-        adapter = adpater;
+    CityItemClickListener(CityListAdapter cityAdapter, int pos) {
+        adapter = cityAdapter;
         position = pos;
     }
     @Override

@@ -10,9 +10,9 @@ import cn.zhui.client3783507.view.WeShopSelectCityView;
  * Highlights a city row while it is pressed, then restores the adapter's background for that row.
  */
 final class CityItemTouchListener implements View.OnTouchListener {
-    CityItemTouchListener(CityListAdapter pid, int para) {
-        position = para;
-        adapter = pid;
+    CityItemTouchListener(CityListAdapter cityAdapter, int pos) {
+        position = pos;
+        adapter = cityAdapter;
     }
 
     private int position;

@@ -46,21 +46,21 @@ public final class CityListAdapter extends BaseAdapter {
     @Override
     public final View getView(int viewPosition, View convertView, ViewGroup parent) {
         // A null entry returns convertView unchanged, whether it is null or a recycled row.
-        CityItem cdm = (CityItem) this.cities.get(viewPosition);
-        if (cdm != null) {
-            CityViewHolder dfg= null;
+        CityItem city = (CityItem) this.cities.get(viewPosition);
+        if (city != null) {
+            CityViewHolder holder = null;
             // A recycled view whose tag is missing or of another type is not reused; a fresh row
             // is inflated.
             if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder)) {
-                dfg = new CityViewHolder(this, (byte) 0);
+                holder = new CityViewHolder(this);
                 convertView = this.inflater.inflate(2130903212, null);
-                dfg.nameView = ((TextView) convertView.findViewById(2131362528));
-                convertView.setTag(dfg);
+                holder.nameView = ((TextView) convertView.findViewById(2131362528));
+                convertView.setTag(holder);
             } else {
-                dfg = (CityViewHolder) convertView.getTag();
+                holder = (CityViewHolder) convertView.getTag();
             }
             // An empty name clears the old text of a recycled row.
-            dfg.nameView.setText(cdm.name);
+            holder.nameView.setText(city.name);
             convertView.setOnTouchListener(new CityItemTouchListener(this, viewPosition));
             // the leading rows stand for the already chosen upper levels
             switch (WeShopSelectCityView.getLevel(cityView)) {

@@ -46,9 +46,9 @@ final class CityLoadTask implements Runnable {
                 bundle.putParcelableArrayList("preCity", (ArrayList)WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).clone());
                 WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).remove(WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).size()-1);
                 intent.putExtras(bundle);
-                ActionItem fi = new ActionItem();
-                fi.actionType = 200005;
-                intent.putExtra("ActionItem", fi);
+                ActionItem action = new ActionItem();
+                action.actionType = 200005;
+                intent.putExtra("ActionItem", action);
                 WeShopSelectCityView.getActivity(clickListener.adapter.cityView).startActivityForResult(intent, 60234);
             }else {
                 WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new Runnable() {

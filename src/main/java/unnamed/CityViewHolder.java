@@ -6,6 +6,6 @@ import android.widget.TextView;
 final class CityViewHolder {
 	TextView nameView;
 
-	CityViewHolder(CityListAdapter adapter, byte unused) {
+	CityViewHolder(CityListAdapter adapter) {
 	}
 }

@@ -14,9 +14,9 @@ import cn.zhui.client3783507.view.WeShopReceiverAddressMgtView;
  * read that one list, so it must not change without a redraw.
  */
 public final class ReceiverAddressAdapter extends BaseAdapter {
-    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView view, BaseActivity para) {
+    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView view, BaseActivity baseActivity) {
         addressView = view;
-        activity = para;
+        activity = baseActivity;
         inflater = LayoutInflater.from(activity);
     }
 
@@ -61,16 +61,16 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
             currView = nowConvertView;
         }
         // Bound on every call, new or recycled, so no stale address data remains.
-        ReceiverInfo rfo = (ReceiverInfo) WeShopReceiverAddressMgtView.getAddressData(addressView).addresses.get(para);
-        if (rfo.isDefault) {
+        ReceiverInfo receiver = (ReceiverInfo) WeShopReceiverAddressMgtView.getAddressData(addressView).addresses.get(para);
+        if (receiver.isDefault) {
             // Recycled rows may carry the flag from another address, so both branches set
             // visibility: VISIBLE (0) or GONE (8).
             holder.defaultFlagView.setVisibility(0);
         } else {
             holder.defaultFlagView.setVisibility(8);
         }
-        holder.addressView.setText(rfo.address);
-        holder.postcodeView.setText(rfo.postCode);
+        holder.addressView.setText(receiver.address);
+        holder.postcodeView.setText(receiver.postCode);
         // The name and phone views act as the select and edit buttons. The listeners hold the
         // position, not the item, so they follow the list as it is when clicked.
         holder.nameView.setOnClickListener(new ReceiverSelectClickListener(this, para));

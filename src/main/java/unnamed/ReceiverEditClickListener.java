@@ -26,9 +26,9 @@ final class ReceiverEditClickListener implements View.OnClickListener {
         WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).show();
         Intent intent = new Intent(adapter.activity, BaseActivity.class);
         intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressData(adapter.addressView).addresses.get(position));
-        ActionItem fi = new ActionItem();
-        fi.actionType = 200004;
-        intent.putExtra("ActionItem", fi);
+        ActionItem action = new ActionItem();
+        action.actionType = 200004;
+        intent.putExtra("ActionItem", action);
         adapter.activity.startActivityForResult(intent, 60234);
         WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).dismiss();
     }
