@@ -25,7 +25,7 @@ final class AddReceiverCityLoader implements Runnable {
             // run on the main thread.
             if (!cityListResult.status.success) {
                 WeShopReceiverAddressAddView.getHandler(outer.view).post(
-                        new AddReceiverShowCityListTask(this, cityListResult));
+                        new AddReceiverCityFailedRunnable(this, cityListResult));
             } else if (cityListResult.hasSubCities) {
                 Intent intent = new Intent(
                         WeShopReceiverAddressAddView.getActivity(outer.view),

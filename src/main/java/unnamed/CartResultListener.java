@@ -38,7 +38,7 @@ public final class CartResultListener
         WeShopOrderCartView.getReceiverAddressView(this.view).setText(localReceiverInfo.address);
         // The receiver id is always stored, but a new freight request starts only when the id
         // changes.
-        WeShopOrderCartView.setReceiverId(this.view, (long)localReceiverInfo.id);
+        WeShopOrderCartView.setReceiverId(this.view, localReceiverInfo.id);
         // Recalculate the freight only when another receiver was chosen
         if (WeShopOrderCartView.getLastReceiverId(this.view) != localReceiverInfo.id)
         {

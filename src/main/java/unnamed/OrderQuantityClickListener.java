@@ -25,7 +25,7 @@ public final class OrderQuantityClickListener implements View.OnClickListener {
             WeShopOrderSubmitView.setCountDialog(this.view, new Dialog(WeShopOrderSubmitView.getActivity(this.view)));
             WeShopOrderSubmitView.getCountDialog(this.view).requestWindowFeature(1);
             WeShopOrderSubmitView.getCountDialog(this.view).setCanceledOnTouchOutside(true);
-            WeShopOrderSubmitView.getCountDialog(this.view).setContentView((int) 2130903239);
+            WeShopOrderSubmitView.getCountDialog(this.view).setContentView(2130903239);
             // The dialog is shown before its views are looked up, so its content is in place when
             // findViewById runs.
             WeShopOrderSubmitView.getCountDialog(this.view).show();

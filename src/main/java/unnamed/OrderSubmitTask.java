@@ -29,7 +29,7 @@ final class OrderSubmitTask implements Runnable {
             if (WeShopOrderSubmitView.getCouponId(this.owner.view) != -1) {
                 // Appended every time a submit runs, so retrying after a failure adds the coupon
                 // parameter again.
-                WeShopOrderSubmitView.appendDeliverParams(this.owner.view, (Object) ("&couponId=" + WeShopOrderSubmitView.getCouponId(this.owner.view)));
+                WeShopOrderSubmitView.appendDeliverParams(this.owner.view, "&couponId=" + WeShopOrderSubmitView.getCouponId(this.owner.view));
             }
             StringBuilder sb = new StringBuilder();
             BaseActivity activity = WeShopOrderSubmitView.getActivity(this.owner.view);

@@ -33,7 +33,7 @@ public final class ReceiverAddressResultListener implements ActivityResultListen
                     WeShopOrderSubmitView.getReceiverAddressView(this.view).setText(contactInfo.address);
                     // The receiver ID is updated even when the area is the same, so later queries
                     // and the submit use the new address.
-                    WeShopOrderSubmitView.setReceiverId(this.view, (long) contactInfo.id);
+                    WeShopOrderSubmitView.setReceiverId(this.view, contactInfo.id);
                     // a different area may change the price, so query it again
                     if (WeShopOrderSubmitView.getAreaId(this.view) != contactInfo.areaId) {
                         WeShopOrderSubmitView.setAreaId(this.view, contactInfo.areaId);

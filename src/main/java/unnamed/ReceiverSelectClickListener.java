@@ -23,10 +23,10 @@ final class ReceiverSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).show();
-        Intent i = new Intent();
+        Intent intent = new Intent();
         // The address is passed as a Serializable extra under "ReceiverInfo".
-        i.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressData(adapter.addressView).addresses.get(position));
-        adapter.activity.setResult(10002, i);
+        intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressData(adapter.addressView).addresses.get(position));
+        adapter.activity.setResult(10002, intent);
         adapter.activity.finish();
         WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).dismiss();
     }

@@ -5,11 +5,11 @@ import cn.zhui.client3783507.view.WeShopReceiverAddressAddView;
 /**
  * Shows the server's failure message from a city list load on the UI thread.
  */
-final class AddReceiverShowCityListTask implements Runnable {
+final class AddReceiverCityFailedRunnable implements Runnable {
     private AddReceiverCityLoader parent;
     private CityListResult cityList;
 
-    AddReceiverShowCityListTask(AddReceiverCityLoader addReceiverCityLoader,
+    AddReceiverCityFailedRunnable(AddReceiverCityLoader addReceiverCityLoader,
             CityListResult cityListResult) {
         this.parent = addReceiverCityLoader;
         this.cityList = cityListResult;
