@@ -11,9 +11,9 @@ public final class ChatToUserClickListener implements View.OnClickListener {
     private long toUserId;
     private WeShopFinishView finishView;
 
-    public ChatToUserClickListener(WeShopFinishView paramWeShopFinishView, long paramLong) {
-        this.finishView = paramWeShopFinishView;
-        this.toUserId = paramLong;
+    public ChatToUserClickListener(WeShopFinishView finishView, long toUserId) {
+        this.finishView = finishView;
+        this.toUserId = toUserId;
     }
 
     @Override

@@ -20,29 +20,28 @@ public final class ScrollAnimationTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        Void void1 = (Void)obj;
+    protected final void onPostExecute(Object result) {
         // Hides the panel after closing; collapsed here still holds the value from before the
         // flip.
         if (!WeShopDetailPageView.isCollapsed(pageView))
             WeShopDetailPageView.getFoldPanel(pageView).setVisibility(4);
         WeShopDetailPageView.setCollapsed(pageView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(pageView).booleanValue()));
         WeShopDetailPageView.setAnimating(pageView, false);
-        super.onPostExecute(void1);
+        super.onPostExecute(result);
     }
 
     @Override
-    protected final void onProgressUpdate(Object aobj[]) {
-        Integer ainteger[] = (Integer[])aobj;
+    protected final void onProgressUpdate(Object[] values) {
+        Integer[] progress = (Integer[]) values;
         // Remainder after the current step. Example: distance 100, step 15, step 7 gives 100-105 =
         // -5, so the last move is 15-5 = 10.
-        int i = ainteger[0].intValue() - Math.abs(ainteger[1].intValue()) * ainteger[2].intValue();
+        int remaining = progress[0].intValue() - Math.abs(progress[1].intValue()) * progress[2].intValue();
         // The last step only moves by what is left of the distance.
         int step;
-        if (ainteger[1].intValue() < 0)
-            step = i > 0 ? ainteger[1].intValue() : -(Math.abs(ainteger[1].intValue()) - Math.abs(i));
+        if (progress[1].intValue() < 0)
+            step = remaining > 0 ? progress[1].intValue() : -(Math.abs(progress[1].intValue()) - Math.abs(remaining));
         else
-            step = i > 0 ? ainteger[1].intValue() : Math.abs(ainteger[1].intValue()) - Math.abs(i);
+            step = remaining > 0 ? progress[1].intValue() : Math.abs(progress[1].intValue()) - Math.abs(remaining);
         WeShopDetailPageView.offsetPanel(pageView, step);
     }
 
