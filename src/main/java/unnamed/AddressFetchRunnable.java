@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3783507.BaseActivity;
@@ -23,7 +22,7 @@ final class AddressFetchRunnable
   {
     try
     {
-      DefaultReceiver localDefaultReceiver = ApiClient.fetchDefaultReceiver((Context)WeShopOrderCartView.getActivity(this.listener.view));
+      DefaultReceiver localDefaultReceiver = ApiClient.fetchDefaultReceiver(WeShopOrderCartView.getActivity(this.listener.view));
       Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.listener.view), BaseActivity.class);
       ActionItem localActionItem = new ActionItem();
       // Action type 210 opens receiver selection, and its result comes back with request code

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -35,7 +34,7 @@ public final class DetailToggleClickListener implements View.OnClickListener {
 									.getHeight()), 15 });
 		} else { // 带上SKU与购买数量发起下单
 			// Nothing is sent unless the user is logged in.
-			if (AppUtils.checkLogin((Context) WeShopDetailPageView.getActivity(this.detailPageView))) {
+			if (AppUtils.checkLogin(WeShopDetailPageView.getActivity(this.detailPageView))) {
 				// Appends SkuID and BuyCount to the existing actionParam, so that param is
 				// expected to already hold its own query fields.
 				String param = WeShopDetailPageView.getActionItem(this.detailPageView).actionParam

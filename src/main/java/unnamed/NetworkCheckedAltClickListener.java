@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3783507.view.WeShopDetailPageView;
@@ -14,7 +13,7 @@ public final class NetworkCheckedAltClickListener implements View.OnClickListene
 	public final void onClick(View view) {
 		// Launches the same linkAction as NetworkCheckedLinkClickListener, and only when a network
 		// is available.
-		if (AppUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(detailView))) {
+		if (AppUtils.isNetworkAvailable(WeShopDetailPageView.getActivity(detailView))) {
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getDetailData(detailView).shop.linkAction, null);
 		}
 	}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3783507.view.WeShopDetailPageView;
@@ -13,7 +12,7 @@ public final class NetworkCheckedLinkClickListener implements View.OnClickListen
 	@Override
 	public final void onClick(View view) {
 		// Does nothing when there is no network; otherwise launches the shop's linkAction.
-		if (AppUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(detailView))) {
+		if (AppUtils.isNetworkAvailable(WeShopDetailPageView.getActivity(detailView))) {
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getDetailData(detailView).shop.linkAction, null);
 		}
 	}

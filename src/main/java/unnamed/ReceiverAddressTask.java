@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3783507.BaseActivity;
@@ -18,7 +17,7 @@ final class ReceiverAddressTask implements Runnable {
 
     public final void run() {
         try {
-            DefaultReceiver defaultReceiver = ApiClient.fetchDefaultReceiver((Context) WeShopOrderSubmitView.getActivity(this.parent.view));
+            DefaultReceiver defaultReceiver = ApiClient.fetchDefaultReceiver(WeShopOrderSubmitView.getActivity(this.parent.view));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.view), BaseActivity.class);
             ActionItem action = new ActionItem();
             // Action type 210 opens the address list, filled in with the loaded default receiver.
