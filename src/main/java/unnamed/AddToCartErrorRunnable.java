@@ -11,9 +11,9 @@ final class AddToCartErrorRunnable implements Runnable {
     private AddToCartRunnable cartRunnable;
     private Exception error;
 
-    AddToCartErrorRunnable(AddToCartRunnable paramAddToCartRunnable, Exception paramException) {
-        this.cartRunnable = paramAddToCartRunnable;
-        this.error = paramException;
+    AddToCartErrorRunnable(AddToCartRunnable cartRunnable, Exception error) {
+        this.cartRunnable = cartRunnable;
+        this.error = error;
     }
 
     @Override

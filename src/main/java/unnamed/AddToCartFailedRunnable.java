@@ -11,9 +11,9 @@ final class AddToCartFailedRunnable implements Runnable {
     private AddToCartRunnable cartRunnable;
     private CartResult cartResult;
 
-    AddToCartFailedRunnable(AddToCartRunnable paramAddToCartRunnable, CartResult paramCartResult) {
-        this.cartRunnable = paramAddToCartRunnable;
-        this.cartResult = paramCartResult;
+    AddToCartFailedRunnable(AddToCartRunnable cartRunnable, CartResult cartResult) {
+        this.cartRunnable = cartRunnable;
+        this.cartResult = cartResult;
     }
 
     @Override

@@ -12,9 +12,9 @@ final  class AddToCartSuccessRunnable implements Runnable {
     private AddToCartRunnable cartRunnable;
     private CartResult cartResult;
 
-    AddToCartSuccessRunnable(AddToCartRunnable paramAddToCartRunnable, CartResult paramCartResult) {
-        this.cartRunnable = paramAddToCartRunnable;
-        this.cartResult = paramCartResult;
+    AddToCartSuccessRunnable(AddToCartRunnable cartRunnable, CartResult cartResult) {
+        this.cartRunnable = cartRunnable;
+        this.cartResult = cartResult;
     }
 
     @Override

@@ -10,12 +10,12 @@ import cn.zhui.client3783507.view.WeShopOrderCartView;
 public final class DismissOrderCartDialogListener
   implements DialogInterface.OnClickListener
 {
-  public DismissOrderCartDialogListener(WeShopOrderCartView paramWeShopOrderCartView)
+  public DismissOrderCartDialogListener(WeShopOrderCartView view)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }
