@@ -18,12 +18,12 @@ public final class CartResultListener
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only result codes 10002 and 10003 for request 60234 carry a ReceiverInfo extra.
-    if ((paramInt1 == 60234) && ((paramInt2 == 10002) || (paramInt2 == 10003)))
+    if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003)))
     {
-      ReceiverInfo localReceiverInfo = (ReceiverInfo)paramIntent.getSerializableExtra("ReceiverInfo");
+      ReceiverInfo localReceiverInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
       if (localReceiverInfo != null)
       {
         WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(0);
@@ -38,7 +38,7 @@ public final class CartResultListener
         WeShopOrderCartView.getReceiverAddressView(this.view).setText(localReceiverInfo.address);
         // The receiver id is always stored, but a new freight request starts only when the id
         // changes.
-        WeShopOrderCartView.setReceiverId(this.view, (long)localReceiverInfo.id);
+        WeShopOrderCartView.setReceiverId(this.view, localReceiverInfo.id);
         // Recalculate the freight only when another receiver was chosen
         if (WeShopOrderCartView.getLastReceiverId(this.view) != localReceiverInfo.id)
         {

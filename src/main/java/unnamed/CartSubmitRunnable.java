@@ -26,18 +26,16 @@ final class CartSubmitRunnable
   public final void run()
   {
     int i = 0;
-    int i1 = 0;
+    int j = 0;
     try
     {
-      // Only comments with non-empty text are sent, and each is keyed by the amount field of its
+      // Only comments with non-empty text are sent, and each is keyed by the shop id of its
       // entry.
-      for (; i1 < this.launcher.listener.view.sellerComments.size(); i1++)
+      for (; j < this.launcher.listener.view.sellerComments.size(); j++)
       {
-        if (!((PromoInfo)this.launcher.listener.view.sellerComments.get(i1)).text.equals(""))
+        if (!this.launcher.listener.view.sellerComments.get(j).text.equals(""))
         {
-          // Passing an Integer to get calls the map or list lookup by key, not by position, which
-          // matters if sellerComments is a map.
-          WeShopOrderCartView.addSellerCommentParam(this.launcher.listener.view, "&sellerComment_" + ((PromoInfo) this.launcher.listener.view.sellerComments.get(Integer.valueOf(i1))).amount + "=" + URLEncoder.encode(((PromoInfo) this.launcher.listener.view.sellerComments.get(Integer.valueOf(i1))).text));
+          WeShopOrderCartView.addSellerCommentParam(this.launcher.listener.view, "&sellerComment_" + this.launcher.listener.view.sellerComments.get(j).shopId + "=" + URLEncoder.encode(this.launcher.listener.view.sellerComments.get(j).text));
         }
       }
       for (; i < this.launcher.listener.view.couponSelections.size(); i++)
@@ -49,16 +47,16 @@ final class CartSubmitRunnable
         }
       }
       BaseActivity localBaseActivity = WeShopOrderCartView.getActivity(this.launcher.listener.view);
-      String str1 = WeShopOrderCartView.getCartId(this.launcher.listener.view);
-      String str2 = WeShopOrderCartView.getSellerCommentParams(this.launcher.listener.view);
-      String str3 = WeShopOrderCartView.getCouponParams(this.launcher.listener.view);
-      long l = WeShopOrderCartView.getReceiverId(this.launcher.listener.view);
+      String cartId = WeShopOrderCartView.getCartId(this.launcher.listener.view);
+      String commentParams = WeShopOrderCartView.getSellerCommentParams(this.launcher.listener.view);
+      String couponParams = WeShopOrderCartView.getCouponParams(this.launcher.listener.view);
+      long receiverId = WeShopOrderCartView.getReceiverId(this.launcher.listener.view);
       String orderIdentity = WeShopOrderCartView.getCartInfo(this.launcher.listener.view).orderIdentity;
 
       String host = ApiConfig.getServerUrl(localBaseActivity, "");
       String baseUrl = host + "/weshop/order/WsOrderCartSubmit." + ApiConfig.extension;
       // Only CartID has no "&" before it, so each helper string must begin with "&".
-      String params = "?CartID=" + str1 + str2 + str3 + "&ReceiverId=" + l + "&OrderIdentity=" + orderIdentity + ApiConfig.getCommonParams(localBaseActivity);
+      String params = "?CartID=" + cartId + commentParams + couponParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ApiConfig.getCommonParams(localBaseActivity);
 
       CartSubmitResult localCartSubmitResult = new CartSubmitResult(HttpClient.request(localBaseActivity, baseUrl + params, 0, true, false));
       // The dialog is dismissed before the result is checked, so it closes on both success and
