@@ -60,14 +60,14 @@ public final class DetailCommentListAdapter extends BaseAdapter {
 
 		if (comment != null) {
 			// 若视图项Cache为空，则创建新的视图项Cache
-			CommentViewHolder2 viewCache = null;
+			DetailCommentViewHolder viewCache = null;
 
 			// Holders are created only on inflation; a recycled row reuses the holder stored in
 			// its tag.
 			if (view == null) {
 				view = this.inflater.inflate(2130903183, null);
 
-				viewCache = new CommentViewHolder2(this);
+				viewCache = new DetailCommentViewHolder(this);
 				viewCache.avatar = (ImageView) view
 						.findViewById(R.id.imageview_comment_avatar);
 				viewCache.nicknameText = (TextView) view
@@ -87,7 +87,7 @@ public final class DetailCommentListAdapter extends BaseAdapter {
 
 				view.setTag(viewCache);
 			} else {
-				viewCache = (CommentViewHolder2) view.getTag();
+				viewCache = (DetailCommentViewHolder) view.getTag();
 			}
 
 			// 展示评论图片

@@ -8,7 +8,7 @@ import cn.zhui.client3783507.component.LayoutImageView;
 /**
  * 商品详情页评论列表项视图缓存
  */
-final class CommentViewHolder2 {
+final class DetailCommentViewHolder {
 	/**
 	 * Row holder for the comment list; the constructor argument is not stored.
 	 */
@@ -21,7 +21,7 @@ final class CommentViewHolder2 {
 	TextView deleteButton;
 	LayoutImageView pictureLayout;
 
-	CommentViewHolder2(DetailCommentListAdapter adapter) {
+	DetailCommentViewHolder(DetailCommentListAdapter adapter) {
 
 	}
 }
