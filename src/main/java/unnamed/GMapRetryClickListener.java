@@ -13,13 +13,13 @@ public final class GMapRetryClickListener implements
     
   public GMapRetryClickListener(CListGMapView mapView)
   {
-      this.activity = mapView;
+      this.mapView = mapView;
   }
-  private CListGMapView activity;
+  private CListGMapView mapView;
 
   public final void onClick(View clickedView)
   {
-      activity.controller.refresh();
+      mapView.controller.refresh();
   }
   
 }
