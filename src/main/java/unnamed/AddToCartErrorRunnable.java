@@ -19,6 +19,6 @@ final class AddToCartErrorRunnable implements Runnable {
     @Override
     public final void run() {
         // Uses String.valueOf, so a null message shows as "null" and does not throw.
-        Toast.makeText(WeShopDetailPageView.getActivity(this.cartRunnable.toggleListener.detailView), String.valueOf(this.error.getMessage()), 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(this.cartRunnable.clickListener.detailView), String.valueOf(this.error.getMessage()), 0).show();
     }
 }

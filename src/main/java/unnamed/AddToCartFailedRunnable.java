@@ -19,6 +19,6 @@ final class AddToCartFailedRunnable implements Runnable {
     @Override
     public final void run() {
         // This relies on status.message being present.
-        Toast.makeText(WeShopDetailPageView.getActivity(this.cartRunnable.toggleListener.detailView), this.cartResult.status.message, 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(this.cartRunnable.clickListener.detailView), this.cartResult.status.message, 0).show();
     }
 }

@@ -19,11 +19,11 @@ final  class AddToCartSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopDetailPageView.getActivity(this.cartRunnable.toggleListener.detailView), WeShopDetailPageView.getActivity(this.cartRunnable.toggleListener.detailView).getResources().getString(2131165640), 0).show();
-        WeShopDetailPageView.getCartBadge(this.cartRunnable.toggleListener.detailView).setVisibility(0);
-        WeShopDetailPageView.getCartBadge(this.cartRunnable.toggleListener.detailView).setText(this.cartResult.count + "");
+        Toast.makeText(WeShopDetailPageView.getActivity(this.cartRunnable.clickListener.detailView), WeShopDetailPageView.getActivity(this.cartRunnable.clickListener.detailView).getResources().getString(2131165640), 0).show();
+        WeShopDetailPageView.getCartBadge(this.cartRunnable.clickListener.detailView).setVisibility(0);
+        WeShopDetailPageView.getCartBadge(this.cartRunnable.clickListener.detailView).setText(this.cartResult.count + "");
         // The new count is also stored globally so other screens can show it.
         MyApplication.cartCount = this.cartResult.count;
-        WeShopDetailPageView.getLoadingDialog(this.cartRunnable.toggleListener.detailView).dismiss();
+        WeShopDetailPageView.getLoadingDialog(this.cartRunnable.clickListener.detailView).dismiss();
     }
 }

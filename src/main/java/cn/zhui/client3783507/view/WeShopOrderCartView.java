@@ -45,7 +45,7 @@ public class WeShopOrderCartView extends FrameLayout {
 	/** Per shop: its delivery lines (the first carries the freight) and its usable coupons. */
 	public ArrayList<ArrayList<CartItemInfo>> groupItems = new ArrayList<ArrayList<CartItemInfo>>();
 	public ArrayList<ArrayList<OrderCoupon>> groupCoupons = new ArrayList<ArrayList<OrderCoupon>>();
-	/** Per shop: the message to the seller (amount holds the shop id) and the coupon chosen. */
+	/** Per shop: the message to the seller, with its shop id, and the coupon chosen. */
 	public ArrayList<SellerComment> sellerComments = new ArrayList<SellerComment>();
 	public ArrayList<CouponSelection> couponSelections = new ArrayList<CouponSelection>();
 	private final BaseActivity activity;
