@@ -51,13 +51,13 @@ public final class UserInfoScrollTask extends AsyncTask {
      */
     private Void scrollInSteps(Integer... integers) {
         int stepCount;
-        int step = integers[0].intValue() / Math.abs(integers[1].intValue());
+        int fullSteps = integers[0].intValue() / Math.abs(integers[1].intValue());
         if (integers[0].intValue() % Math.abs(integers[1].intValue()) != 0) {
-            stepCount = step + 1;
+            stepCount = fullSteps + 1;
         } else {
-            stepCount = step;
+            stepCount = fullSteps;
         }
-        for (step = 0; step < stepCount; step++) {
+        for (int step = 0; step < stepCount; step++) {
             publishProgress(new Integer[]{integers[0], integers[1], Integer.valueOf(step + 1)});
             try {
                 Thread.sleep(10);
