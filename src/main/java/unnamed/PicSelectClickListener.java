@@ -26,7 +26,7 @@ public final class PicSelectClickListener implements View.OnClickListener {
             intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(view).get(0));
             intent.putExtra("ActionItem", actionItem);
             intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(view));
-            // Result code 60234 is what PicSelectResultListener checks for.
+            // Request code 60234 is what PicSelectResultListener checks for.
             WeShopEvaluationView.getActivity(view).startActivityForResult(intent, 60234);
         } else {
             WeShopEvaluationView.getHandler(view).post(new NoCoverHintRunnable(this));
