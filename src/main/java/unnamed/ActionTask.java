@@ -20,7 +20,7 @@ public final class ActionTask implements Runnable
       if (!ActionView.getResponse(this.actionView).result.success)
       {
         ApiResponse result = ActionView.getResponse(this.actionView).result;
-        this.actionView.handler.post(new ActionResultHandler(this, result));
+        this.actionView.handler.post(new ActionFailedHandler(this, result));
         return;
       }
       ActionView.onActionDone(this.actionView);

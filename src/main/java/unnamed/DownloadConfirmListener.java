@@ -10,13 +10,13 @@ public final class DownloadConfirmListener
 {
   final main activity;
 
-  public DownloadConfirmListener(main parammain)
+  public DownloadConfirmListener(main activity)
   {
-    this.activity = parammain;
+    this.activity = activity;
   }
 
-  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
   {
-    new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadClickListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelClickListener(this)).show();
+    new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadClickListener(this, url)).setNegativeButton(2131165222, new DownloadCancelClickListener(this)).show();
   }
 }

@@ -8,22 +8,22 @@ import cn.zhui.client3783507.main;
 public final class FocusOnTouchListener
   implements View.OnTouchListener
 {
-  public FocusOnTouchListener(main parammain)
+  public FocusOnTouchListener(main activity)
   {
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     default:
       return false;
     case 0:
     case 1:
     }
-    while (paramView.hasFocus())
+    while (view.hasFocus())
       return false;
-    paramView.requestFocus();
+    view.requestFocus();
     return false;
   }
 }

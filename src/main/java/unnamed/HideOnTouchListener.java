@@ -10,12 +10,12 @@ public final class HideOnTouchListener
 {
   private main activity;
 
-  public HideOnTouchListener(main parammain)
+  public HideOnTouchListener(main activity)
   {
-    this.activity = parammain;
+    this.activity = activity;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     main.getHandler().removeCallbacks(main.getHideTask(this.activity));
     main.getLoadingView(this.activity).setVisibility(8);

@@ -10,10 +10,10 @@ public final class LoadErrorDialog
   final main activity;
   private Exception error;
 
-  public LoadErrorDialog(main parammain, Exception paramException)
+  public LoadErrorDialog(main activity, Exception error)
   {
-    this.activity = parammain;
-    this.error = paramException;
+    this.activity = activity;
+    this.error = error;
   }
 
   public final void run()

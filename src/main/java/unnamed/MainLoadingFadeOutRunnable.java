@@ -9,16 +9,16 @@ public final class MainLoadingFadeOutRunnable
 {
   private main activity;
 
-  public MainLoadingFadeOutRunnable(main parammain)
+  public MainLoadingFadeOutRunnable(main activity)
   {
-    this.activity = parammain;
+    this.activity = activity;
   }
 
   public final void run()
   {
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-    localAlphaAnimation.setDuration(1000L);
-    main.getLoadingView(this.activity).startAnimation(localAlphaAnimation);
+    AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+    animation.setDuration(1000L);
+    main.getLoadingView(this.activity).startAnimation(animation);
     main.getLoadingView(this.activity).setVisibility(8);
   }
 }

@@ -9,12 +9,12 @@ final class RetryLoadClickListener
 {
   private LoadErrorDialog owner;
 
-  RetryLoadClickListener(LoadErrorDialog paramLoadErrorDialog)
+  RetryLoadClickListener(LoadErrorDialog owner)
   {
-    this.owner = paramLoadErrorDialog;
+    this.owner = owner;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     ApiClient.logDebug("loadContent Start 4");
     main.setLoading(this.owner.activity, true);

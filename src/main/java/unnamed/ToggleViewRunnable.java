@@ -8,10 +8,10 @@ public final class ToggleViewRunnable
   private main activity;
   private Object state;
 
-  public ToggleViewRunnable(main parammain, Object paramObject)
+  public ToggleViewRunnable(main activity, Object state)
   {
-    this.activity = parammain;
-    this.state = paramObject;
+    this.activity = activity;
+    this.state = state;
   }
 
   public final void run()

@@ -2,13 +2,13 @@ package unnamed;
 
 import cn.zhui.client3783507.view.ActionView;
 
-final class ActionResultHandler
+final class ActionFailedHandler
   implements Runnable
 {
   private ActionTask owner;
   private ApiResponse result;
 
-  ActionResultHandler(ActionTask task, ApiResponse result)
+  ActionFailedHandler(ActionTask task, ApiResponse result)
   {
     this.owner = task;
     this.result = result;
